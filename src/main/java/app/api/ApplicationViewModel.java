@@ -1,0 +1,39 @@
+package app.api;
+
+import android.app.Application;
+
+import com.example.pklibrary.base.BaseModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import viewmodel.BaseViewModel;
+
+/**
+ * View model whose data and event hooks do nothing and whose model is always a PlaceholderModel.
+ */
+public final class ApplicationViewModel extends BaseViewModel<BaseModel>
+{
+    @Override
+    public final void onDataChanged(@Nullable String key, @Nullable Object value)
+    {
+    }
+
+    @NotNull
+    @Override
+    public final BaseModel createModel()
+    {
+        PlaceholderModel stubModel = new PlaceholderModel();
+        return stubModel;
+    }
+
+    @Override
+    public final void onEvent(@Nullable String category, @Nullable String event, @Nullable String desc)
+    {
+    }
+
+    public ApplicationViewModel(@NotNull Application application)
+    {
+        super(application);
+    }
+}

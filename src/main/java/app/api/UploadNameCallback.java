@@ -1,0 +1,177 @@
+package app.api;
+
+import android.text.TextUtils;
+
+import app.ui.JsonUtils;
+
+import reflect.TypeUtil;
+
+import com.example.pklibrary.bean.BaseResultBean;
+import com.squareup.moshi.JsonAdapter;
+
+import callback.ErrorCallback;
+
+import http.Call;
+import http.Callback;
+import http.CallImpl;
+import http.Response;
+import http.ResponseBody;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import kotlin.Unit;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Handles the response to the name upload and reports the outcome to the owner's callback under
+ * the key "upDataName".
+ */
+public final class UploadNameCallback implements Callback
+{
+    public final StubModelF0 owner;
+    public final String dataName;
+    public final String successData;
+
+    @Override
+    public final void onResponse(@NotNull Call call, @NotNull Response response)
+    {
+        try
+        {
+            String tag;
+            ResponseBody body = response.body;
+            // A response may arrive without a body, so a missing body is treated as empty text.
+            if (body != null)
+            {
+                tag = body.string();
+            }
+            else
+            {
+                tag = null;
+            }
+            String message = "\nurl:" + ((CallImpl) call).request.url + " \n json:" + tag;
+            System.out.println(message);
+            // This is true for null and for zero-length text. For example, "" counts as empty and
+            // produces the generic server error.
+            boolean isEmpty = tag == null;
+            if (!isEmpty && tag.length() != 0)
+            {
+                isEmpty = false;
+            }
+            else
+            {
+                isEmpty = true;
+            }
+            if (isEmpty)
+            {
+                // Every callback call is guarded because the owner may have no callback set.
+                ErrorCallback callback = owner.callback;
+                if (callback != null)
+                {
+                    callback.onError(this.dataName, null, "服务器开小差啦，请稍候再试");
+                }
+            }
+            else
+            {
+                Type dataType = BaseResultBean.class;
+                Type itemType = String.class;
+                // The parse type is BaseResultBean<String>.
+                ParameterizedType type = TypeUtil.newParameterizedType(dataType, itemType);
+                JsonUtils jsonUtils = JsonUtils.INSTANCE;
+                JsonAdapter adapter = JsonUtils.moshi.adapter(type);
+                Object result;
+                // Malformed JSON does not escape here; it becomes a null result and is reported as
+                // a data error.
+                try
+                {
+                    result = adapter.fromJson(tag);
+                }
+                catch (Exception e)
+                {
+                    System.out.println("################################################");
+                    e.printStackTrace();
+                    System.out.println("################################################");
+                    result = null;
+                }
+                BaseResultBean baseResultBean = (BaseResultBean) result;
+
+                if (baseResultBean == null)
+                {
+                    ErrorCallback callback = owner.callback;
+                    if (callback != null)
+                    {
+                        callback.onError(this.dataName, null, "数据错误，请重试");
+                    }
+                }
+                // A result code of "1" means success
+                else if (TextUtils.equals(baseResultBean.getCode(), "1"))
+                {
+                    ErrorCallback callback = owner.callback;
+                    if (callback != null)
+                    {
+                        // On success the caller gets back the data it passed in, not anything from
+                        // the response body.
+                        callback.onResult(this.dataName, this.successData);
+                    }
+                }
+                else
+                {
+                    ErrorCallback callback = owner.callback;
+                    if (callback != null)
+                    {
+                        // The server's own code and message are passed through unchanged.
+                        callback.onError(this.dataName, baseResultBean.getCode(), baseResultBean.getMessage());
+                    }
+
+                }
+            }
+
+        }
+        catch (Exception e)
+        {
+            System.out.println("################################################");
+            e.printStackTrace();
+            System.out.println("################################################");
+        }
+    }
+
+    @Override
+    public final void onFailure(@NotNull Call call, @NotNull IOException e)
+    {
+        String url = String.valueOf(((CallImpl) call).request.url);
+        e.printStackTrace();
+        Unit unit = Unit.INSTANCE;
+        String message = "\nurl:" + url + " \n e:" + unit;
+        System.out.println(message);
+        try
+        {
+            ErrorCallback callback = owner.callback;
+            if (callback != null)
+            {
+                callback.onError(this.dataName, null, "网络故障，请稍候再试");
+            }
+            System.out.println("################################################");
+            e.printStackTrace();
+            System.out.println("################################################");
+            ((CallImpl) call).cancel();
+        }
+        catch (Exception e1)
+        {
+            System.out.println("################################################");
+            e1.printStackTrace();
+            System.out.println("################################################");
+        }
+    }
+
+    /**
+     * The data name is fixed, so every outcome is reported under "upDataName".
+     */
+    public UploadNameCallback(StubModelF0 owner, String successData)
+    {
+        this.owner = owner;
+        this.dataName = "upDataName";
+        this.successData = successData;
+    }
+}

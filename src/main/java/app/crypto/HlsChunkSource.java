@@ -1,0 +1,161 @@
+package app.crypto;
+
+import android.net.Uri;
+import android.os.SystemClock;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
+import com.google.android.exoplayer2.upstream.DataSpec;
+
+import java.math.BigInteger;
+import java.util.List;
+
+import r4.r_2;
+
+import z3.q_2;
+
+/**
+ * Supplies media and key sources for a set of HLS variant playlists, with a fixed track selection.
+ */
+public final class HlsChunkSource {
+
+    public final HlsPlaylistTracker playlistTracker;
+
+    public final com.google.android.exoplayer2.source.hls.playlist.a_2.a_3[] playlists;
+    public final q4.d_2 mediaDataSource;
+    public final q4.d_2 encryptedDataSource;
+    public final PlaylistCache playlistCache;
+    public final List<Format> formats;
+
+    public o4.f_2 selection;
+    public byte[] keyBytes;
+    public String keyIvHex;
+    public byte[] keyIv;
+    public Uri keyUri;
+    public boolean keyLoaded;
+
+    public BehindLiveWindowException liveWindowException;
+    public static final class KeyFetchState {
+
+        public a4.c_2 key;
+        public boolean keyLoaded;
+        public com.google.android.exoplayer2.source.hls.playlist.a_2.a_3 keyPlaylist;
+
+        public KeyFetchState() {
+            key = null;
+            keyLoaded = false;
+            keyPlaylist = null;
+        }
+    }
+
+    public byte[] keyData;
+    public boolean hasPendingKey;
+    public com.google.android.exoplayer2.source.hls.playlist.a_2.a_3 lastChunk;
+    public final q_2 trackGroup;
+
+    public HlsChunkSource(HlsPlaylistTracker playlistTracker,
+                          com.google.android.exoplayer2.source.hls.playlist.a_2.a_3[] playlists,
+                          DataSourceFactory dataSourceFactory,
+                          PlaylistCache playlistCache,
+                          List<Format> customFormats) {
+        this.playlistTracker = playlistTracker;
+        this.playlists = playlists;
+        this.playlistCache = playlistCache;
+        this.formats = customFormats;
+
+        // One format per playlist. The initial selection lists every index in order, so 3
+        // playlists give [0, 1, 2].
+        Format[] variantFormats = new Format[playlists.length];
+        int[] initialTrackSelection = new int[playlists.length];
+        for (int i = 0; i < playlists.length; i++) {
+            variantFormats[i] = playlists[i].b;
+            initialTrackSelection[i] = i;
+        }
+        // Two separate instances are taken from the factory, one for media reads and one for key
+        // reads.
+        mediaDataSource = dataSourceFactory.createDataSource();
+        encryptedDataSource = dataSourceFactory.createDataSource();
+        trackGroup = new q_2(variantFormats);
+
+        selection = new FixedTrackSelection(trackGroup, initialTrackSelection);
+
+    }
+
+    public final void setKey(Uri uri, String ivHex, byte[] keyBytes) {
+        // A leading "0x" is dropped before parsing as base 16. An empty or non-hex string throws
+        // NumberFormatException.
+        byte[] ivHexBytes = new BigInteger(r_2.s(ivHex).startsWith("0x") ? ivHex.substring(2) : ivHex, 16).toByteArray();
+        byte[] keyIv = new byte[16];
+        // Right-aligns the parsed bytes into 16. "0x01" yields one byte, which lands at keyIv[15]
+        // with zeros before it. A 32-digit value whose top bit is set yields 17 bytes. Its leading
+        // sign byte is skipped and the last 16 fill keyIv from index 0.
+        System.arraycopy(ivHexBytes, ivHexBytes.length > keyIv.length ? ivHexBytes.length - keyIv.length : 0, keyIv, 16 - ivHexBytes.length + (ivHexBytes.length > keyIv.length ? ivHexBytes.length - keyIv.length : 0), ivHexBytes.length - (ivHexBytes.length > keyIv.length ? ivHexBytes.length - keyIv.length : 0));
+
+        // All four key fields are replaced together. keyIvHex keeps the caller's original text.
+        keyUri = uri;
+        this.keyBytes = keyBytes;
+        keyIvHex = ivHex;
+        this.keyIv = keyIv;
+    }
+
+    public static final class FixedTrackSelection extends o4.b_2 {
+
+        public int selectedIndex;
+
+        public FixedTrackSelection(q_2 trackGroup, int[] tracks) {
+            super(trackGroup, tracks);
+            // Starts on the index that c returns for the group's first format.
+            selectedIndex = c(trackGroup.b[0]);
+        }
+
+        @Override
+        public final int j() {
+            return selectedIndex;
+        }
+
+        @Override
+        public final int i() {
+            return 0;
+        }
+
+        @Override
+        public final Object k() {
+            return null;
+        }
+
+        @Override
+        public final void g(long playbackPositionUs) {
+            long nowMs = SystemClock.elapsedRealtime();
+            // When m holds for the current index, the code falls back to the highest index for
+            // which m is false, scanning from b - 1 down to 0.
+            if (this.m(selectedIndex, nowMs)) {
+                for (int i = this.b - 1; i >= 0; i--) {
+                    if (!this.m(i, nowMs)) {
+                        selectedIndex = i;
+                        return;
+                    }
+                }
+                // Reached only when m holds for every index, so no fallback exists.
+                throw new IllegalStateException();
+            }
+        }
+
+    }
+
+    /**
+     * Carries keyIvHex alongside the chunk. keyData is not set by the constructor.
+     */
+    public final static class EncryptionKeyChunk extends a4.j_2 {
+
+        public final String keyIvHex;
+        public byte[] keyData;
+
+        public EncryptionKeyChunk(q4.d_2 dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, Object trackSelectionData, byte[] data, String keyIvHex) {
+            super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, data);
+
+            this.keyIvHex = keyIvHex;
+        }
+    }
+
+}

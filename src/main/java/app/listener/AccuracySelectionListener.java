@@ -1,0 +1,34 @@
+package app.listener;
+
+import com.example.pklibrary.fragment.MineFragment;
+
+import org.jetbrains.annotations.Nullable;
+
+import app.dialog.InputCallback;
+import app.viewmodel.SettingsViewModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Loads records using the chosen accuracy. A null choice loads with 100; a non-numeric string
+ * throws NumberFormatException.
+ */
+public final class AccuracySelectionListener implements InputCallback {
+
+    public final MineFragment fragment;
+
+    @Override
+    public final void onInput(@Nullable String str) {
+        this.fragment.showLoading();
+        MineFragment mineFragment = this.fragment;
+        mineFragment.accuracy = str;
+        SettingsViewModel viewModel = MineFragment.viewModelOf(mineFragment);
+        String type = this.fragment.filterType;
+        Intrinsics.checkNotNull(type);
+        viewModel.loadRecords(type, str != null ? Integer.parseInt(str) : 100);
+    }
+
+    public AccuracySelectionListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+}

@@ -1,0 +1,38 @@
+package app.listener;
+
+import com.example.pklibrary.base.BaseFragment;
+import com.example.pklibrary.fragment.ClassListFragment;
+
+import app.viewmodel.ClassListViewModel;
+
+/**
+ * Refresh callback: kind 0 reloads the classes of the fragment's classType, any other kind reloads
+ * the fragment's web view.
+ */
+public final class FragmentResultListener implements x6.e_2 {
+
+    public final int kind;
+
+    public final BaseFragment fragment;
+
+    @Override
+    public final void a(v6.e_2 layout) {
+        switch (this.kind) {
+            case 0: {
+                ClassListFragment classListFragment = (ClassListFragment) this.fragment;
+                ((ClassListViewModel) classListFragment.getViewModel()).loadClasses(classListFragment.classType);
+                return;
+            }
+            default: {
+                ReloadableFragment reloadableFragment = (ReloadableFragment) this.fragment;
+                reloadableFragment.getWebView().reload();
+                return;
+            }
+        }
+    }
+
+    public FragmentResultListener(BaseFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+}

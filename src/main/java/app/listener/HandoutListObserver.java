@@ -1,0 +1,28 @@
+package app.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.example.pklibrary.fragment.HandoutListFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Same forwarding observer as HandoutObserver: every value goes to the callback as is.
+ */
+public final class HandoutListObserver implements Observer {
+
+    public final Function1 callback;
+
+    public HandoutListObserver(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Unused read; removing it does not change forwarding.
+        HandoutListFragment.Factory factory = HandoutListFragment.Factory;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(obj);
+    }
+}

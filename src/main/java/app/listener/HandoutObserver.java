@@ -1,0 +1,28 @@
+package app.listener;
+
+import androidx.lifecycle.Observer;
+
+import com.example.pklibrary.fragment.HandoutListFragment;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * LiveData observer that passes each emitted value straight to the callback.
+ */
+public final class HandoutObserver implements Observer {
+
+    public final Function1 callback;
+
+    public HandoutObserver(Function1 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The factory read has no effect on what is forwarded.
+        HandoutListFragment.Factory factory = HandoutListFragment.Factory;
+        Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(obj);
+    }
+}

@@ -1,0 +1,42 @@
+package app.listener;
+
+import android.widget.TextView;
+
+import com.example.pklibrary.fragment.MineFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One typing step: shows the first index characters, then reschedules itself until the text ends
+ * or displayText changes.
+ */
+public final class TypingAnimationTask implements Runnable {
+
+    public final TextView view;
+
+    public final MineFragment fragment;
+
+    public final MineFragment.TextScroller task;
+
+    @Override
+    public final void run() {
+        String fullText = this.fragment.displayText;
+        Intrinsics.checkNotNull(fullText);
+        String shown = fullText.substring(0, this.task.index);
+        this.view.setText(shown);
+        long interval = 100;
+        // Aligns each step to a 100 ms boundary. Example: at time ...1234 the delay is 100 - 34 =
+        // 66 ms.
+        long delay = interval - System.currentTimeMillis() % interval;
+        // keep typing only while the text being shown is still the current one
+        if (++this.task.index <= this.task.text.length() && Intrinsics.areEqual(this.task.text, this.fragment.displayText)) {
+            this.fragment.handler.postDelayed(this.task, delay);
+        }
+    }
+
+    public TypingAnimationTask(TextView textView, MineFragment mineFragment, MineFragment.TextScroller textScroller) {
+        this.view = textView;
+        this.fragment = mineFragment;
+        this.task = textScroller;
+    }
+}

@@ -1,0 +1,123 @@
+package app.listeners
+
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import app.ui.JsonUtils
+import app.viewmodel.LoginViewModel2
+import app.viewmodel.QuestionViewModel3
+import com.example.pklibrary.activity.ArticleDetailsActivity
+import com.example.pklibrary.activity.FightingActivity
+import com.example.pklibrary.activity.LoginActivity
+import com.example.pklibrary.activity.ObjectQuestionActivity
+import com.example.pklibrary.activity.SelectQuestionActivity
+import com.example.pklibrary.activity.UserActivity
+import com.example.pklibrary.base.BaseActivity
+import com.example.pklibrary.bean.RequestLoginBean
+import com.example.pklibrary.enum_.LoginType
+import com.example.pklibrary.utils.DialogUtil
+
+// Click listener for activity actions; [mode] selects which handler runs on [owner].
+class ActionClickListener5(
+    val owner: BaseActivity,
+    val mode: Int
+) : View.OnClickListener {
+
+    /**
+     * Dispatches on mode; owner must be the activity type that case casts to.
+     */
+    override fun onClick(view: View) {
+        when (mode) {
+            0 -> (owner as ArticleDetailsActivity).apply {
+                loadArticle()
+            }
+            1 -> (owner as FightingActivity).apply {
+                adapter.refresh()
+            }
+            2 -> (owner as LoginActivity).apply {
+                // Hides the keyboard; with no focused view a new detached View is used for the
+                // window token.
+                getSystemService(INPUT_METHOD_SERVICE).let { (it as InputMethodManager).hideSoftInputFromWindow((currentFocus ?: View(owner)).windowToken, 0) }
+                // Login stops when checkAgreement returns true.
+                if (checkAgreement()) return@apply
+
+                when (loginType) {
+                    LoginType.ACCOUNTS -> {
+                        // Both fields must be non-empty; otherwise nothing is sent and no message
+                        // is shown.
+                        if (username().isNotEmpty() && password()
+                                .isNotEmpty()
+                        ) {
+                            val loginModel = viewModel as LoginViewModel2
+                            val mobile = username()
+                            val pwd = password()
+                            val repository = loginModel.repository
+                            val bean = RequestLoginBean()
+                            bean.loginWay = "ANDROID"
+                            bean.regWayId = "SJ"
+                            bean.mobile = mobile
+                            bean.password = pwd
+                            repository.post("login2Accounts", "api/sys/pk/anon/login/authc", bean)
+                        }
+                    }
+                    LoginType.SMS_CODE -> {
+                        if (username().isNotEmpty() && password()
+                                .isNotEmpty()
+                        ) {
+                            val loginModel = viewModel as LoginViewModel2
+                            val mobile = username()
+                            // In SMS mode the password field holds the verification code.
+                            val code = password()
+                            val repository = loginModel.repository
+                            val bean = RequestLoginBean()
+                            bean.loginWay = "ANDROID"
+                            bean.regWayId = "SJ"
+                            bean.mobile = mobile
+                            bean.code = code
+                            repository.post("login2SmsCode", "api/sys/pk/anon/phone/code/login", bean)
+                        }
+                    }
+                    else -> {
+
+                    }
+                }
+            }
+            3 -> (owner as ObjectQuestionActivity).apply {
+                // The question is reset before the confirm dialog appears, whatever the user then
+                // chooses.
+                resetQuestion()
+                DialogUtil.showConfirmDialog(
+                    this,
+                    "提示\n确定将本题移出错题本吗？",
+                    "", "", ObjectQuestionActivity.ConfirmCallback(this)
+                )
+            }
+            4 -> (owner as SelectQuestionActivity).apply {
+                val questionModel = viewModel as QuestionViewModel3
+                // An empty question list yields an empty string, so the toast below covers both no
+                // questions and empty serialized output.
+                var json = if (questionModel.questions.isEmpty()) {
+                    ""
+                } else {
+                    JsonUtils.toJson(JsonUtils.converter.adapter(ArrayList::class.java), questionModel.questions)
+                }
+                if (json.isEmpty()) {
+                    showToast("暂无判断")
+                    return@apply
+                }
+                navigate(
+                    ObjectQuestionActivity::class.java,
+                    cn.jiguang.joperate.api.a.b("json", json)
+                )
+            }
+            else -> (owner as UserActivity).apply {
+                DialogUtil.showChoiceDialog(
+                    this,
+                    "您确定退出当前用户登录吗?",
+                    listOf("取消", "确定"),
+                    LogoutCallback(this)
+                )
+
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.listeners;
+
+import androidx.lifecycle.Observer;
+
+public final class ActivityLiveDataObserver implements Observer {
+    public final int kind;
+    /**
+     * Same callback runs whatever the kind, so kind has no effect on behaviour.
+     */
+    public final s8.l_2 callback;
+
+    public ActivityLiveDataObserver(s8.l_2 callback, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Every branch, including default, invokes the callback with the new value unchanged.
+        switch (this.kind) {
+            case 0:
+                this.callback.invoke(obj);
+                break;
+            case 1:
+                this.callback.invoke(obj);
+                break;
+            case 2:
+                this.callback.invoke(obj);
+                break;
+            case 3:
+                this.callback.invoke(obj);
+                break;
+            default:
+                this.callback.invoke(obj);
+                break;
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.listeners;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import app.analytics.EventTracker;
+import app.binding.HomeBinding;
+import app.binding.PlayerControlBinding;
+import app.binding.VideoDetailBinding;
+import app.ui.NoopCallback;
+import app.ui.PreferenceStore;
+import app.viewmodel.HomeViewModel;
+import com.example.pklibrary.PkApplication;
+import com.example.pklibrary.activity.AiAnsweringActivity;
+import com.example.pklibrary.activity.HomeActivity;
+import com.example.pklibrary.activity.LoginActivity;
+import com.example.pklibrary.activity.QuestionCardActivity;
+import com.example.pklibrary.activity.RadarChartActivity;
+import com.example.pklibrary.activity.ResetPasswordActivity;
+import com.example.pklibrary.activity.StudyKindActivity;
+import com.example.pklibrary.activity.TemplateListActivity;
+import com.example.pklibrary.activity.UserActivity;
+import com.example.pklibrary.activity.VideoActivity;
+import com.example.pklibrary.activity.VideoActivity$c;
+import com.example.pklibrary.base.BaseActivity;
+import com.example.pklibrary.base.BaseFragment;
+import com.example.pklibrary.bean.HomeBean;
+import com.example.pklibrary.fragment.HomeFragment;
+import com.example.pklibrary.fragment.HomeFragment$b;
+import com.example.pklibrary.fragment.HomeFragment$c;
+import com.example.pklibrary.fragment.MineFragment;
+import com.example.pklibrary.utils.DialogUtil;
+import com.example.pklibrary.weight.CustomVideoView;
+import com.jcodeing.kmedia.APlayer;
+
+import t8.h_2;
+import d2.ApiClient;
+
+/**
+ * Click listener for menus on several screens; actionId picks the branch and target must be of the
+ * type that branch casts to.
+ */
+public final class MenuClickListener implements View.OnClickListener {
+    public final int actionId;
+    public final Object target;
+
+    public MenuClickListener(Object target, int actionId) {
+        this.actionId = actionId;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (actionId) {
+            case 0:
+                com.example.pklibrary.activity.HomeActivity this_0 = (com.example.pklibrary.activity.HomeActivity) target; {
+                    h_2.f(this_0, "this$0");
+                    EventTracker.INSTANCE.onEvent("home", "home_navigation_shop");
+                    // Tab index 2 is opened without the second flag.
+                    this_0.switchTab(2, false);
+                    return;
+                }
+            case 1:
+                LoginActivity this_1 = (LoginActivity) target; {
+                    boolean z2 = false;
+                    h_2.f(this_1, "this$0");
+                    if (!this_1.passwordLogin) {
+                        z2 = true;
+                    }
+                    // Flips between password and code login, then redraws the form.
+                    this_1.passwordLogin = z2;
+                    this_1.updateLoginView();
+                    return;
+                }
+            case 2:
+                QuestionCardActivity this_2 = (QuestionCardActivity) target; {
+                    h_2.f(this_2, "this$0");
+                    // Result code 1022 tells the caller the card was closed through this button.
+                    this_2.setResult(1022);
+                    this_2.finish();
+                    return;
+                }
+            case 3:
+                com.example.pklibrary.activity.StudyKindActivity this_3 = (com.example.pklibrary.activity.StudyKindActivity) target; {
+                    h_2.f(this_3, "this$0");
+                    com.example.pklibrary.activity.StudyKindActivity studyActivity = this_3;
+                    studyActivity.studyMode = 5;
+                    HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
+                    String zhishiName = currentLearn != null ? currentLearn.getZhishiName() : null;
+                    Bundle bundle = new Bundle();
+                    // A missing currentLearn sends a null keyword instead of throwing.
+                    bundle.putString("keyword", zhishiName);
+                    bundle.putString("title", "知道");
+                    BaseActivity.launch(studyActivity, AiAnsweringActivity.class, bundle, false, false, 12, null);
+                    return;
+                }
+            case 4:
+                UserActivity this_4 = (UserActivity) target; {
+                    h_2.f(this_4, "this$0");
+                    BaseActivity.launch(this_4, ResetPasswordActivity.class, null, false, false, 12, null);
+                    return;
+                }
+            case 5:
+                VideoActivity this_5 = (VideoActivity) target; {
+                    h_2.f(this_5, "this$0");
+                    r0.a_2 viewBinding = this_5.binding;
+                    h_2.c(viewBinding);
+                    CustomVideoView customVideoView = ((VideoDetailBinding) viewBinding).videoView;
+                    DialogUtil.showPlayerDialog(this_5, customVideoView.getPlayer(), new VideoActivity$c(this_5));
+                    return;
+                }
+            case 6:
+                HomeFragment this_6 = (HomeFragment) target; {
+                    h_2.f(this_6, "this$0");
+                    if (!PkApplication.isLoggedIn) {
+                        // The flag is set before login opens so the home screen refreshes when the
+                        // user comes back.
+                        HomeFragment.shouldRefresh = true;
+                        BaseFragment.launch(this_6, LoginActivity.class, null, false, false, 12, null);
+                    } else {
+                        r0.a_2 viewBinding2 = this_6.binding;
+                        h_2.c(viewBinding2);
+                        // The hint text itself is used as state: showing it means no template is
+                        // chosen yet.
+                        if (h_2.b("请选择模板，选择模板后才能生成对应的知识点练习~", ((HomeBinding) viewBinding2).oldPriceText.getText())) {
+                            ob.x_2.a_2 requestBuilder = new ob.x_2.a_2();
+                            ob.p_2.a_2 formBuilder = new ob.p_2.a_2();
+                            System.out.println("HttpUtil.Builder 初始化" + (0 + 1) + (char) 27425);
+                            StringBuilder sb = new StringBuilder();
+                            sb.append("http://quiz.example/");
+                            sb.append("api/doufa/userTemplate/sysTemplate");
+                            requestBuilder.e(sb.toString());
+                            ob.v_2 httpClient = ApiClient.httpClient;
+                            // A request is fired and its reply ignored before the template list
+                            // opens; with no client the click throws instead.
+                            if (httpClient != null) {
+                                requestBuilder.c("POST", new ob.p_2(formBuilder.a, formBuilder.b));
+                                ob.w_2.c(httpClient, requestBuilder.a(), false).e(new NoopCallback());
+                                BaseFragment.launch(this_6, TemplateListActivity.class, null, false, false, 12, null);
+                            } else {
+                                throw sneakyThrow(new Exception("the HttpClient is not init"));
+                            }
+                        } else if (PkApplication.debugEnabled) {
+                            // The flag is cleared first, so the renewal dialog shows only once per
+                            // set.
+                            PkApplication.debugEnabled = false;
+                            DialogUtil.showConfirmDialog(this_6.X(), "确定续费您购买的课程吗?", "再想想", "前往购买", new HomeFragment$b(this_6));
+                        } else {
+                            Boolean d = ((HomeViewModel) this_6.getModel()).newTemplateCheckedLive.d();
+                            Boolean bool = Boolean.TRUE;
+                            if (h_2.b(d, bool)) {
+                                // Users with no permissions switch to template "1" at once; others
+                                // are asked first.
+                                if (PreferenceStore.instance.getUserPermissions(this_6.X()).length() == 0) {
+                                    ((HomeViewModel) this_6.getModel()).switchTemplate("1");
+                                } else {
+                                    DialogUtil.showConfirmDialog(this_6.X(), "已上线本年度最新知识点，为了不影响您的学习，请切换到最新知识点", "取消", "确定", new HomeFragment$c(this_6));
+                                }
+                            }
+                        }
+                    }
+                    // The view and the badge are hidden on every path, including the login branch.
+                    view.setVisibility(8);
+                    Object obj = this_6.binding;
+                    HomeBinding homeBinding = (HomeBinding) obj;
+                    FrameLayout frameLayout = homeBinding != null ? homeBinding.badgeFrame : null;
+                    if (frameLayout != null) {
+                        frameLayout.setVisibility(8);
+                    }
+                    return;
+                }
+            case 7:
+                MineFragment this_8 = (MineFragment) target; {
+                    h_2.f(this_8, "this$0");
+                    BaseFragment.launch(this_8, RadarChartActivity.class, null, false, false, 12, null);
+                    return;
+                }
+            default:
+                CustomVideoView this_9 = (CustomVideoView) target; {
+                    h_2.f(this_9, "this$0");
+                    APlayer aPlayer = this_9.player;
+                    if (aPlayer != null) {
+                        // A position of zero or more means a pending seek: playback resumes there;
+                        // a negative one starts from the beginning.
+                        long j = aPlayer.o;
+                        aPlayer.n = j >= 0;
+                        if (j >= 0) {
+                            aPlayer.r = false;
+                            aPlayer.h = true;
+                            aPlayer.Q(j, 2);
+                        } else {
+                            aPlayer.start();
+                        }
+                    }
+                    PlayerControlBinding playerControlBinding = this_9.controls;
+                    h_2.c(playerControlBinding);
+                    // Controls must be bound here even when the player is null, or this throws.
+                    playerControlBinding.pauseImage.setVisibility(8);
+                    PlayerControlBinding playerControlBinding2 = this_9.controls;
+                    h_2.c(playerControlBinding2);
+                    playerControlBinding2.previewImage.setVisibility(0);
+                    return;
+                }
+        }
+    }
+
+    // Throws a checked exception from a method that does not declare it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        // The cast is unchecked and erased, so the original exception is thrown unchanged.
+        throw (T) thrown;
+    }
+}

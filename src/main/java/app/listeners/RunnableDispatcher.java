@@ -1,0 +1,66 @@
+package app.listeners;
+
+import android.os.Bundle;
+
+import app.viewmodel.ObjectQuestionViewModel;
+import com.example.pklibrary.activity.AddArticleActivity;
+import com.example.pklibrary.activity.AnswerReportActivity;
+import com.example.pklibrary.activity.ObjectQuestionActivity;
+import com.example.pklibrary.base.BaseActivity;
+import com.example.pklibrary.bean.HomeBean;
+import com.example.pklibrary.bean.QuestionAnswerReportBean;
+import com.example.pklibrary.bean.QuestionDataBean;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public final class RunnableDispatcher implements Runnable {
+
+    public final BaseActivity activity;
+    public final int kind;
+
+    public RunnableDispatcher(BaseActivity baseActivity, int kind) {
+        this.kind = kind;
+        this.activity = baseActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Kind 0 requires an AddArticleActivity, and any other kind an ObjectQuestionActivity; a
+        // mismatch throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                AddArticleActivity addArticleActivity = (AddArticleActivity) this.activity;
+                addArticleActivity.editor.focusEditor();
+                break;
+            default:
+                ObjectQuestionActivity questionActivity = (ObjectQuestionActivity) this.activity;
+                Bundle bundle = new Bundle();
+                Locale locale = Locale.CHINA;
+                DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
+                // The end time is formatted in GMT, while the start time uses the activity's own
+                // sdf2, whose time zone is set elsewhere.
+                format.setTimeZone(TimeZone.getTimeZone("GMT"));
+                long currentTimeMillis = System.currentTimeMillis();
+                String endTime = format.format(new Date(currentTimeMillis));
+                String title = questionActivity.title;
+                HomeBean.CurrentLearn learn = questionActivity.currentLearn;
+                DateFormat sdf2 = questionActivity.sdf2;
+                long time = questionActivity.time;
+                String startTime = sdf2.format(new Date(time));
+                List<QuestionDataBean> list = ((ObjectQuestionViewModel) questionActivity.getViewModel()).getQuestions();
+                // Zero counts and the 28, null pair are passed as the bean's constructor expects;
+                // the score fields are not computed here.
+                bundle.putSerializable("reportBean",
+                        new QuestionAnswerReportBean(title, learn, 0, 0, 0, startTime, endTime, list, 28, null));
+                // The true argument is passed to startActivity$default, and 8 is its mask of
+                // defaulted parameters.
+                BaseActivity.startActivity$default(questionActivity, AnswerReportActivity.class, bundle, true, false, 8, null);
+                break;
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.ui;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+
+import java.io.IOException;
+import java.io.PrintStream;
+
+import org.jetbrains.annotations.NotNull;
+
+import okio.Buffer;
+
+public final class JsonUtils {
+
+  @NotNull
+  public static final JsonUtils INSTANCE = null;
+
+  @NotNull
+  public static final Moshi moshi;
+
+  /**
+   * Writes value as compact JSON. Any failure is printed and returns "", so callers cannot tell an
+   * error from empty output.
+   */
+  @NotNull
+  public static final String toJson(@NotNull JsonAdapter adapter, Object value) {
+    try {
+      Buffer buffer = new Buffer();
+      try {
+        JsonWriter writer = JsonWriter.of(buffer);
+        String indent = writer.getIndent();
+        // 序列化时不缩进，结束后恢复原有缩进
+        writer.setIndent("");
+        try {
+          adapter.toJson(writer, value);
+        } finally {
+          writer.setIndent(indent);
+        }
+      } catch (IOException e) {
+        // An IOException writing to an in-memory Buffer is not expected, so it is rethrown as an
+        // error and then caught below.
+        throw new AssertionError(e);
+      }
+
+      return buffer.readUtf8();
+    } catch (Exception e) {
+      PrintStream out = System.out;
+      String separator = "################################################";
+      out.println(separator);
+      e.printStackTrace();
+      out = System.out;
+      separator = "################################################";
+      out.println(separator);
+      return "";
+    }
+  }
+
+  static {
+    // Factories are registered in this order; Moshi asks them in order, so earlier ones take
+    // precedence.
+    Moshi.Builder builder = new Moshi.Builder();
+    builder.add(new MoshiAdapterFactory());
+    builder.add(MoshiTypeAdapter.INSTANCE);
+    builder.add(MoshiValueAdapter.INSTANCE);
+    moshi = builder.build();
+  }
+}

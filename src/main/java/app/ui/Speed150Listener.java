@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.example.pklibrary.utils.DialogUtil;
+
+/**
+ * Reports a speed of 1.5 to the listener before dismissing the dialog.
+ */
+public final class Speed150Listener implements View.OnClickListener {
+    public final DialogUtil.DialogListener listener;
+    public final Dialog dialog;
+
+    @Override
+    public final void onClick(View view) {
+        DialogUtil.DialogListener listener = this.listener;
+        Dialog dialog = this.dialog;
+        listener.onSpeedSelected(1.5f);
+        dialog.dismiss();
+    }
+
+    public Speed150Listener(DialogUtil.DialogListener listener, Dialog dialog) {
+        this.listener = listener;
+        this.dialog = dialog;
+    }
+}

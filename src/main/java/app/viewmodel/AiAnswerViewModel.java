@@ -1,0 +1,44 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.api.AiAnswerModel;
+import app.base.BaseViewModel;
+
+import com.example.pklibrary.base.BaseModel;
+import com.example.pklibrary.bean.AiAnswerDetailsBean;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class AiAnswerViewModel extends BaseViewModel {
+    @NotNull
+    public final androidx.lifecycle.l_2<AiAnswerDetailsBean> aiAnswer = new androidx.lifecycle.l_2<>();
+
+    @NotNull
+    public final androidx.lifecycle.l_2 aiAnswerObservable = aiAnswer;
+
+    @Override
+    public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
+        if ("jh_activation_code".equals(tag)) {
+            aiAnswer.l((AiAnswerDetailsBean) data);
+        }
+    }
+
+    @Override
+    public final void onError(@Nullable final String tag, @Nullable final String type,
+                              @Nullable final String message) {
+
+
+    }
+
+    @Override
+    @NotNull
+    public final BaseModel createModel() {
+        return new AiAnswerModel();
+    }
+
+    public AiAnswerViewModel(@NotNull final Application application) {
+        super(application);
+    }
+}

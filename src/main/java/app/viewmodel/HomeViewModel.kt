@@ -1,0 +1,125 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.api.HomeModel
+import app.ui.DateUtils
+import app.ui.PreferenceStore
+import com.example.pklibrary.api.ApiClient
+import com.example.pklibrary.base.BaseModel
+import com.example.pklibrary.base.BaseViewModel
+import com.example.pklibrary.bean.HomeBean
+
+class HomeViewModel(application: Application) : BaseViewModel(application) {
+    //新闻列表
+    private val _newsList = MutableLiveData<List<HomeBean.Carousel>?>()
+    val newsListLive: LiveData<List<HomeBean.Carousel>?> get() = _newsList
+
+    //tip
+    private val _tipsData = MutableLiveData<String?>()
+    val tipsDataLive: LiveData<String?> get() = _tipsData
+
+    //年限检查结果
+    private val _yearCheckData = MutableLiveData<String?>()
+    val yearCheckDataLive: LiveData<String?> get() = _yearCheckData
+
+
+    //初始化数据
+    private val _homeData = MutableLiveData<HomeBean>()
+    val homeDataLive: LiveData<HomeBean> get() = _homeData
+
+    //检查新模板
+    private val _newTemplateChecked = MutableLiveData<Boolean>()
+    val newTemplateCheckedLive: LiveData<Boolean> get() = _newTemplateChecked
+
+    //删除所有模板
+    private val _deleteAllResult = MutableLiveData<Any?>()
+    val deleteAllResultLive: LiveData<Any?> get() = _deleteAllResult
+
+    override fun onSuccess(name: String?, data: Any?) {
+        when (name) {
+            "getHomeData" -> {
+                // A null home payload leaves the previous HomeBean in place instead of clearing
+                // it.
+                data?.let {
+                    _homeData.value = it as HomeBean
+                }
+            }
+
+            "getTips" -> {
+                _tipsData.value = data as String?
+
+            }
+
+            "checkYear" -> {
+                _yearCheckData.value = data as String?
+            }
+
+            "getUnLockCount" -> {
+                // 保存解锁数量
+                val unLockCount = data as Int
+                PreferenceStore.putValue(
+                    "unLockCount",
+                    unLockCount,
+                    getApplication()
+                )
+            }
+
+            "getNews" -> {
+                _newsList.value = data as List<HomeBean.Carousel>?
+            }
+
+            "checkedNewTemplate" -> {
+                _newTemplateChecked.value = (data as Boolean?)
+            }
+
+            "deleteAllTemplates" -> {
+                // Deleting all templates resets the new-template flag to null before posting the
+                // result, so observers re-check.
+                _newTemplateChecked.value = null
+                _deleteAllResult.value = data
+            }
+        }
+    }
+    override fun onError(name: String?, errorCode: String?, msg: String?) {
+    }
+
+    // 加载tips
+    fun loadTips() {
+        val context = getApplication<Application>()
+        // The flag is true when the user's stored ztms value is empty, and in that case no tips
+        // are requested.
+        val flag = PreferenceStore.getUserZtms(context).isEmpty()
+        // 获取上次显示的日期
+        val lastShownDate = PreferenceStore.getValue("KEY_LAST_SHOW_DAY", "", context)
+        // Comparing against the stored day limits the request to once per day. This code never
+        // writes KEY_LAST_SHOW_DAY, so the value must be saved elsewhere after the tip is shown.
+        val isTodaySame = lastShownDate == DateUtils.currentDate()
+
+        // 如果今天已经显示过，就不重复显示
+        if (!flag && !isTodaySame) {
+            val requestBuilder = ApiClient.RequestBuilder().apply {
+                url("api/doufa/userTemplate/schedule")
+            }
+            val request = requestBuilder.build()
+            (model as HomeModel).enqueueRequest("getTips", request, String::class.java)
+        }
+    }
+    // 删除所有模板
+    fun deleteAllTemplates(type: String) {
+        // The response posts under "deleteAllTemplates"; the payload is untyped and can be null.
+        val requestBuilder = ApiClient.RequestBuilder().apply {
+            url("api/doufa/userTemplate/deleteAllTemplate")
+            param("type", type)
+        }
+        val request = requestBuilder.build()
+        (model as HomeModel).enqueueRequest("deleteAllTemplates", request, Any::class.java)
+    }
+
+    override fun createModel(): BaseModel {
+        return HomeModel()
+    }
+
+
+}

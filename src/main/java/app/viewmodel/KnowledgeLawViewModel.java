@@ -1,0 +1,55 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.l_2;
+
+import app.api.KnowledgeLawModel;
+import app.base.BaseViewModel;
+import app.network.ApiClient;
+import app.ui.PreferenceStore;
+import com.example.pklibrary.base.BaseModel;
+import com.example.pklibrary.bean.KnowledgeLawBean;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Any result, whatever its tag, is published as the knowledge law list.
+ */
+public final class KnowledgeLawViewModel extends BaseViewModel {
+
+    public final l_2<List<KnowledgeLawBean>> knowledgeLawData = new l_2<>();
+    public final l_2<List<KnowledgeLawBean>> getKnowledgeLaw = knowledgeLawData;
+
+    public KnowledgeLawViewModel(@NotNull Application application) {
+        super(application);
+    }
+
+    @Override
+    public final void onResult(@Nullable String tag, @Nullable Object bean) {
+        knowledgeLawData.l((List<KnowledgeLawBean>) bean);
+    }
+
+    @Override
+    public final void onError(@Nullable String tag, @Nullable String code, @Nullable String errorInfo) {
+    }
+
+    @Override
+    public final BaseModel createModel() {
+        return new KnowledgeLawModel();
+    }
+
+    public final void loadKnowledgeLaws() {
+        // The stored user value is spliced into the JSON text without escaping, so a quote inside
+        // it would break the request body.
+        String ztms = PreferenceStore.INSTANCE.getUserZtms(getApplication());
+        ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+        builder.url("api/doufa/aiclass/anon/knowledge/law/list");
+        builder.addParam("data", "{\"learnType\":\"" + ztms + "\"}");
+        // The tag does not matter here because onResult ignores it.
+        model.requestList("getDataList", builder.build(), KnowledgeLawBean.class);
+    }
+}

@@ -1,0 +1,108 @@
+package app.viewmodel;
+
+import android.app.Application;
+import android.content.SharedPreferences;
+
+import api.LoginModel;
+import base.BaseViewModel;
+import http.Call;
+import http.CallImpl;
+import network.ApiClient;
+import network.ResponseCache;
+import app.ui.NoopCallback;
+import app.ui.PreferenceStore;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.example.pklibrary.PkApplication;
+import com.example.pklibrary.base.BaseModel;
+import com.example.pklibrary.bean.BaseErrorBean;
+import com.example.pklibrary.bean.UserInfoBean;
+
+import androidx.lifecycle.l_2;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Exposes login and verification-code outcomes to observers; each Result field is the same object
+ * as its Data field, so posting to one is seen through the other.
+ */
+public final class LoginViewModel extends BaseViewModel {
+    public final l_2<UserInfoBean> userInfoData;
+    public final l_2<UserInfoBean> userInfoResult;
+    public final l_2<Boolean> smsCodeData;
+    public final l_2<Boolean> smsCodeResult;
+
+    public LoginViewModel(@NotNull Application app) {
+        super(app);
+        this.userInfoData = new l_2<>();
+        this.userInfoResult = userInfoData;
+        this.smsCodeData = new l_2<>();
+        this.smsCodeResult = smsCodeData;
+    }
+
+    @Override
+	public final BaseModel createModel() {
+        return new LoginModel();
+    }
+
+    @Override
+	public final void onError(@Nullable String tag, @Nullable String code, @Nullable String message) {
+        // A failed phone binding leaves a half-logged-in state, so this path undoes the login:
+        // alias, in-memory session flags, stored preferences and cached responses.
+        if (Intrinsics.areEqual(tag, "bindPhone")) {
+            // binding phone failed, logout
+            JPushInterface.deleteAlias(getApplication(), 3);
+            // Locks on the store instance so the session flags and the preference wipe change
+            // together for any code that locks on the same object.
+            synchronized (PreferenceStore.INSTANCE) {
+                PkApplication.userToken = "";
+                PkApplication.isLogin = false;
+                PkApplication.isBound = false;
+                SharedPreferences preferences = PreferenceStore.preferences;
+                SharedPreferences.Editor editor = preferences.edit();
+                editor.clear();
+                editor.apply();
+            }
+            // The cache may be null; entries and index are cleared under one lock so neither
+            // refers to the other's removed items.
+            ResponseCache cache = ApiClient.responseCache;
+            if (cache != null) {
+                synchronized (cache) {
+                    cache.entries.clear();
+                    cache.index.clear();
+                }
+            }
+            // Null tells observers the login ended without a user.
+            userInfoData.l(null);
+        } else if (Intrinsics.areEqual(tag, "smsCode")) {
+            // send verification code failed
+            smsCodeData.l(false);
+            // also let standard error handling run
+            errorData.l(new BaseErrorBean(tag, code, message));
+        }
+    }
+
+    @Override
+	public final void onSuccess(@Nullable String tag, @Nullable Object data) {
+        // On a successful binding the login is saved before observers get the bean, then the
+        // system template request is fired and its result ignored.
+        if (Intrinsics.areEqual(tag, "bindPhone")) {
+            final UserInfoBean bean = (UserInfoBean) data;
+            System.out.println("LoginViewModel --> success --> bean:" + bean);
+            PreferenceStore.INSTANCE.saveLogin(getApplication(), bean);
+            userInfoData.l(bean);
+            // Load sys template
+            ApiClient.Builder builder = new ApiClient.Builder();
+            builder.path("api/doufa/userTemplate/sysTemplate");
+            Call call = builder.build();
+            ((CallImpl) call).enqueue(new NoopCallback());
+        } else if (Intrinsics.areEqual(tag, "smsCode")) {
+            // verification code sent successfully
+            smsCodeData.l(true);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.api.ProductInformationModel;
+import app.base.BaseViewModel;
+
+import com.example.pklibrary.base.BaseModel;
+import com.example.pklibrary.bean.ProductInformationBean;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class ProductInformationViewModel extends BaseViewModel {
+    @NotNull
+    public androidx.lifecycle.l_2<ProductInformationBean> productInfo;
+
+    @NotNull
+    public androidx.lifecycle.l_2 productInfoObservable;
+
+    @Override
+    public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
+        productInfo.l((ProductInformationBean) data);
+    }
+
+    @Override
+    public final void onError(@Nullable final String tag, @Nullable final String code,
+                              @Nullable final String message) {
+        productInfo.l(null);
+
+    }
+
+    @Override
+    @NotNull
+    public final BaseModel createModel() {
+        return new ProductInformationModel();
+    }
+
+    public ProductInformationViewModel(@NotNull final Application application) {
+        super(application);
+        this.productInfo = new androidx.lifecycle.l_2<>();
+        this.productInfoObservable = productInfo;
+
+    }
+}

@@ -1,0 +1,37 @@
+package app.viewmodel
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.api.QuestionDataModel
+import com.example.pklibrary.base.BaseModel
+import com.example.pklibrary.base.BaseViewModel
+import com.example.pklibrary.bean.CSQuestionBean
+import com.example.pklibrary.bean.QuestionDataBean
+
+class QuestionDataViewModel(application: Application) : BaseViewModel(application) {
+    private val _questionDataList = MutableLiveData<List<QuestionDataBean>?>()
+    val questionDataListData: LiveData<List<QuestionDataBean>?> = _questionDataList
+    private val _csQuestions = MutableLiveData<ArrayList<CSQuestionBean>?>()
+    val csQuestionsData: LiveData<ArrayList<CSQuestionBean>?> = _csQuestions
+    override fun onSuccess(name: String?, data: Any?) {
+        // A null payload throws here because of the non-null cast.
+        if (name == "getQuestionData") {
+            _questionDataList.value = data as List<QuestionDataBean>
+        }
+        // Both call names feed the same LiveData, so the last response to arrive wins.
+        if (name == "getScbData" || name == "getCtbData") {
+            _csQuestions.value = data as ArrayList<CSQuestionBean>
+        }
+    }
+
+    /**
+     * Failures are ignored, so observers keep the previous value.
+     */
+    override fun onError(name: String?, errorCode: String?, msg: String?) {
+    }
+
+    override fun createModel(): BaseModel {
+        return QuestionDataModel()
+    }
+}

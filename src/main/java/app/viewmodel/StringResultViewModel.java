@@ -1,0 +1,44 @@
+package app.viewmodel;
+
+import android.app.Application;
+
+import app.api.ArticleApi;
+import app.base.BaseViewModel;
+
+import com.example.pklibrary.base.BaseModel;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+public final class StringResultViewModel extends BaseViewModel {
+    @NotNull
+    public final androidx.lifecycle.l_2<String> stringResult = new androidx.lifecycle.l_2<>();
+
+    @NotNull
+    public final androidx.lifecycle.l_2 stringResultObservable = stringResult;
+
+    @Override
+    public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
+
+            stringResult.l((String) data);
+
+    }
+
+    @Override
+    public final void onError(@Nullable final String tag, @Nullable final String type,
+                              @Nullable final String message) {
+
+
+
+    }
+
+    @Override
+    @NotNull
+    public final BaseModel createModel() {
+        return new ArticleApi();
+    }
+
+    public StringResultViewModel(@NotNull final Application application) {
+        super(application);
+    }
+}

@@ -1,0 +1,122 @@
+package app.wxauth;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.example.pklibrary.bean.BaseResultBean;
+import com.example.pklibrary.bean.BindWechatEntity;
+import com.example.pklibrary.bean.UserInfoBean;
+import com.example.pktest.wxapi.WXEntryActivity;
+import com.squareup.moshi.JsonAdapter;
+
+import g8.g_2;
+
+import app.ui.JsonUtils;
+import app.ui.PreferenceStore;
+import common.ResultParser;
+import app.ui.ToastUtil;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+
+import ob.b0_2;
+import ob.d0_2;
+import ob.d_2;
+import ob.e_2;
+import ob.w_2;
+
+import org.jetbrains.annotations.NotNull;
+
+import reflection.TypeUtil;
+
+public final class WechatBindCallback implements e_2 {
+    public final WXEntryActivity activity;
+
+    public WechatBindCallback(WXEntryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void b(@NotNull d_2 call, @NotNull IOException e) {
+        String url = String.valueOf(((w_2) call).d.a);
+        e.printStackTrace();
+        StringBuilder sb2 = new StringBuilder("\nurl:");
+        sb2.append(url);
+        sb2.append(" \n e:");
+        sb2.append(g_2.a);
+        System.out.println(sb2.toString());
+        try {
+            System.out.println("################################################");
+            e.printStackTrace();
+            System.out.println("################################################");
+            ((w_2) call).cancel();
+        } catch (Exception error) {
+            System.out.println("################################################");
+            error.printStackTrace();
+            System.out.println("################################################");
+        } finally {
+            ToastUtil.showToast(this.activity, "绑定失败！");
+        }
+        this.activity.finish();
+    }
+
+    @Override
+    public final void a(@NotNull d_2 call, @NotNull b0_2 response) {
+        String message = "绑定失败！";
+        try {
+            d0_2 body = response.j;
+            String string;
+            if (body != null) {
+                string = body.l();
+            } else {
+                string = null;
+            }
+            System.out.println("\nurl:" + ((w_2) call).d.a + " \n json:" + string);
+            if (string != null && string.length() != 0) {
+                Object parsed = null;
+                ResultParser resultParser = ResultParser.INSTANCE;
+                ParameterizedType type = TypeUtil.parameterizedType(BaseResultBean.class, BindWechatEntity.class);
+                JsonUtils jsonUtils = JsonUtils.INSTANCE;
+                JsonAdapter adapter = JsonUtils.moshi.adapter(type);
+                try {
+                    parsed = adapter.fromJson(string);
+                } catch (Exception error) {
+                    System.out.println("################################################");
+                    error.printStackTrace();
+                    System.out.println("################################################");
+                }
+                BaseResultBean baseResultBean = (BaseResultBean) parsed;
+                if (baseResultBean != null) {
+                    if (TextUtils.equals(baseResultBean.getCode(), "1")) {
+                        BindWechatEntity data = (BindWechatEntity) baseResultBean.getData();
+                        if (data != null) {
+                            PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
+                            UserInfoBean currentLoginUser = preferenceStore.getCurrentLoginUser(this.activity);
+                            if (currentLoginUser != null) {
+                                currentLoginUser.setWechatId(data.getUid());
+                            }
+                            if (currentLoginUser != null) {
+                                currentLoginUser.setWechatNc(data.getNickname());
+                            }
+                            Application application = this.activity.getApplication();
+                            preferenceStore.saveLogin(application, currentLoginUser);
+                            message = "绑定成功";
+                            this.activity.finish();
+                            // the activity is already finishing; only the toast is left
+                            return;
+                        }
+                    } else {
+                        message = baseResultBean.getMessage();
+                    }
+                }
+            }
+        } catch (Exception error) {
+            System.out.println("################################################");
+            error.printStackTrace();
+            System.out.println("################################################");
+        } finally {
+            ToastUtil.showToast(this.activity, message);
+        }
+        this.activity.finish();
+    }
+}

@@ -1,0 +1,319 @@
+package com.example.pklibrary.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
+import com.example.pklibrary.R
+import com.example.pklibrary.base.BaseActivity
+import com.example.pklibrary.bean.ArticleDetailsBean
+import com.example.pklibrary.bean.BaseErrorBean
+import com.example.pklibrary.utils.DialogUtil
+import databinding.ActivityArticleDetailsBinding
+import app.binding.ItemArticleDetailsBinding
+import questionui.PhotoPicker
+import app.ui.DateUtils
+import app.ui.PreferenceStore
+import app.viewmodel.ArticleViewModel
+import app.listener.ReloadableFragment
+
+class ArticleDetailsActivity : BaseActivity() {
+
+    var articleId: String? = null
+    val commentAdapter = CommentAdapter()
+    val imageAdapter = PhotoPicker()
+
+    companion object {
+        // Shared across all instances and survives the activity; finish resets it to null so a
+        // later screen does not report a stale like change.
+        var likeState: String? = null
+    }
+
+    override fun readExtras(intent: Intent) {
+        super.readExtras(intent)
+        articleId = intent.getStringExtra("articleId")
+    }
+
+    override fun createBinding(): ViewBinding {
+        return ActivityArticleDetailsBinding.inflate(layoutInflater)
+    }
+
+    override fun initView() {
+        setToolbarTitle("详情")
+
+        // Both null and empty ids stop here, before any adapter or request is set up, so
+        // loadArticle's articleId!! is never reached without an id.
+        if (articleId == null || articleId!!.isEmpty()) {
+            showEmptyPage("文章不存在或已经删除")
+            return
+        }
+
+        val manager = LinearLayoutManager(this)
+        manager.orientation = LinearLayoutManager.HORIZONTAL
+        (binding as ActivityArticleDetailsBinding).aadContentRv.layoutManager = manager
+
+        // 12dp converted to pixels for the current screen density, e.g. 36px at density 3.0.
+        val spacing = TypedValue.applyDimension(
+            TypedValue.COMPLEX_UNIT_DIP,
+            12f,
+            resources.displayMetrics
+        ).toInt()
+        (binding as ActivityArticleDetailsBinding).aadContentRv.addItemDecoration(SpacingDecoration(spacing))
+        (binding as ActivityArticleDetailsBinding).aadContentRv.adapter = imageAdapter
+
+        (binding as ActivityArticleDetailsBinding).aadRv.layoutManager = LinearLayoutManager(this)
+        (binding as ActivityArticleDetailsBinding).aadRv.adapter = commentAdapter
+
+        loadArticle()
+    }
+
+    override fun initModel() {
+        val viewModel = getViewModel() as ArticleViewModel
+
+        viewModel.articleDetailsObservable.observe(this) {
+            hideLoading()
+            // A null value means the request failed; the retry reloads through the same observer.
+            if (it == null){
+                showErrorView("请求失败，请稍候再试") { v ->
+                    showLoading()
+                    loadArticle()
+                }
+                return@observe
+            }
+
+            (binding as ActivityArticleDetailsBinding).aadTitle.text = it.getTitle()
+            (binding as ActivityArticleDetailsBinding).aadName.text = it.getNcName()
+            (binding as ActivityArticleDetailsBinding).aadDate.text = DateUtils.formatDateString(it.getPublishDate())
+            (binding as ActivityArticleDetailsBinding?)?.aadHead?.let { it1 ->
+                loadImage(
+                    it1,
+                    it.getLoadImage()
+                )
+            }
+            if (it.isLiked()) {
+                (binding as ActivityArticleDetailsBinding?)?.aadLikeIv?.setImageResource(R.mipmap.dianzan_yes_big)
+            }
+            // Official content is an HTML string shown in a fragment; other articles use the text
+            // view and the image row.
+            if (it.isOfficial() == "1") {
+                // 官方文章
+                (binding as ActivityArticleDetailsBinding?)?.aadContentFl?.visibility = View.VISIBLE
+                (binding as ActivityArticleDetailsBinding?)?.aadContentTv?.visibility = View.GONE
+                (binding as ActivityArticleDetailsBinding?)?.aadContentRv?.visibility = View.GONE
+
+                val fragmentManger = supportFragmentManager
+                val fragmentTransaction = fragmentManger.beginTransaction()
+                // Lazy-loaded images keep their address in data-src; renaming it to src lets the
+                // fragment load them directly.
+                val content = it.getContent().replace(
+                    "data-src=\"http",
+                    "src=\"http"
+                )
+                // Each reload adds another fragment to the same container without removing the
+                // earlier one.
+                fragmentTransaction.add(R.id.aad_content_fl, ReloadableFragment.newInstance(content, false))
+                fragmentTransaction.commit()
+            } else {
+                // 普通自己发文章
+                (binding as ActivityArticleDetailsBinding?)?.aadContentFl?.visibility = View.GONE
+                (binding as ActivityArticleDetailsBinding?)?.aadContentTv?.visibility = View.VISIBLE
+                (binding as ActivityArticleDetailsBinding?)?.aadContentRv?.visibility = View.VISIBLE
+                (binding as ActivityArticleDetailsBinding?)?.aadContentTv?.text = it.getContent()
+                imageAdapter.setData(it.getImageList())
+            }
+
+            // Image data is set here again for both kinds of article, so the official branch also
+            // fills the adapter.
+            imageAdapter.setData(it.getImageList())
+            (binding as ActivityArticleDetailsBinding).aadAddCommentTv.text = (it.getCommentNum()?.toInt() ?: 0).toString()
+            (binding as ActivityArticleDetailsBinding).aadLikeTv.text = (it.getLikeNum()?.toInt() ?: 0).toString()
+
+            //处理评论内容
+            if (it.getCommentList().isNullOrEmpty()) {
+                (binding as ActivityArticleDetailsBinding?)?.aadRv?.let { it1 -> showEmptyView(it1, "暂无评论") }
+            } else {
+                // Clear before adding so a reload replaces the list instead of appending
+                // duplicates.
+                commentAdapter.comments.clear()
+                commentAdapter.comments.addAll(it.getCommentList() ?: mutableListOf())
+                commentAdapter.notifyDataSetChanged()
+                showContent()
+            }
+        }
+
+        viewModel.deleteCommentResultObservable.observe(this) {
+            hideLoading()
+            if (it.code == 200) {
+                // selectedPosition was set by the delete confirm from the holder's position just
+                // before the request.
+                commentAdapter.comments.removeAt(commentAdapter.selectedPosition)
+                commentAdapter.notifyDataSetChanged()
+            }
+        }
+
+        viewModel.commentLikeResultObservable.observe(this) {
+            hideLoading()
+            // Only a successful like toggles the local state; the error path toggles in
+            // handleError instead.
+            if (it) {
+                toggleLike()
+            }
+        }
+
+        viewModel.addCommentResultObservable.observe(this) {
+            hideLoading()
+            if (it) {
+                (binding as ActivityArticleDetailsBinding?)?.aadAddCommentTv?.text =
+                    ((binding as ActivityArticleDetailsBinding?)?.aadAddCommentTv?.text.toString().toInt() + 1).toString()
+                loadArticle()
+            }
+        }
+    }
+
+    override fun initListener() {
+        (binding as ActivityArticleDetailsBinding).aadLikeParent.setOnClickListener {
+            showLoading()
+            (getViewModel() as ArticleViewModel).commentLikeState(articleId!!)
+        }
+        (binding as ActivityArticleDetailsBinding).aadAddCommentParent.setOnClickListener { }
+    }
+
+    override fun finish() {
+        // Result code 1002 with the "state" extra is sent only when a like was toggled during this
+        // visit.
+        if (likeState == null || likeState!!.isEmpty()) {
+            //不需要返回
+        } else {
+            val bundle = Bundle()
+            bundle.putString("state", likeState)
+            intent.putExtras(bundle)
+            setResult(1002, intent)
+            likeState = null
+        }
+        super.finish()
+    }
+
+    override fun getModelClass(): Class<ArticleViewModel> {
+        return ArticleViewModel::class.java
+    }
+
+    override fun handleError(bean: BaseErrorBean) {
+        // A failed like request tagged "commentLikeState" still flips the displayed state; other
+        // errors go to the base handler.
+        if (bean.getTag() == "commentLikeState") {
+            toggleLike()
+        } else {
+            super.handleError(bean)
+        }
+    }
+
+    // 切换点赞状态
+    fun toggleLike() {
+        // Requires the article to have loaded; called before that, the !! throws.
+        val articleDetails = (getViewModel() as ArticleViewModel).articleDetailsObservable.value!!
+
+        if (articleDetails.isLiked()) {
+            articleDetails.setLike("0")
+            // Like count changes by one locally, without a reload; a null count stays null and
+            // shows 0.
+            articleDetails.getLikeNum()?.let { articleDetails.setLikeNum(it - 1) }
+            (binding as ActivityArticleDetailsBinding).aadLikeTv.text = (articleDetails.getLikeNum()?.toInt() ?: 0).toString()
+            (binding as ActivityArticleDetailsBinding?)?.aadLikeIv?.setImageResource(R.mipmap.dianzan_no_big)
+        } else {
+            articleDetails.setLike("1")
+            articleDetails.getLikeNum()?.let { articleDetails.setLikeNum(it + 1) }
+            (binding as ActivityArticleDetailsBinding).aadLikeTv.text = (articleDetails.getLikeNum()?.toInt() ?: 0).toString()
+            (binding as ActivityArticleDetailsBinding?)?.aadLikeIv?.setImageResource(R.mipmap.dianzan_yes_big)
+        }
+        // Recorded so finish can report the final like state to the caller.
+        likeState = articleDetails.isLike()
+    }
+
+    // 加载文章详情
+    fun loadArticle() {
+        showLoading()
+        (getViewModel() as ArticleViewModel).getArticleDetails(articleId!!)
+    }
+
+    // 评论适配器
+    inner class CommentAdapter : RecyclerView.Adapter<CommentAdapter.CommentViewHolder>() {
+
+        /**
+         * -1 until a comment is liked or deleted; the delete and like observers read it
+         * afterwards.
+         */
+        var selectedPosition = -1
+        val comments = ArrayList<ArticleDetailsBean.Comment>()
+
+        // 加载选项适配
+        private val options = RequestOptions().placeholder(R.mipmap.mine_notice_icon)
+            .h(R.mipmap.mine_notice_icon)
+            .b()
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+
+        inner class CommentViewHolder(val binding: ItemArticleDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
+            init {
+                binding.deleteText.setOnClickListener {
+                    DialogUtil.showConfirmDialog(
+                        this@ArticleDetailsActivity,
+                        DeleteCommentCallback(this@ArticleDetailsActivity, this@CommentAdapter, this@CommentViewHolder)
+                    )
+                }
+                binding.supportLayout.setOnClickListener {
+                    // Remembers which comment was tapped, read by the observers when the result
+                    // arrives.
+                    selectedPosition = f()
+                    showLoading()
+                    (getViewModel() as ArticleViewModel).likeComment(comments[selectedPosition].getId())
+                }
+            }
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CommentViewHolder {
+            val binding = ItemArticleDetailsBinding.inflate(
+                LayoutInflater.from(parent.context), parent, false
+            )
+            return CommentViewHolder(binding)
+        }
+
+        override fun onBindViewHolder(holder: CommentViewHolder, position: Int) {
+            val binding = holder.binding
+            val comment = comments[position]
+
+            loadImage(binding.headImage, comment.getLoadImage())
+
+            binding.contentText.text = comment.getContent()
+            binding.nameText.text = comment.getNcName()
+            binding.dateText.text = DateUtils.formatDateString(comment.getCreateDate())
+
+            val num = (comment.getLikeNum()?.toInt() ?: 0).toString()
+            // Zero likes shows the word instead of a number.
+            binding.supportText.text = if (num == "0") "喜欢" else num
+
+            binding.supportImage.setImageResource(
+                if (comment.isLiked()) R.mipmap.dianzan_topic_yes else R.mipmap.dianzan_topic_no
+            )
+
+            // Delete is shown only when the stored user's id equals the comment author's; empty
+            // author ids never match.
+            val showDelete = if (comment.getUserId().isNotEmpty()) {
+                val user = PreferenceStore.getUserInfo(binding.root.context)
+                user?.getId() == comment.getUserId()
+            } else {
+                false
+            }
+            binding.deleteText.visibility = if (showDelete) View.VISIBLE else View.GONE
+        }
+
+        override fun getItemCount(): Int {
+            return comments.size
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package com.example.pklibrary.activity
+
+import android.content.Intent
+import android.os.Bundle
+
+import androidx.viewbinding.ViewBinding
+
+import com.bumptech.glide.Glide
+import com.example.pklibrary.base.BaseActivity
+import com.example.pklibrary.wxapi.WxPayViewModel
+
+import databinding.ProductBinding
+
+import app.viewmodel.ProductInformationViewModel
+
+class ProductActivity : BaseActivity() {
+
+    companion object {
+        fun createArguments(id: String) = Bundle().apply {
+            putString("productId", id)
+        }
+    }
+
+    private var productId: String? = null
+
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
+        productId = intent.getStringExtra("productId")
+        // A missing or empty id closes the screen here, before initView would force productId with
+        // !!.
+        if (productId.isNullOrEmpty()) {
+            toast("获取商品信息失败")
+            finish()
+        }
+    }
+
+    override fun createBinding(): ViewBinding {
+        return ProductBinding.inflate(layoutInflater)
+    }
+
+    override fun getViewModelClass(): Class<ProductInformationViewModel> {
+        return ProductInformationViewModel::class.java
+    }
+
+    override fun initModel() {
+        (getViewModel() as ProductInformationViewModel).productInfoObservable.observe(this) {
+            dismissLoadingDialog()
+            // A null product only toasts; the page stays open showing empty fields.
+            if (it == null) {
+                toastShort("获取商品信息失败")
+            } else {
+                (mViewBinding as ProductBinding?)?.productImage?.let { it1 ->
+                    Glide.with(this)
+                        .load(it.productImg)
+                        .into(it1)
+                }
+                (mViewBinding as ProductBinding?)?.productName?.text = it.name
+                (mViewBinding as ProductBinding?)?.productPrice?.text = "${it.price}元"
+                (mViewBinding as ProductBinding?)?.realPrice?.text = "${it.yhPrice}元"
+            }
+        }
+    }
+
+    override fun initView() {
+        setTitleText("订单信息")
+        showLoadingDialog()
+        (getViewModel() as ProductInformationViewModel).getProductInformation(productId!!)
+    }
+
+    override fun setupListeners() {
+        // 通过 binding 访问支付按钮并设置点击监听器
+        (mViewBinding as ProductBinding).payButton.setOnClickListener {
+            //微信支付
+            (getViewModel() as ProductInformationViewModel).wxPayRequest(productId!!)
+        }
+        // The callback sits in a shared static field, so the most recently set-up ProductActivity
+        // receives every pay result, and this activity stays reachable until the field is
+        // replaced.
+        WxPayViewModel.OBSERVABLE = object : WxPayViewModel.PayCallback {
+            override fun onPayFail(returnCode: String?) {
+                dismissLoadingDialog()
+                toast(returnCode)
+                //支付失败
+                startActActivity(PayResultActivity::class.java, Bundle().apply {
+                    putBoolean("paySuccess", false)
+                }, true)
+            }
+
+            override fun onPaySuccess(returnCode: String?) {
+                dismissLoadingDialog()
+                toast(returnCode)
+                // The result code 1023 is set before opening the result page; the true flag passed
+                // to startActActivity decides whether this activity closes.
+                setResult(1023)
+                //支付成功
+                startActActivity(PayResultActivity::class.java, Bundle().apply {
+                    putBoolean("paySuccess", true)
+                }, true)
+            }
+        }
+    }
+
+}

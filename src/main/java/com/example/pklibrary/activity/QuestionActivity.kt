@@ -1,0 +1,217 @@
+package com.example.pklibrary.activity
+
+import android.content.Intent
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.viewbinding.ViewBinding
+import app.binding.SimpleListBinding
+import app.network.ApiClient
+import app.ui.MoshiHolder
+import app.ui.SpacingItemDecoration
+import app.viewmodel.QuestionViewModel
+import com.example.pklibrary.base.BaseActivity
+import com.example.pklibrary.bean.BaseErrorBean
+import com.example.pklibrary.bean.QuestionBean
+import com.squareup.moshi.JsonAdapter
+import org.json.JSONObject
+import questionui.QuestionAdapter
+import java.lang.reflect.ParameterizedType
+
+/**
+ * Shows one or more questions in a list, picked by which extras arrive: a pk group, a
+ * wrong-question entry, or a single question id.
+ */
+class QuestionActivity : BaseActivity() {
+
+    private var groupId: String? = null
+    private var pkType: String? = null
+    private var questionId: String? = null
+    private var errorId: String? = null
+    private var lawId: String? = null
+
+    private var showDelete = false
+
+    /**
+     * Row touched by the last collect or delete action; -1 until one happens, and the collect
+     * result indexes questions with it.
+     */
+    private var selectedPosition = -1
+    override fun readExtras(intent: Intent) {
+        groupId = intent.getStringExtra("groupId")//pk传id
+        showDelete = intent.getBooleanExtra("showDelete", false)
+        questionId = intent.getStringExtra("questionId")
+        errorId = intent.getStringExtra("errorId")//错题传ID
+        lawId = intent.getStringExtra("lawId")//收藏传lawId
+    }
+
+    private var adapter: QuestionAdapter? = null
+
+    /**
+     * Without groupId and questionId there is nothing to load, so the screen shows an error toast
+     * and closes.
+     */
+    override fun loadData() {
+        (binding as SimpleListBinding?)?.recycler?.apply {
+            this@QuestionActivity.adapter = QuestionAdapter()
+            layoutManager = LinearLayoutManager(this@QuestionActivity)
+            addItemDecoration(SpacingItemDecoration(20))
+            adapter = this@QuestionActivity.adapter
+            // Set after the adapter is attached; delete controls follow the showDelete extra.
+            this@QuestionActivity.adapter!!.editable = showDelete
+        }
+
+        if (groupId.isNullOrEmpty()) {
+            if (questionId.isNullOrEmpty()) {
+                showToast("数据错误")
+                finish()
+            } else {
+                // pkType is read only on the single-question paths; the groupId path never uses
+                // it.
+                pkType = intent.getStringExtra("pkType")
+                if (errorId.isNullOrEmpty()) {
+                    // With no errorId the question is fetched by questionId alone, and the pkType
+                    // slot carries lawId.
+                    val model = getViewModel().model
+                    val builder = ApiClient.Builder()
+                    builder.url("api/doufa/wrongQuestionBook/get/getQuestionTwo")
+                    builder.param("questionId", questionId!!)
+                    // this request sends lawId as the pkType parameter
+                    builder.param("pkType", lawId ?: "")
+                    model.request("getQuestionWithId2", builder.build(), QuestionBean::class.java)
+                } else {
+                    // With an errorId the wrong-question entry is fetched, sending pkType, or an
+                    // empty string when absent.
+                    val model = getViewModel().model
+                    val builder = ApiClient.Builder()
+                    builder.url("api/doufa/wrongQuestionBook/get/getQuestion")
+                    builder.param("questionId", questionId!!)
+                    builder.param("pkType", pkType ?: "")
+                    builder.param("id", errorId!!)
+                    model.request("getQuestionWithId", builder.build(), QuestionBean::class.java)
+                }
+            }
+        } else {
+            // A group id loads the whole question list instead of a single question.
+            val model = getViewModel().model
+            val builder = ApiClient.Builder()
+            builder.url("api/doufa/pkSocketGroupDetail/get/list")
+            builder.param("groupId", groupId!!)
+            model.requestList("getQuestionList", builder.build(), QuestionBean::class.java)
+        }
+    }
+
+    /**
+     * The adapter is created in loadData, so listeners attach only if loadData has already run.
+     */
+    override fun setListeners() {
+        adapter?.let {
+            it.listener = object : QuestionAdapter.ItemActionListener {
+                // Goes to the collection cancel endpoint; the screen's own lawId, when present,
+                // takes precedence over the row's lawId.
+                override fun onOptionClicked(position: Int, qtId: String, lawId: String) {
+                    showLoading()
+                    selectedPosition = position
+                    val model = getViewModel().model
+                    val collectLawId =
+                        if (this@QuestionActivity.lawId.isNullOrEmpty()) lawId else this@QuestionActivity.lawId!!
+                    val data = JSONObject()
+                    data.put("qtId", qtId)
+                    data.put("lawId", collectLawId)
+                    val builder = ApiClient.Builder()
+                    builder.url("api/sys/khlx/collection/qt/cancel")
+                    builder.param("data", data.toString())
+                    // Both collect and cancel report under the same key, so one observer toggles
+                    // the row either way.
+                    model.request("questionCollect", builder.build(), String::class.java)
+                }
+
+                override fun onAnswerSubmitted(position: Int, qtId: String, lawId: String, qtType: String) {
+                    showLoading()
+                    selectedPosition = position
+                    val model = getViewModel().model
+                    val data = JSONObject()
+                    data.put("qtId", qtId)
+                    data.put("lawId", lawId)
+                    data.put("qtType", qtType)
+                    val builder = ApiClient.Builder()
+                    builder.url("api/sys/khlx/collection/qt/add")
+                    builder.param("data", data.toString())
+                    model.request("questionCollect", builder.build(), String::class.java)
+                }
+
+                // Deletion sends the screen's errorId, not the row's id, and throws if errorId was
+                // never passed.
+                override fun onDeleteRequested(position: Int, id: String) {
+                    showLoading()
+                    selectedPosition = position
+                    val model = getViewModel().model
+                    val builder = ApiClient.Builder()
+                    builder.url("api/doufa/wrongQuestionBook/delete")
+                    builder.param("id", errorId!!)
+                    model.request("questionDelete", builder.build(), String::class.java)
+                }
+            }
+        }
+    }
+
+    override fun initModel() {
+        getViewModel().apply {
+            // Error results are serialized back to JSON and shown as the toast; if serialization
+            // fails the toast is empty.
+            detailResult.observe(this@QuestionActivity) { bean ->
+                var json = ""
+                dismissLoading()
+                try {
+                    // The anonymous subclass keeps the generic argument at runtime, so
+                    // BaseErrorBean can be read from its superclass.
+                    val genericSuperclass =
+                        object : MoshiHolder.TypeReference<BaseErrorBean>() {}.javaClass.genericSuperclass
+                    val type = (genericSuperclass as ParameterizedType).actualTypeArguments.first()
+                    val jsonAdapter: JsonAdapter<BaseErrorBean> = MoshiHolder.moshi.adapter(type)
+                    json = jsonAdapter.indent("").toJson(bean)
+                } catch (e: Exception) {
+                    println("################################################")
+                    e.printStackTrace()
+                    println("################################################")
+                }
+                this@QuestionActivity.showToast(json)
+            }
+            questionListData.observe(this@QuestionActivity) { list ->
+                if (list.isNullOrEmpty()) showToast("暂无数据")
+                else adapter?.apply {
+                    questions.clear()
+                    questions.addAll(list)
+                    notifyDataSetChanged()
+                }
+            }
+            deleteResultData.observe(this@QuestionActivity) { message ->
+                dismissLoading()
+                showToast(message ?: "删除成功")
+                // Marks the result OK so the caller can refresh before this screen closes.
+                setResult(RESULT_OK)
+                finish()
+            }
+            collectResultData.observe(this@QuestionActivity) { message ->
+                dismissLoading()
+                showToast(message ?: "操作成功")
+                setResult(RESULT_OK)
+                adapter?.run {
+                    // Flips collection between 0 and 1; any value other than 0 becomes 0. Depends
+                    // on selectedPosition set by the click that started the request.
+                    val bean = questions[selectedPosition]
+                    if (bean.collection == 0) bean.collection = 1
+                    else bean.collection = 0
+                    // A payload is passed so the row gets a partial rebind instead of a full one.
+                    notifyItemChanged(selectedPosition, false)
+                }
+            }
+        }
+    }
+
+    private fun getViewModel(): QuestionViewModel {
+        return obtainViewModel() as QuestionViewModel
+    }
+
+    override fun getViewModelClass() = QuestionViewModel::class.java
+
+    override fun createBinding(): ViewBinding = SimpleListBinding.inflate(layoutInflater)
+}

@@ -1,0 +1,152 @@
+package com.example.pklibrary.activity
+
+import android.app.Application
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import com.example.pklibrary.PkApplication
+import com.example.pklibrary.base.BaseActivity
+import com.example.pklibrary.bean.ScheduleBean
+import common.BaseBindingAdapter
+import databinding.ActivityScheduleBinding
+import databinding.ItemScheduleNewBinding
+import helper.JsonBuilder
+import model.ScheduleModel
+import network.ApiClient
+import app.ui.ImageLoader
+import app.ui.LawIconMapper
+import app.ui.PreferenceStore
+import util.SpaceItemDecoration
+import app.viewmodel.ScheduleViewModel
+
+class ScheduleActivity : BaseActivity() {
+    companion object { const val UNSET_VALUE = 0 }
+    val adapter = ScheduleAdapter()
+
+    override fun getModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java
+
+    override fun inflateBinding(): ViewBinding {
+        return ActivityScheduleBinding.inflate(layoutInflater, null, false)
+    }
+
+    override fun initModel() {
+        (viewModel as ScheduleViewModel).errorData.observe(this, Observer {
+            showEmptyMessage("暂无数据")
+            showToast(it?.msg)
+        })
+        (viewModel as ScheduleViewModel).scheduleObservable.observe(this, Observer {
+            // A null result shows the empty message while the header keeps whatever it showed
+            // before.
+            if (it == null) showEmptyMessage("暂无数据") else {
+                (binding!! as ActivityScheduleBinding).apply {
+                    asTotalDay.text = it.studyDay
+                    asToday.text = it.countDay
+                    asCompleted.text = "${it.finishCount}/${it.allCount}"
+                    asCompletedSuffix.text = if (PkApplication.isLearnMode()) "已学习/需掌握知识点个数" else "已掌握/需掌握知识点个数"
+                }
+                val learnList = it.learnLawList
+                // The decoration is added on every emission, so each later update stacks another
+                // 12dp gap; an empty list leaves the previous adapter contents shown.
+                if (learnList.isNotEmpty()) (binding!! as ActivityScheduleBinding).apply {
+                    val layoutManager = LinearLayoutManager(this@ScheduleActivity)
+                    asRvLaw.layoutManager = layoutManager
+                    // Converts 12dp to pixels for this screen, e.g. 36px at a density of 3.0;
+                    // toInt truncates any fraction.
+                    asRvLaw.addItemDecoration(SpaceItemDecoration(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics).toInt()))
+                    asRvLaw.adapter = adapter
+                    adapter.setItems(it.learnLawList)
+                }
+            }
+        })
+    }
+    override fun initListeners() {}
+    /**
+     * learnType is spliced between the JSON quotes as is, so a value containing a quote or
+     * backslash changes the request body.
+     */
+    override fun initData() {
+        setTitleText("学习进度")
+        val learnType = PreferenceStore.getUserZtms((viewModel as ScheduleViewModel).getApplication<Application>())
+        val requestBuilder = ApiClient.RequestBuilder()
+        requestBuilder.url("api/doufa/aiclass/anon/learn/progress")
+        ((viewModel as ScheduleViewModel).model as ScheduleModel).enqueueRequest(
+            "", JsonBuilder.buildRequest("{\"learnType\":\"", learnType, "\"}", requestBuilder, "data"), ScheduleBean::class.java)
+    }
+
+    /**
+     * Items are cast to ScheduleBean.LearnLaw, so the list must hold only that type or binding
+     * throws.
+     */
+    class ScheduleAdapter : BaseBindingAdapter() {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
+            return ItemScheduleNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        }
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val data = items[position] as ScheduleBean.LearnLaw
+            val binding = (holder as BaseBindingAdapter.BindingHolder).binding as ItemScheduleNewBinding
+            // Unknown law names map to an empty key, which is still passed to LawIconMapper.
+            val icon = when (data.lawName) {
+                "理论法" -> "LLF"
+                "刑法" -> "XF"
+                "刑诉" -> "XS"
+                "民法" -> "MF"
+                "民诉" -> "MS"
+                "商经法" -> "SJF"
+                "三国法" -> "SGF"
+                "行政法" -> "XZF"
+                else -> ""
+            }
+            ImageLoader.loadResource(holder.itemView.context, LawIconMapper.iconForLaw(icon), binding.isnLawImg)
+            var maxNum = 0
+            var finishNum = 0
+            // A level with zero items hides its row entirely and adds nothing to the totals, so
+            // the overall bar covers only visible levels.
+            if (data.level10Count == 0) binding.isnLpNewParent.visibility = View.GONE
+            else {
+                binding.isnLpNewParent.visibility = View.VISIBLE
+                binding.isnLpNewProgress.max = data.level10Count
+                binding.isnLpNewProgress.progress = data.level10finishCount
+                binding.isnLpNewNum.text = "${data.level10finishCount}/${data.level10Count}"
+                maxNum += data.level10Count
+                finishNum += data.level10finishCount
+            }
+            if (data.level20Count == 0) binding.isnLpMustParent.visibility = View.GONE
+            else {
+                binding.isnLpMustParent.visibility = View.VISIBLE
+                binding.isnLpMustProgress.max = data.level20Count
+                binding.isnLpMustProgress.progress = data.level20finishCount
+                binding.isnLpMustNum.text = "${data.level20finishCount}/${data.level20Count}"
+                maxNum += data.level20Count
+                finishNum += data.level20finishCount
+            }
+            if (data.level30Count == 0) binding.isnLpNeedParent.visibility = View.GONE
+            else {
+                binding.isnLpNeedParent.visibility = View.VISIBLE
+                binding.isnLpNeedProgress.max = data.level30Count
+                binding.isnLpNeedProgress.progress = data.level30finishCount
+                binding.isnLpNeedNum.text = "${data.level30finishCount}/${data.level30Count}"
+                maxNum += data.level30Count
+                finishNum += data.level30finishCount
+            }
+            if (data.level40Count == 0) binding.isnLpLastParent.visibility = View.GONE
+            else {
+                binding.isnLpLastParent.visibility = View.VISIBLE
+                binding.isnLpLastProgress.max = data.level40Count
+                binding.isnLpLastProgress.progress = data.level40finishCount
+                binding.isnLpLastNum.text = "${data.level40finishCount}/${data.level40Count}"
+                maxNum += data.level40Count
+                finishNum += data.level40finishCount
+            }
+            // Sums the visible levels, e.g. counts 10 and 20 with 4 and 5 finished give 9/30; with
+            // every level at zero the bar reads 0/0.
+            binding.isnLpNewTotalProgress.max = maxNum
+            binding.isnLpNewTotalProgress.progress = finishNum
+            binding.isnLpNewTotalNum.text = "${finishNum}/${maxNum}"
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.example.pklibrary.activity
+
+import android.content.Intent
+import androidx.lifecycle.Observer
+import androidx.viewbinding.ViewBinding
+import com.example.pklibrary.base.BaseActivity
+import com.example.pklibrary.bean.BaseErrorBean
+import com.example.pklibrary.bean.QuestionDataBean
+import databinding.ActivitySelectQuestionBinding
+import helper.JsonBuilder
+import listeners.ActivityClickListener
+import listeners.ButtonClickListener
+import listeners.OptionClickListener
+import model.QuestionModel
+import network.ApiClient
+import viewmodel.SelectQuestionViewModel
+
+class SelectQuestionActivity : BaseActivity() {
+    companion object { const val UNSET_VALUE = 0 }
+    var handoutId: String? = null
+
+    override fun getModelClass(): Class<SelectQuestionViewModel>? = SelectQuestionViewModel::class.java
+
+    override fun inflateBinding(): ViewBinding? {
+        return ActivitySelectQuestionBinding.inflate(layoutInflater, null, false)
+    }
+
+    override fun initListeners() {
+        (binding!! as ActivitySelectQuestionBinding).apply {
+            asqTk.setOnClickListener(ButtonClickListener(this@SelectQuestionActivity, 3))
+            asqXz.setOnClickListener(ActivityClickListener(this@SelectQuestionActivity, 3))
+            asqPd.setOnClickListener(OptionClickListener(this@SelectQuestionActivity, 4))
+        }
+    }
+
+    /**
+     * handoutId stays null when the extra is absent, which initData treats as no questions.
+     */
+    override fun readIntent(intent: Intent) { handoutId = intent.getStringExtra("ID_HANDOUT") }
+    override fun initModel() {
+        (viewModel as SelectQuestionViewModel).questionsResult.observe(this, Observer { it: List<QuestionDataBean>? ->
+            dismissLoading()
+               if (it.isNullOrEmpty()) showEmptyMessage("暂无习题")
+        })
+    }
+    override fun initData() {
+        // Without a handout id no request is sent and the loading indicator is never shown.
+        if(handoutId.isNullOrEmpty()) showEmptyMessage("暂无习题")
+        else {
+            showLoading()
+            val requestBuilder = ApiClient.RequestBuilder()
+            requestBuilder.url("api/doufa/pkStatistics/userToken")
+            ((viewModel as SelectQuestionViewModel).model as QuestionModel).enqueueRequest(
+                "", JsonBuilder.buildRequest("{\"jyId\":\"", handoutId!!, "\"}", requestBuilder, "data"), QuestionDataBean::class.java)
+        }
+    }
+    /**
+     * Errors keep the base handling and then overwrite the status with the no-questions message.
+     */
+    override fun showError(bean: BaseErrorBean) {
+        super.showError(bean)
+        showStatus("暂无习题",null)
+    }
+}

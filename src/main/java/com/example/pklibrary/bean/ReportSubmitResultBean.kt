@@ -1,0 +1,8 @@
+package com.example.pklibrary.bean
+
+/**
+ * Defaults to "", but null is still accepted.
+ */
+class ReportSubmitResultBean(
+    val retStr: String? = ""
+)

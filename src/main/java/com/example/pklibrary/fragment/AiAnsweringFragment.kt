@@ -1,0 +1,260 @@
+package com.example.pklibrary.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+import binding.FragmentAiAnsweringBinding
+import app.binding.ItemForumBinding
+import com.example.pklibrary.PkApplication
+import com.example.pklibrary.activity.LoginActivity
+import com.example.pklibrary.base.BaseFragment
+import com.example.pklibrary.bean.AiDetailsBean
+import com.example.pklibrary.bean.AiDetailsObjectBean
+import com.example.pklibrary.bean.BaseErrorBean
+import com.example.pklibrary.bean.RequestForumPagerDataBean
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import http.ApiRequest
+import listener.ItemClickListener
+import app.listener.AiAnsweringCallbackObserver
+import app.listener.LiveDataCallbackObserver
+import util.AccessChecker
+import app.ui.DateUtils
+import app.ui.JsonUtils
+import app.ui.PreferenceStore
+import app.viewmodel.AiDetailsObjectViewModel
+
+class AiAnsweringFragment : BaseFragment() {
+
+    companion object
+
+    var isRefresh = false
+    var pageNum = 0
+    var keyword: String? = null
+    var showSearch = true
+
+    override fun getModelClass(): Class<AiDetailsObjectViewModel> {
+        return AiDetailsObjectViewModel::class.java
+    }
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+        return FragmentAiAnsweringBinding.inflate(inflater, container, false)
+    }
+
+    override fun readArguments(bundle: Bundle) {
+        showSearch = bundle.getBoolean("showSearch", true)
+        keyword = bundle.getString("keyword")
+    }
+
+    override fun initViews() {
+        if (showSearch) {
+            (binding as FragmentAiAnsweringBinding).faaParentSearch.visibility = View.VISIBLE
+        } else {
+            (binding as FragmentAiAnsweringBinding).faaParentSearch.visibility = View.GONE
+        }
+        // Load-more stays off until the first full page arrives.
+        refreshLayout!!.setEnableLoadMore(false)
+        emptyTipsView(refreshLayout!!, "检索知识库问题")
+        (binding as FragmentAiAnsweringBinding).faaRv.setLayoutManager(LinearLayoutManager(requireContext()))
+        (binding as FragmentAiAnsweringBinding).faaRv.setAdapter(resultAdapter)
+        // A keyword passed in the arguments starts a search as soon as the views are ready;
+        // otherwise the list waits for input.
+        if (keyword?.isNotEmpty() == true) {
+            requestData()
+        }
+    }
+
+    /**
+     * Both spinners are stopped, since a response may end either a pull-to-refresh or a load-more.
+     */
+    override fun hideLoading() {
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
+        super.hideLoading()
+    }
+
+    override fun loadData() {
+        refreshLayout!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
+                isRefresh = false
+                requestData()
+            }
+
+            override fun onRefresh(refreshLayout: RefreshLayout) {
+                isRefresh = true
+                requestData()
+            }
+        })
+        (binding as FragmentAiAnsweringBinding).faaTvSearch.setOnEditorActionListener { v, actionId, event ->
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                // Logged-out users are sent to login, and the action is consumed so no request is
+                // made.
+                if (!PkApplication.isLoggedIn) {
+                    toast("请先登录后再进行操作")
+                    startActivity(LoginActivity::class.java, null)
+                    return@setOnEditorActionListener true
+                }
+                val searched = PreferenceStore.getString("SEARCHED", "", requireContext())
+                // The access check is skipped until a search has returned results at least once,
+                // so the first search never hits it.
+                if (searched != null && searched.isNotEmpty()) {
+                    if (AccessChecker.needPayLoad(requireContext())) {
+                        // Returning false here leaves the editor action unconsumed, and the
+                        // keyword and list are left as they were.
+                        return@setOnEditorActionListener false
+                    }
+                }
+                var content: String? = v?.text?.toString()
+                if (content == null || content.isEmpty()) {
+                    toast("请输入内容")
+                } else {
+                    keyword = content
+                    isRefresh = true
+                    requestData()
+                }
+                return@setOnEditorActionListener true
+            }
+            return@setOnEditorActionListener false
+        }
+    }
+
+    override fun bindEvents() {
+        (model as AiDetailsObjectViewModel).errorObservable.observe(this, LiveDataCallbackObserver<BaseErrorBean> { bean ->
+            hideLoading()
+            val layout = refreshLayout
+            if (layout != null) {
+                emptyTipsView(layout, bean.msg)
+            }
+            if (bean.tag == "getDataList") {
+                // The page counter was raised before the request went out, so a failed list
+                // request steps it back and the next load-more asks for the same page again.
+                pageNum--
+            }
+        })
+        (model as AiDetailsObjectViewModel).aiDetailsObservable.observe(this, AiAnsweringCallbackObserver<AiDetailsObjectBean> { bean ->
+            hideLoading()
+            if (bean == null) {
+                toast("加载数据失败")
+                return@AiAnsweringCallbackObserver
+            }
+            val list = bean.list
+            // An empty page leaves the current items in place; the empty tip is shown only when
+            // nothing has been loaded at all.
+            if (list.isEmpty()) {
+                if (resultAdapter.itemCount == 0) {
+                    val layout = refreshLayout
+                    if (layout != null) {
+                        emptyTipsView(layout, "暂无数据")
+                    }
+                }
+                return@AiAnsweringCallbackObserver
+            }
+            // 保存值进行判断
+            PreferenceStore.putString("SEARCHED", "1", requireContext())
+            // A refresh replaces the whole list and clears the flag so later pages append. Appends
+            // notify only the inserted range, starting at the old size, e.g. 20 existing + 20 new
+            // inserts positions 20..39.
+            if (isRefresh) {
+                isRefresh = false
+                resultAdapter.items.clear()
+                resultAdapter.items.addAll(list)
+                resultAdapter.notifyDataSetChanged()
+            } else {
+                val itemCount = resultAdapter.items.size
+                resultAdapter.items.addAll(list)
+                resultAdapter.notifyItemRangeInserted(itemCount, list.size)
+            }
+            // Load-more stays enabled only when a full page of 20 came back; a short page is taken
+            // as the last one. This must match the pageSize sent in requestData.
+            refreshLayout?.setEnableLoadMore(list.size == 20)
+        })
+    }
+
+    /**
+     * The lazy is read at once, so the adapter is built with the fragment, not on first use.
+     */
+    val resultAdapter: ResultAdapter = lazy {
+        ResultAdapter()
+    }.value
+
+    /**
+     * Pages are 1-based: a refresh resets pageNum to 0 and the increment below makes it 1. With an
+     * empty or null keyword nothing is sent and pageNum is left unchanged.
+     */
+    fun requestData() {
+        if (keyword.isNullOrEmpty()) {
+            return
+        }
+        if (isRefresh) {
+            pageNum = 0
+        }
+        showLoading()
+        pageNum++
+        val viewModel = model as AiDetailsObjectViewModel
+        val searchKeyword = keyword!!
+        val page = pageNum
+        val dataModel = viewModel.dataModel
+        val builder = ApiRequest.Builder()
+        builder.request.url("http://api.example/api/repository/v2/anon/doufa/query")
+        val requestBean = RequestForumPagerDataBean(keyword = searchKeyword, pageNum = page, pageSize = 20)
+        builder.addParam(
+            "data",
+            JsonUtils.toJson(JsonUtils.parser.adapter(RequestForumPagerDataBean::class.java), requestBean)
+        )
+        dataModel.request("getDataList", builder.build(), AiDetailsObjectBean::class.java)
+    }
+
+    /**
+     * Null once the binding is gone, so late callbacks use safe calls on it.
+     */
+    val refreshLayout: SmartRefreshLayout?
+        get() = (binding as FragmentAiAnsweringBinding?)?.faaSrl
+
+    inner class ResultAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+        val items = ArrayList<AiDetailsBean>()
+
+        override fun getItemCount(): Int {
+            return items.size
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+            val binding = ItemForumBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return ResultViewHolder(binding)
+        }
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val binding = (holder as ResultViewHolder).binding
+            val aiDetailsBean = items[position]
+            val documents = aiDetailsBean.source
+            binding.titleText.text = documents.title
+            val score = items[position].score
+            // Score text is written only when present; a recycled row may keep the score from an
+            // earlier item.
+            if (score?.isNotEmpty() == true) {
+                binding.scoreText.text = "匹配度${items[position].score}"
+            }
+            binding.dateText.text = DateUtils.formatRelativeDate(documents.createTime)
+        }
+
+        inner class ResultViewHolder(val binding: ItemForumBinding) : RecyclerView.ViewHolder(binding.root) {
+            init {
+                binding.headImage.visibility = View.GONE
+                binding.nameText.visibility = View.GONE
+                binding.likeParent.visibility = View.GONE
+                binding.commentsParent.visibility = View.GONE
+                binding.lookText.visibility = View.VISIBLE
+                binding.scoreText.visibility = View.VISIBLE
+                // The last argument, 1, is passed through to ItemClickListener along with the
+                // adapter, holder and fragment.
+                binding.root.setOnClickListener(ItemClickListener(this@ResultAdapter, this, this@AiAnsweringFragment, 1))
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.pklibrary.utils
+
+import androidx.core.content.FileProvider
+
+/**
+ * FileProvider subclass. Loading the companion object constructs one instance.
+ */
+class MyAppFileProvider private constructor(): FileProvider() {
+	companion object{
+		init { MyAppFileProvider() }
+	}
+}
