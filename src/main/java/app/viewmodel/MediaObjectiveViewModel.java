@@ -74,7 +74,7 @@ public final class MediaObjectiveViewModel extends BaseViewModel {
                     MediaObjectiveModel model = (MediaObjectiveModel) this.model;
                     ApiClient.Builder builder = new ApiClient.Builder();
                     builder.url("http://lessons.example/api/other/freeclass/anon/object/tab/list");
-                    model.enqueue("getMediaObjectiveIntroduce",
+                    model.enqueueRequest("getMediaObjectiveIntroduce",
                             JsonBuilder.buildBody("{\"teacherId\":\"", teacherId, "\"}", builder, "data"),
                             MediaObjectiveIntroduceEntity.class);
                 }
@@ -115,6 +115,6 @@ public final class MediaObjectiveViewModel extends BaseViewModel {
         // Values go into the JSON text unescaped, so a quote inside year or teacherId breaks the
         // body.
         builder.addParam("data", "{\"year\":\"" + year + "\",\"teacherId\":\"" + teacherId + "\",\"courseType\":\"" + courseType + "\"}");
-        model.enqueueList(tag, builder.build(), MediaObjectiveListEntity.class);
+        model.enqueueListRequest(tag, builder.build(), MediaObjectiveListEntity.class);
     }
 }

@@ -98,6 +98,6 @@ public final class TemplateViewModel extends BaseViewModel {
         TemplateModel model = (TemplateModel) this.model;
         ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/doufa/userTemplate/findUserTemplate");
-        model.enqueueList("getTemplateList", builder.build(), TempLateListBean.class);
+        model.enqueueListRequest("getTemplateList", builder.build(), TempLateListBean.class);
     }
 }

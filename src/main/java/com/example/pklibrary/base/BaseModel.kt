@@ -37,7 +37,7 @@ abstract class BaseModel {
      */
     open var callback: ErrorCallback? = null
 
-    fun <T> enqueue(
+    fun <T> enqueueRequest(
          tag:  String?,
          call: Call,
          clz: Class<T>
@@ -138,7 +138,7 @@ abstract class BaseModel {
             })
     }
 
-    fun <T> enqueueList(
+    fun <T> enqueueListRequest(
         tag: String?,
         call: Call,
         clz: Class<T>
@@ -233,7 +233,7 @@ abstract class BaseModel {
     * Shortcut for calls whose data is taken as a String.
     */
    fun Call.enqueueByString(tag:  String? = null){
-       this@BaseModel.enqueue(tag, this, String::class.java)
+       this@BaseModel.enqueueRequest(tag, this, String::class.java)
    }
 
 }
