@@ -47,10 +47,10 @@ find "$T/aars" -path '*/res/*' ! -path '*/res/values*' -name '*.xml' -print0 | x
 find "$T/aars" -mindepth 3 -maxdepth 3 -type d -path '*/res/*' -regex '.*-v[3-9][0-9]\(-.*\)?$' -prune -exec rm -rf {} +
 
 # 1. AAR classes -> class output dirs (Maven never puts an .aar on a class path)
-unz() { unzip -qo "$@" || [ $? -eq 11 ]; }   # rc 11 = "excluded filename not matched"
+unz() { unzip -qqo "$@" || [ $? -eq 11 ]; }   # rc 11 = "excluded filename not matched"
 unpack_classes() { # <aar-root> <dest>
   for d in "$1"/*/; do
-    if [ -f "$d/classes.jar" ]; then unz "$d/classes.jar" -x 'META-INF/*' -d "$2"; fi
+    if [ -f "$d/classes.jar" ]; then unz "$d/classes.jar" -x 'META-INF/*' -d "$2"; unz "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$2"; fi
     for j in "$d"libs/*.jar; do if [ -f "$j" ]; then unz "$j" -x 'META-INF/*' -d "$2"; fi; done
   done
 }

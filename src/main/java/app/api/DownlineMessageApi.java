@@ -6,7 +6,7 @@ import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.LoginJustentity;
 import com.squareup.moshi.JsonAdapter;
 
-import net.ApiClient;
+import app.net.ApiClient;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +19,7 @@ public final class DownlineMessageApi extends BaseModel
     {
         LoginJustentity parameter = new LoginJustentity();
         parameter.setDeviceId(deviceId);
-        ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/sys/pk/login/sendDownlineMessage");
         JsonUtils jsonUtils = JsonUtils.INSTANCE;
         // The adapter is built for Object, so the bean is serialized through a general adapter.

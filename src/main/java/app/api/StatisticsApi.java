@@ -6,20 +6,24 @@ import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.HdStatisticsRequestBean;
 import com.squareup.moshi.JsonAdapter;
 
-import net.ApiClient;
+import app.net.ApiClient;
 
-import http.Call;
-import http.CallImpl;
-import http.HttpClient;
-import http.Request;
-import http.RequestBody;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public final class StatisticsApi extends BaseModel
 {
+    /** The statistics server's address, given by StatsHolder at start-up. */
+    @Nullable
+    public String srvUrl;
+
     /**
      * Builds a raw POST call with an empty body to fetch the statistics code list, and queues it
      * as a list request under "getStatisticsCodeList".
@@ -29,8 +33,8 @@ public final class StatisticsApi extends BaseModel
         try
         {
             Request.Builder builder = new Request.Builder();
-            RequestBody.RequestBodyBuilder bodyBuilder = new RequestBody.RequestBodyBuilder();
-            String log = android.support.v4.media.b_2.a("HttpUtil.Builder 初始化", 0 + 1, '次');
+            FormBody.Builder bodyBuilder = new FormBody.Builder();
+            String log = "HttpUtil.Builder 初始化" + (0 + 1) + '次';
             System.out.println(log);
             // The full URL is the base address followed by the path, built by hand instead of
             // through ApiClient.RequestBuilder.
@@ -39,7 +43,7 @@ public final class StatisticsApi extends BaseModel
             String url = append.append(path).toString();
             builder.url(url);
             Call call;
-            HttpClient client = ApiClient.client;
+            OkHttpClient client = ApiClient.client;
             // Calling this before the shared client is set up throws, and the exception propagates
             // through rethrow.
             if (client == null)
@@ -49,13 +53,12 @@ public final class StatisticsApi extends BaseModel
             else
             {
                 Objects.requireNonNull(bodyBuilder);
-                builder.method("POST", new RequestBody(bodyBuilder.mediaType, bodyBuilder.content));
+                builder.method("POST", bodyBuilder.build());
                 Request request = builder.build();
 
                 Class<String> type = String.class;
 
-                // The false flag is passed straight through to CallImpl.newCall.
-                call = CallImpl.newCall(client, request, false);
+                call = client.newCall(request);
                 enqueueListRequest("getStatisticsCodeList", call, type);
             }
         }
@@ -71,7 +74,7 @@ public final class StatisticsApi extends BaseModel
      */
     public final void uploadStatistics(@NotNull HdStatisticsRequestBean parameter)
     {
-        ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/sys/userAction/add");
         JsonUtils jsonUtils = JsonUtils.INSTANCE;
         JsonAdapter adapter = JsonUtils.moshi.adapter(Object.class);

@@ -7,11 +7,11 @@ import android.webkit.CookieSyncManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import ob.j_2;
+import okhttp3.Cookie;
 
 import org.jetbrains.annotations.Nullable;
 
-import t8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CookieUtil {
 
@@ -24,8 +24,8 @@ public final class CookieUtil {
      */
     public static final void syncCookies(@Nullable Context context) {
         try {
-            CookieStore cookieStore = ApiClient.cookieStore;
-            h_2.c(cookieStore);
+            CookieStore cookieStore = ApiClient.cache;
+            Intrinsics.checkNotNull(cookieStore);
             List cookies = cookieStore.getCookies();
             cookies.toString();
             // An empty store leaves existing WebView cookies untouched instead of clearing them.
@@ -40,13 +40,13 @@ public final class CookieUtil {
                 // Existing WebView cookies are wiped first, so only the store's cookies remain
                 // afterwards.
                 cookieManager.removeAllCookie();
-                for (j_2 cookie : (ArrayList<j_2>) cookies) {
+                for (Cookie cookie : (ArrayList<Cookie>) cookies) {
                     // Only name=value is copied. Path, expiry and other attributes are dropped.
-                    cookieManager.setCookie("pk.quizapp.example", cookie.a + "=" + cookie.b + ";");
+                    cookieManager.setCookie("pk.quizapp.example", cookie.name() + "=" + cookie.value() + ";");
                 }
 
                 CookieSyncManager cookieSyncManager = CookieUtil.cookieSyncManager;
-                h_2.c(cookieSyncManager);
+                Intrinsics.checkNotNull(cookieSyncManager);
                 cookieSyncManager.sync();
 
 

@@ -9,20 +9,17 @@ import java.util.Objects;
 
 import kotlin.text.Regex;
 
-import ob.b0_2;
-import ob.r_2;
-import ob.t_2;
-import ob.x_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import sb.f_2;
-
-import t8.h_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Copies app and device fields onto every outgoing request, then passes the rebuilt request down
  * the chain.
  */
-public final class DeviceInfoInterceptor implements t_2 {
+public final class DeviceInfoInterceptor implements Interceptor {
 
     public final Context context;
 
@@ -32,22 +29,20 @@ public final class DeviceInfoInterceptor implements t_2 {
     }
 
     @Override
-    public final b0_2 a(t_2.a_2 chain) throws IOException {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
         Context context = this.context;
-        h_2.f(context, "$context");
-        f_2 realInterceptorChain = (f_2) chain;
-        x_2 request = realInterceptorChain.f;
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Interceptor.Chain realInterceptorChain = chain;
+        Request request = realInterceptorChain.request();
         Objects.requireNonNull(request);
-        x_2.a_2 requestBuilderImpl = new x_2.a_2(request);
-        r_2.a_2 builder = requestBuilderImpl.c;
+        Request.Builder requestBuilderImpl = request.newBuilder();
+        Request.Builder builder = requestBuilderImpl;
 
         String appType = "ANDROID";
-        // Every field goes through the same b-then-a pair with the same name and value. Keep the
-        // pair together when adding a field.
-        builder.b("appType", appType);
-        builder.a("appType", appType);
+        // Every field is added as a header with the same name and value.
+        builder.addHeader("appType", appType);
 
-        // If the package lookup fails, versionName stays null and is still handed to b and a.
+        // If the package lookup fails, versionName stays null and is still added.
         String versionName = null;
         try {
             versionName = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
@@ -57,8 +52,7 @@ public final class DeviceInfoInterceptor implements t_2 {
             e.printStackTrace();
             System.out.println((Object) "################################################");
         }
-        builder.b("appVersion", versionName);
-        builder.a("appVersion", versionName);
+        builder.addHeader("appVersion", versionName);
 
         int versionCode;
         try {
@@ -70,13 +64,11 @@ public final class DeviceInfoInterceptor implements t_2 {
             // A failed lookup sends versionCode as 0 rather than leaving the field out.
             versionCode = 0;
         }
-        String versionCodeText = android.support.v4.media.a_2.c(new StringBuilder(), versionCode, "");
-        builder.b("versionCode", versionCodeText);
-        builder.a("versionCode", versionCodeText);
+        String versionCodeText = versionCode + "";
+        builder.addHeader("versionCode", versionCodeText);
 
-        String deviceVersion = android.support.v4.media.a_2.c(new StringBuilder(), Build.VERSION.SDK_INT, "");
-        builder.b("deviceVersion", deviceVersion);
-        builder.a("deviceVersion", deviceVersion);
+        String deviceVersion = Build.VERSION.SDK_INT + "";
+        builder.addHeader("deviceVersion", deviceVersion);
 
         String model = Build.MODEL;
         if (model != null) {
@@ -93,7 +85,7 @@ public final class DeviceInfoInterceptor implements t_2 {
                     break;
                 }
                 char charAt = model.charAt(!fromEnd ? start : length);
-                if (h_2.g(charAt, 32) > 0) {
+                if (Intrinsics.compare(charAt, 32) > 0) {
                     isWhitespace = false;
                 }
                 if (fromEnd) {
@@ -119,11 +111,10 @@ public final class DeviceInfoInterceptor implements t_2 {
         }
 
         String deviceName = model;
-        builder.b("deviceName", deviceName);
-        builder.a("deviceName", deviceName);
+        builder.addHeader("deviceName", deviceName);
 
-        x_2 newRequest = requestBuilderImpl.a();
-        newRequest.c.toString();
-        return realInterceptorChain.a(newRequest);
+        Request newRequest = requestBuilderImpl.build();
+        newRequest.headers().toString();
+        return realInterceptorChain.proceed(newRequest);
     }
 }

@@ -3,6 +3,7 @@ package app.ui;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.io.IOException;
 import java.io.PrintStream;
@@ -60,9 +61,8 @@ public final class JsonUtils {
     // Factories are registered in this order; Moshi asks them in order, so earlier ones take
     // precedence.
     Moshi.Builder builder = new Moshi.Builder();
-    builder.add(new MoshiAdapterFactory());
-    builder.add(MoshiTypeAdapter.INSTANCE);
-    builder.add(MoshiValueAdapter.INSTANCE);
+    builder.add(new MapAdapterFactory());
+    builder.add(new KotlinJsonAdapterFactory());
     moshi = builder.build();
   }
 }

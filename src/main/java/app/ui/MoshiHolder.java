@@ -2,8 +2,6 @@ package app.ui;
 
 import com.squareup.moshi.Moshi;
 
-import json.CustomAdapterFactory;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -20,7 +18,7 @@ public final class MoshiHolder {
     static {
         //注册自定义类型适配器
         Moshi.Builder builder = new Moshi.Builder();
-        CustomAdapterFactory adapter = new CustomAdapterFactory();
+        MapAdapterFactory adapter = new MapAdapterFactory();
         builder.add(adapter);
         moshi = builder.build();
         instance = new MoshiHolder();

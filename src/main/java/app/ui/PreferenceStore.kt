@@ -54,7 +54,7 @@ object PreferenceStore {
         var ztms = "1"
         val userInfo = getUserInfo(context)
         if (userInfo != null) {
-            val userZtms = userInfo.getZtms()
+            val userZtms = userInfo.ztms
             if (userZtms != null) {
                 ztms = userZtms
             }
@@ -131,9 +131,9 @@ object PreferenceStore {
             }
             putValue("deviceId", deviceId, context)
             DownlineMessageApi().sendDownlineMessage(deviceId)
-            JPushInterface.setAlias(context, 3, loginUserInfo.getId())
+            JPushInterface.setAlias(context, 3, loginUserInfo.id)
             PkApplication.isLoggedIn = true
-            PkApplication.mode = loginUserInfo.getZtms() ?: "1"
+            PkApplication.mode = loginUserInfo.ztms ?: "1"
             // The user is saved last, after the flags are set, so getUserInfo sees it only once
             // the whole login step has run.
             putValue("userInfo", JsonUtils.toJson(JsonUtils.moshi.adapter(UserInfoBean::class.java), loginUserInfo), context)

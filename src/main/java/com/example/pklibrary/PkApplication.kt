@@ -5,9 +5,10 @@ import android.text.TextUtils
 import app.api.StatisticsApi
 import com.franmontiel.persistentcookiejar.cache.SetCookieCache
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor
-import network.ApiClient
-import network.AppInterceptor
-import network.ResponseCache
+import app.net.ApiClient
+import app.net.CookieStore
+import app.net.DeviceInfoInterceptor
+import app.net.ServerSetting
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import stats.StatsHolder
@@ -37,10 +38,10 @@ class PkApplication : Application() {
         // The cache is built only when none exists yet, so repeated onCreate calls reuse the same
         // cookie store. The cookie store is backed by shared preferences, so cookies survive
         // restarts.
-        ApiClient.apply {
-            if (cache == null) cache = ResponseCache(
+        run {
+            if (ApiClient.cache == null) ApiClient.cache = CookieStore(
                 SetCookieCache(), SharedPrefsCookiePersistor(this@PkApplication))
-            client = OkHttpClient.Builder().apply {
+            ApiClient.client = OkHttpClient.Builder().apply {
                 cookieJar(ApiClient.cache!!)
                 connectTimeout(60, TimeUnit.SECONDS)
                 readTimeout(60, TimeUnit.SECONDS)
@@ -52,13 +53,14 @@ class PkApplication : Application() {
                     // 最终关闭日志输出
                     level = HttpLoggingInterceptor.Level.NONE
                 })
-                addInterceptor(AppInterceptor(this@PkApplication))
+                addInterceptor(DeviceInfoInterceptor(this@PkApplication))
+                addInterceptor(ServerSetting())
             }.build()
         }
         // client is assigned on the line above, so this normally reports success.
         println("HttpClient is init ${if (ApiClient.client == null) "failed" else "success"}")
 
-        val store = PreferenceStore.getInstance()
+        val store = PreferenceStore
         // isLoggedIn is only ever set to true here, and only when the stored user info has a
         // non-empty mobile. It is never reset to false in this method.
         store.getUserInfo(applicationContext)?.let { userInfo ->

@@ -1,0 +1,152 @@
+// Stand-in for the app's backend server (not available here): a small HTTP server on this machine,
+// built on the JDK's HttpServer, that answers the endpoints the compiled jobs call with real logic
+// over its own state, seeded from stubs/backend/seed.json. Every answer is the app's envelope
+// {"code": "1" | other, "message": ..., "data": ...}. Point the app at it with the system property
+// pk.server (see app.net.ServerSetting).
+package backend;
+
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+public final class Backend {
+    /** What an endpoint is given: the form fields, with the JSON of "data" parsed. */
+    public static final class Call {
+        public final String path;
+        public final Map<String, String> form;
+        public final Map<String, List<String>> headers;
+
+        Call(String path, Map<String, String> form, Map<String, List<String>> headers) {
+            this.path = path;
+            this.form = form;
+            this.headers = headers;
+        }
+
+        /** The "data" field's JSON object, or an empty map. */
+        @SuppressWarnings("unchecked")
+        public Map<String, Object> data() {
+            String json = form.get("data");
+            if (json == null || json.isEmpty()) return new LinkedHashMap<>();
+            try {
+                Object parsed = JSON.fromJson(json);
+                return parsed instanceof Map ? (Map<String, Object>) parsed : new LinkedHashMap<>();
+            } catch (IOException e) {
+                throw new Failure("0", "bad data");
+            }
+        }
+    }
+
+    /** Thrown by an endpoint to answer with another code than "1". */
+    public static final class Failure extends RuntimeException {
+        final String code;
+
+        public Failure(String code, String message) {
+            super(message);
+            this.code = code;
+        }
+    }
+
+    static final JsonAdapter<Object> JSON = new Moshi.Builder().build().adapter(Object.class);
+
+    /** The server's state: named tables of rows, first filled from the seed file. */
+    public final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
+    /** Every call received, in order, for whoever wants to see what reached the server. */
+    public final List<Call> received = Collections.synchronizedList(new ArrayList<>());
+    private final Map<String, Function<Call, Object>> endpoints = new LinkedHashMap<>();
+    private HttpServer server;
+
+    @SuppressWarnings("unchecked")
+    public Backend() throws IOException {
+        String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8);
+        Map<String, List<Map<String, Object>>> rows = (Map<String, List<Map<String, Object>>>)
+                new Moshi.Builder().build().adapter(Types.newParameterizedType(Map.class, String.class, Object.class)).fromJson(seed);
+        for (Map.Entry<String, List<Map<String, Object>>> table : rows.entrySet()) {
+            tables.put(table.getKey(), Collections.synchronizedList(new ArrayList<>(table.getValue())));
+        }
+        Endpoints.register(this);
+    }
+
+    public void on(String path, Function<Call, Object> endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    public List<Map<String, Object>> table(String name) {
+        return tables.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<>()));
+    }
+
+    /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the server's address. */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        if (server != null) server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) form.putAll(parseForm(query));
+        Call call = new Call(path, form, exchange.getRequestHeaders());
+        received.add(call);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        Function<Call, Object> endpoint = endpoints.get(path);
+        if (endpoint == null) {
+            answer.put("code", "404");
+            answer.put("message", "no such endpoint: " + path);
+        } else {
+            try {
+                Object data = endpoint.apply(call);
+                answer.put("code", "1");
+                answer.put("message", "成功");
+                answer.put("data", data);
+            } catch (Failure failure) {
+                answer.put("code", failure.code);
+                answer.put("message", failure.getMessage());
+            }
+        }
+        byte[] body = JSON.serializeNulls().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+
+    private static Map<String, String> parseForm(String text) {
+        Map<String, String> form = new LinkedHashMap<>();
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String name = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            form.put(URLDecoder.decode(name, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    /** Runs the server on its own: java backend.Backend [port]. */
+    public static void main(String[] args) throws IOException {
+        System.out.println(new Backend().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080));
+    }
+}
