@@ -34,10 +34,9 @@ import com.example.pklibrary.fragment.HomeFragment;
 import com.example.pklibrary.fragment.MineFragment;
 import com.example.pklibrary.utils.DialogUtil;
 import analytics.Tracker;
-import collections.CollectionUtils;
-import text.MessageFormatter;
-import viewbinding.ViewBinding;
-import jvm.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -78,7 +77,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // A null bean means the template could not be built, and then no dialog is
                     // shown.
                     if (bean != null) {
-                        StringBuilder builder = android.support.v4.media.b_2.b("\u786e\u5b9a");
+                        StringBuilder builder = new StringBuilder("\u786e\u5b9a");
                         String type = activity.type;
                         // An unset type throws instead of silently picking a wording. The type "1"
                         // selects the first text and any other value selects the second.
@@ -89,8 +88,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // The callback receives both the activity and the built bean, so preview
                         // runs on the exact bean that was confirmed.
                         DialogUtil.showConfirmDialog(activity,
-                                MessageFormatter.concat(builder, Intrinsics.areEqual(type, "1") ? "\u6279\u6b21" : "\u5e74\u4efd",
-                                        "\u8bbe\u7f6e\u5b8c\u6210\u5e76\u67e5\u770b\u9884\u89c8\u5417?"),
+                                builder.append(Intrinsics.areEqual(type, "1") ? "\u6279\u6b21" : "\u5e74\u4efd")
+                                        .append("\u8bbe\u7f6e\u5b8c\u6210\u5e76\u67e5\u770b\u9884\u89c8\u5417?").toString(),
                                 "\u518d\u60f3\u60f3", "\u524d\u5f80\u67e5\u770b",
                                 new PreviewDialogCallback(activity, bean));
                     }
@@ -193,7 +192,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The listener gets the same list object that the dialog shows, so a picked
                 // position maps to the same entry.
-                ArrayList modes = CollectionUtils.arrayListOf(new String[]{"\u901a\u5173\u6a21\u5f0f", "\u81ea\u7531\u6a21\u5f0f"});
+                ArrayList modes = CollectionsKt.arrayListOf(new String[]{"\u901a\u5173\u6a21\u5f0f", "\u81ea\u7531\u6a21\u5f0f"});
                 DialogUtil.showListDialog(activity, "\u9009\u62e9\u6a21\u5f0f", modes, new ModeSelectListener(modes, activity));
                 return;
             }

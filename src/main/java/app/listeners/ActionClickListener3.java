@@ -50,12 +50,12 @@ import com.jcodeing.kmedia.APlayer;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ob.FormBody;
-import ob.OkHttpClient;
-import ob.RealCall;
-import ob.Request;
-import r0.ViewBinding;
-import t8.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * One click listener for many screens; kind picks how target is cast and which action runs.
@@ -72,7 +72,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 case 0:
                     ArticleDetailsActivity activity1 = (ArticleDetailsActivity) this.target;
                     ArticleDetailsActivity.Companion companion1 = ArticleDetailsActivity.Companion;
-                    Intrinsics.f(activity1, "this$0");
+                    Intrinsics.checkNotNullParameter(activity1, "this$0");
                     PkApplication.Companion modeChecker = PkApplication.modeChecker;
                     // Logged-out users are sent to login and no like is posted.
                     if (!PkApplication.isLoggedIn) {
@@ -84,11 +84,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // request does not wait for it.
                         activity1.toggleLike();
                         ArticleViewModel articleViewModel1 = (ArticleViewModel) activity1.getViewModel();
-                        Object details = ((ArticleViewModel) activity1.getViewModel()).articleDetailsObservable.d();
+                        Object details = ((ArticleViewModel) activity1.getViewModel()).articleDetailsObservable.getValue();
                         // Throws if the article details have not loaded yet.
-                        Intrinsics.c(details);
+                        Intrinsics.checkNotNull(details);
                         String id = ((ArticleDetailsBean) details).getId();
-                        Intrinsics.f(id, "id");
+                        Intrinsics.checkNotNullParameter(id, "id");
                         // The action code "1" is sent together with the article id.
                         articleViewModel1.postAction("1", id);
                         break;
@@ -96,7 +96,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 case 1:
                     CreateTemplateActivity activity2 = (CreateTemplateActivity) this.target;
                     int i2 = CreateTemplateActivity.DEFAULT_CODE;
-                    Intrinsics.f(activity2, "this$0");
+                    Intrinsics.checkNotNullParameter(activity2, "this$0");
                     // Stops the request when the activity intercepts it; a null bean also sends
                     // nothing.
                     if (!ActivityHelper.shouldIntercept(activity2, true)) {
@@ -118,7 +118,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 case 2:
                     HomeActivity activity3 = (HomeActivity) this.target;
                     int i3 = HomeActivity.INITIAL_INDEX;
-                    Intrinsics.f(activity3, "this$0");
+                    Intrinsics.checkNotNullParameter(activity3, "this$0");
                     EventTracker.INSTANCE.onEvent("home", "home_navigation_share");
                     // Opens tab index 3 on the home pager.
                     activity3.switchTab(3, true);
@@ -126,30 +126,30 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 case 3:
                     LoginActivity activity4 = (LoginActivity) this.target;
                     int variant = LoginActivity.defaultFlag;
-                    Intrinsics.f(activity4, "this$0");
+                    Intrinsics.checkNotNullParameter(activity4, "this$0");
                     // Switches to account login: the first three views are shown, the next two
                     // hidden, and the input is cleared and given the password hint.
                     activity4.loginType = LoginType.ACCOUNTS;
                     ViewBinding viewBinding1 = activity4.binding;
-                    Intrinsics.c(viewBinding1);
+                    Intrinsics.checkNotNull(viewBinding1);
                     ((FormBinding2) viewBinding1).footerText.setVisibility(0);
                     ViewBinding viewBinding2 = activity4.binding;
-                    Intrinsics.c(viewBinding2);
+                    Intrinsics.checkNotNull(viewBinding2);
                     ((FormBinding2) viewBinding2).labelTwo.setVisibility(0);
                     ViewBinding viewBinding3 = activity4.binding;
-                    Intrinsics.c(viewBinding3);
+                    Intrinsics.checkNotNull(viewBinding3);
                     ((FormBinding2) viewBinding3).iconImage.setVisibility(0);
                     ViewBinding viewBinding4 = activity4.binding;
-                    Intrinsics.c(viewBinding4);
+                    Intrinsics.checkNotNull(viewBinding4);
                     ((FormBinding2) viewBinding4).noteText.setVisibility(8);
                     ViewBinding viewBinding5 = activity4.binding;
-                    Intrinsics.c(viewBinding5);
+                    Intrinsics.checkNotNull(viewBinding5);
                     ((FormBinding2) viewBinding5).titleText.setVisibility(8);
                     ViewBinding viewBinding6 = activity4.binding;
-                    Intrinsics.c(viewBinding6);
+                    Intrinsics.checkNotNull(viewBinding6);
                     ((FormBinding2) viewBinding6).inputOne.setText("");
                     ViewBinding viewBinding7 = activity4.binding;
-                    Intrinsics.c(viewBinding7);
+                    Intrinsics.checkNotNull(viewBinding7);
                     ((FormBinding2) viewBinding7).inputOne.setHint(R$string.login_pw);
                     // The accountLoaded flag makes account login initialise only on the first
                     // switch.
@@ -162,13 +162,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 case 4:
                     ComponentActivity activity5 = (ObjectQuestionActivity) this.target;
                     ObjectQuestionActivity.Companion companion5 = ObjectQuestionActivity.Companion;
-                    Intrinsics.f(activity5, "this$0");
+                    Intrinsics.checkNotNullParameter(activity5, "this$0");
                     activity5.onBackPressed();
                     break;
                 case 5:
                     StudyKindActivity activity6 = (StudyKindActivity) this.target;
                     int i5 = StudyKindActivity.MODE_NONE;
-                    Intrinsics.f(activity6, "this$0");
+                    Intrinsics.checkNotNullParameter(activity6, "this$0");
                     // Sets learnKind to 6 before the request.
                     activity6.learnKind = 6;
                     activity6.showLoading();
@@ -176,13 +176,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Objects.requireNonNull(learnModel);
                     Request.Builder requestBuilderImpl = new Request.Builder();
                     FormBody.Builder requestBodyBuilder = new FormBody.Builder();
-                    System.out.println((Object) android.support.v4.media.b_2.a("HttpUtil.Builder 初始化", 0 + 1, (char) 27425));
+                    System.out.println((Object) ("HttpUtil.Builder 初始化" + (0 + 1) + (char) 27425));
                     StringBuilder urlBuilder = new StringBuilder();
                     // The base URL is fixed here, so this request bypasses
                     // ApiClient.RequestBuilder.
                     urlBuilder.append("http://api.duel.example/");
                     urlBuilder.append("api/doufa/aiclass/homepage/anon/dy");
-                    requestBuilderImpl.e(urlBuilder.toString());
+                    requestBuilderImpl.url(urlBuilder.toString());
                     OkHttpClient httpClient = ApiClient.httpClient;
                     // Throws if the shared HTTP client has not been initialised; the catch below
                     // rethrows it unchecked.
@@ -191,13 +191,13 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     }
                     Objects.requireNonNull(requestBodyBuilder);
                     // Sends a POST with an empty form body.
-                    requestBuilderImpl.method("POST", new FormBody(requestBodyBuilder.a, requestBodyBuilder.b));
-                    learnModel.enqueueRequest("getDyData", RealCall.newRealCall(httpClient, requestBuilderImpl.a(), false), DyBean.class);
+                    requestBuilderImpl.method("POST", requestBodyBuilder.build());
+                    learnModel.enqueueRequest("getDyData", httpClient.newCall(requestBuilderImpl.build()), DyBean.class);
                     break;
                 case 6:
                     UserActivity userActivity = (UserActivity) this.target;
                     ArrayList<String> activeYears = UserActivity.yearOptions;
-                    Intrinsics.f(userActivity, "this$0");
+                    Intrinsics.checkNotNullParameter(userActivity, "this$0");
                     UserInfoBean userInfo = PreferenceStore.instance.getUserInfo(userActivity);
                     // A bound WeChat id asks for confirmation before rebinding; otherwise
                     // authorisation starts at once.
@@ -211,10 +211,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 case 7:
                     BaseFragment fragment1 = (HomeFragment) this.target;
                     boolean bool = HomeFragment.shouldRefresh;
-                    Intrinsics.f(fragment1, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment1, "this$0");
                     // Does nothing while a new template is flagged as checked.
-                    if (!Intrinsics.b(((HomeViewModel) fragment1.getModel()).newTemplateCheckedLive.d(), Boolean.TRUE)) {
-                        HomeBean homeBean = (HomeBean) ((HomeViewModel) fragment1.getModel()).homeDataLive.d();
+                    if (!Intrinsics.areEqual(((HomeViewModel) fragment1.getModel()).newTemplateCheckedLive.getValue(), Boolean.TRUE)) {
+                        HomeBean homeBean = (HomeBean) ((HomeViewModel) fragment1.getModel()).homeDataLive.getValue();
                         if (homeBean != null) {
                             currentLearn = homeBean.getCurrentLearn();
                         }
@@ -231,16 +231,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 case 8:
                     MineFragment fragment2 = (MineFragment) this.target;
                     int i8 = MineFragment.ZERO;
-                    Intrinsics.f(fragment2, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment2, "this$0");
                     // The same list is shown and passed to the listener, so the selected index
                     // maps to these two entries.
-                    ArrayList modes = h8.i_2.a(new String[]{"通关模式", "自由模式"});
-                    DialogUtil.showListDialog(fragment2.X(), "选择模式", modes, new ProgressSelectionListener(modes, fragment2));
+                    ArrayList modes = CollectionsKt.arrayListOf(new String[]{"通关模式", "自由模式"});
+                    DialogUtil.showListDialog(fragment2.requireContext(), "选择模式", modes, new ProgressSelectionListener(modes, fragment2));
                     break;
                 case 9:
                     ShopFragment fragment3 = (ShopFragment) this.target;
                     int i9 = ShopFragment.INITIAL_PAGE;
-                    Intrinsics.f(fragment3, "this$0");
+                    Intrinsics.checkNotNullParameter(fragment3, "this$0");
                     // Shows loading first, then reloads with true.
                     fragment3.showLoading();
                     fragment3.loadData(true);
@@ -249,18 +249,18 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // Any unlisted kind is treated as the video view.
                     CustomVideoView videoView = (CustomVideoView) this.target;
                     int i10 = CustomVideoView.INITIAL_STATE;
-                    Intrinsics.f(videoView, "this$0");
+                    Intrinsics.checkNotNullParameter(videoView, "this$0");
                     APlayer aPlayer = videoView.player;
                     // The player may be null; the control bindings below are required and throw if
                     // missing.
                     if (aPlayer != null) {
-                        aPlayer.c();
+                        aPlayer.pause();
                     }
                     PlayerControlBinding playerControlBinding = videoView.controls;
-                    Intrinsics.c(playerControlBinding);
+                    Intrinsics.checkNotNull(playerControlBinding);
                     playerControlBinding.pauseImage.setVisibility(0);
                     PlayerControlBinding playerControlBinding2 = videoView.controls;
-                    Intrinsics.c(playerControlBinding2);
+                    Intrinsics.checkNotNull(playerControlBinding2);
                     playerControlBinding2.previewImage.setVisibility(8);
                     break;
             }
