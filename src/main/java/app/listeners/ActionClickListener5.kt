@@ -2,6 +2,7 @@ package app.listeners
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.os.bundleOf
 import app.ui.JsonUtils
 import app.viewmodel.LoginViewModel2
 import app.viewmodel.QuestionViewModel3
@@ -106,7 +107,7 @@ class ActionClickListener5(
                 }
                 navigate(
                     ObjectQuestionActivity::class.java,
-                    cn.jiguang.joperate.api.a.b("json", json)
+                    bundleOf("json" to json)
                 )
             }
             else -> (owner as UserActivity).apply {

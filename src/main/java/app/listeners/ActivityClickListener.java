@@ -27,8 +27,8 @@ import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.AiAnswerDetailsBean;
 import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.bean.TemplateAddBean;
-import viewbinding.ViewBinding;
-import jvm.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -122,7 +122,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     JsonUtils jsonUtils = JsonUtils.INSTANCE;
                     // The list is passed as JSON under "json", with an optional title under
                     // "title"; a null title is allowed.
-                    Bundle bundle = cn.jiguang.joperate.api.a_2.b("json", JsonUtils.toJson(JsonUtils.moshi.adapter(List.class), list));
+                    Bundle bundle = androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("json", JsonUtils.toJson(JsonUtils.moshi.adapter(List.class), list)));
                     HomeBean.CurrentLearn currentLearn = this$0.currentLearn;
                     bundle.putString("title", currentLearn != null ? currentLearn.getZhishiName() : null);
                     BaseActivity.openPage$default(this$0, ChartActivity.class, bundle, false, false, 12, null);

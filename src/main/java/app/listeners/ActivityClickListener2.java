@@ -22,7 +22,7 @@ import com.example.pklibrary.bean.QuestionAnswerReportBean;
 import com.example.pklibrary.bean.RequestCodeBean;
 import com.example.pklibrary.utils.DialogUtil;
 import z1.BaseViewModel;
-import t8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import d2.ApiClient;
 
 import java.util.HashMap;
@@ -45,25 +45,25 @@ public final class ActivityClickListener2 implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 com.example.pklibrary.activity.AnswerReportActivity this_0 = (com.example.pklibrary.activity.AnswerReportActivity) activity; {
-                    h_2.f(this_0, "this$0");
+                    Intrinsics.checkNotNullParameter(this_0, "this$0");
                     com.example.pklibrary.activity.AnswerReportActivity reportActivity = this_0;
                     QuestionAnswerReportBean questionAnswerReportBean = reportActivity.report;
-                    h_2.c(questionAnswerReportBean);
+                    Intrinsics.checkNotNull(questionAnswerReportBean);
                     // Report types "1" and "2" are study types; only they can send the user back
                     // to the study screen.
-                    boolean studyType = h_2.b(questionAnswerReportBean.getType(), "2");
+                    boolean studyType = Intrinsics.areEqual(questionAnswerReportBean.getType(), "2");
                     if (!studyType) {
                         QuestionAnswerReportBean questionAnswerReportBean2 = reportActivity.report;
-                        h_2.c(questionAnswerReportBean2);
-                        studyType = h_2.b(questionAnswerReportBean2.getType(), "1");
+                        Intrinsics.checkNotNull(questionAnswerReportBean2);
+                        studyType = Intrinsics.areEqual(questionAnswerReportBean2.getType(), "1");
                     }
                     // A failed study-type report reopens the same knowledge point and closes the
                     // report, so none of the next-point checks run.
                     if (studyType && !reportActivity.passed) {
                         QuestionAnswerReportBean questionAnswerReportBean7 = reportActivity.report;
-                        h_2.c(questionAnswerReportBean7);
+                        Intrinsics.checkNotNull(questionAnswerReportBean7);
                         HomeBean.CurrentLearn currentLearn3 = questionAnswerReportBean7.getCurrentLearn();
-                        h_2.c(currentLearn3);
+                        Intrinsics.checkNotNull(currentLearn3);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("jsonData", currentLearn3);
                         BaseActivity.launch(reportActivity, StudyKindActivity.class, bundle, false, false, 12, null);
@@ -71,12 +71,12 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         return;
                     }
                     QuestionAnswerReportBean questionAnswerReportBean3 = reportActivity.report;
-                    h_2.c(questionAnswerReportBean3);
+                    Intrinsics.checkNotNull(questionAnswerReportBean3);
                     HomeBean.CurrentLearn currentLearn = questionAnswerReportBean3.getCurrentLearn();
-                    h_2.c(currentLearn);
+                    Intrinsics.checkNotNull(currentLearn);
                     // The next point is blocked only when it is not free and the user holds no
                     // permissions at all.
-                    if (h_2.b(currentLearn.getNextZhishiFree(), "0")
+                    if (Intrinsics.areEqual(currentLearn.getNextZhishiFree(), "0")
                             && PreferenceStore.instance.getUserPermissions(reportActivity).length() == 0) {
                         DialogUtil.showConfirmDialog(reportActivity, "下一知识点不在免费体验范围~", null, null, new AnswerReportActivity$b(reportActivity));
                         return;
@@ -89,18 +89,18 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     // The unlock path runs only when the report was not passed and the mode
                     // checker is off; if the checker is on the user always goes straight to the
                     // next point.
-                    if ((!h_2.b(nextZhishiClick, "1") || PkApplication.modeChecker.isEnabled())
+                    if ((!Intrinsics.areEqual(nextZhishiClick, "1") || PkApplication.modeChecker.isEnabled())
                             && !reportActivity.passed && !PkApplication.modeChecker.isEnabled()) {
                         QuestionAnswerReportBean questionAnswerReportBean5 = reportActivity.report;
                         String str = questionAnswerReportBean5 != null ? questionAnswerReportBean5.getType() : null;
                         // Only type "3" reports go through the finish and unlock-count checks;
                         // other types fall through to openNext.
-                        if (h_2.b(str, "3")) {
+                        if (Intrinsics.areEqual(str, "3")) {
                             QuestionAnswerReportBean questionAnswerReportBean6 = reportActivity.report;
-                            h_2.c(questionAnswerReportBean6);
+                            Intrinsics.checkNotNull(questionAnswerReportBean6);
                             HomeBean.CurrentLearn currentLearn2 = questionAnswerReportBean6.getCurrentLearn();
-                            h_2.c(currentLearn2);
-                            if (h_2.b(currentLearn2.getIsfinish(), "1")) {
+                            Intrinsics.checkNotNull(currentLearn2);
+                            if (Intrinsics.areEqual(currentLearn2.getIsfinish(), "1")) {
                                 reportActivity.showToast("下个知识点未完成无法进入");
                                 return;
                             }
@@ -122,8 +122,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 }
             case 1:
                 ResetPasswordActivity this_1 = (ResetPasswordActivity) activity; {
-                    h_2.f(this_1, "this$0");
-                    h_2.e(view, "it");
+                    Intrinsics.checkNotNullParameter(this_1, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(view, "it");
                     // The button is disabled and the countdown started before the phone is
                     // checked, so an empty number still locks the button for the whole countdown.
                     view.setClickable(false);
@@ -138,7 +138,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                             RequestCodeBean requestCodeBean = new RequestCodeBean();
                             requestCodeBean.setMobile(phone);
                             requestCodeBean.setType("RESET");
-                            String data = JsonUtils.toJson(JsonUtils.parser.a(RequestCodeBean.class), requestCodeBean);
+                            String data = JsonUtils.toJson(JsonUtils.parser.adapter(RequestCodeBean.class), requestCodeBean);
                             HashMap<String, String> map = new HashMap<>();
                             map.put("data", data);
                             // URL is put in the signed map but not sent as a parameter, so the
@@ -162,12 +162,12 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 }
             default:
                 com.example.pklibrary.activity.StudyKindActivity this_2 = (com.example.pklibrary.activity.StudyKindActivity) activity; {
-                    h_2.f(this_2, "this$0");
+                    Intrinsics.checkNotNullParameter(this_2, "this$0");
                     com.example.pklibrary.activity.StudyKindActivity studyActivity = this_2;
                     // Mode 1 is recorded on the activity before the question screen opens.
                     studyActivity.studyMode = 1;
                     HomeBean.CurrentLearn currentLearn4 = studyActivity.currentLearn;
-                    h_2.c(currentLearn4);
+                    Intrinsics.checkNotNull(currentLearn4);
                     Bundle bundle2 = new Bundle();
                     bundle2.putSerializable("jsonData", currentLearn4);
                     // Type "2" marks this as a study-type question set.

@@ -4,6 +4,7 @@ import android.content.IntentFilter
 import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.os.bundleOf
 import app.api.ApiClient
 import app.binding.ObjectQuestionBinding
 import app.ui.JsonUtils
@@ -30,7 +31,7 @@ class ActivityClickListener4(private val activity: BaseActivity, private val mod
             0 -> {
                 val fightingActivity = activity as FightingActivity
                 fightingActivity.closed = true
-                (fightingActivity.viewModel() as TokenViewModel).tokenResult.j(fightingActivity)
+                (fightingActivity.viewModel() as TokenViewModel).tokenResult.removeObservers(fightingActivity)
                 fightingActivity.endFight()
             }
 
@@ -106,7 +107,7 @@ class ActivityClickListener4(private val activity: BaseActivity, private val mod
                 if (json.isEmpty()) {
                     selectActivity.showToast("暂无选择")
                 } else {
-                    selectActivity.openActivity(ObjectQuestionActivity::class.java, cn.jiguang.joperate.api.a_2.b("json", json))
+                    selectActivity.openActivity(ObjectQuestionActivity::class.java, bundleOf("json" to json))
                 }
             }
 

@@ -2,14 +2,16 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ActivityLiveDataObserver implements Observer {
     public final int kind;
     /**
      * Same callback runs whatever the kind, so kind has no effect on behaviour.
      */
-    public final s8.l_2 callback;
+    public final Function1 callback;
 
-    public ActivityLiveDataObserver(s8.l_2 callback, int kind) {
+    public ActivityLiveDataObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

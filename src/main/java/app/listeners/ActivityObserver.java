@@ -2,6 +2,8 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+
 import app.viewmodel.TemplateViewModel;
 import com.example.pklibrary.activity.TemplateListActivity;
 import com.example.pklibrary.base.BaseActivity;
@@ -17,35 +19,35 @@ public final class ActivityObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Kinds 0 to 8 treat target as an s8.l_2 and pass the value on; any other kind requires
+        // Kinds 0 to 8 treat target as a Function1 and pass the value on; any other kind requires
         // target to be a TemplateListActivity.
         switch (this.kind) {
             case 0:
-                ((s8.l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             case 1:
-                ((s8.l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             case 2:
-                ((s8.l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             case 3:
-                ((s8.l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             case 4:
-                ((s8.l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             case 5:
-                ((s8.l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             case 6:
-                ((s8.l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             case 7:
-                ((s8.l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             case 8:
-                ((s8.l_2) this.target).invoke(obj);
+                ((Function1) this.target).invoke(obj);
                 break;
             default:
                 // A wrong target type for the chosen kind fails here with ClassCastException.
