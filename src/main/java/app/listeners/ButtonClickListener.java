@@ -10,7 +10,7 @@ import com.example.pklibrary.base.BaseFragment;
 import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.fragment.MineFragment;
 import analytics.Tracker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.LearnViewModel;
 
 // Click handlers of several screens; kind selects which one runs.

@@ -26,7 +26,6 @@ import app.binding.QuestionPagerBinding;
 import app.network.ApiClient;
 import app.ui.JsonUtils;
 import app.ui.RequestSigner;
-import app.util.StringUtils;
 import app.viewmodel.LoginViewModel2;
 import app.viewmodel.QuestionViewModel;
 import app.viewmodel.QuestionViewModel3;
@@ -81,7 +80,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     // The same timestamp is signed and sent as T so the server can recompute the
                     // signature.
                     String sign = RequestSigner.sign(map, currentTimeMillis);
-                    String logLine = StringUtils.concat("asda --> json = ", data);
+                    String logLine = "asda --> json = " + data;
                     System.out.println(logLine);
                     ApiClient.Builder builder = new ApiClient.Builder();
                     builder.url("api/sys/pk/anon/v2/phone/code");
@@ -117,7 +116,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     // Recording the index keeps a later press on this question from revealing the
                     // answer again.
                     viewModel.shownAnswers.add(currentItem);
-                    viewModel.showAnswer.l(Boolean.TRUE);
+                    viewModel.showAnswer.postValue(Boolean.TRUE);
                     ViewBinding pagerBinding = questionActivity.binding;
                     Intrinsics.checkNotNull(pagerBinding);
                     ((QuestionPagerBinding) pagerBinding).nextButton.setText("下一题");
@@ -156,7 +155,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     selectActivity.showToast("暂无填空");
                 } else {
                     BaseActivity.startActivity$default(selectActivity, InformationActivity.class,
-                            cn.jiguang.joperate.api.a_2.b("json", json), false, false, 12, null);
+                            androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("json", json)), false, false, 12, null);
                 }
                 return;
             }

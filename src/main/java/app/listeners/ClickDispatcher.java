@@ -18,6 +18,7 @@ import com.example.pktest.SocketActivity;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import socket.SocketTask;
 
@@ -63,7 +64,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 Intrinsics.checkNotNullParameter(userActivity, "this$0");
                 // The two choices are offered in this order, so the listener sees index 0 for the
                 // first and 1 for the second.
-                DialogUtil.showListDialog(userActivity, "请选择", h8.i_2.d(new String[]{"拍照", "相册"}),
+                DialogUtil.showListDialog(userActivity, "请选择", CollectionsKt.listOf(new String[]{"拍照", "相册"}),
                         new PhotoChoiceListener(userActivity));
                 break;
             case 4:

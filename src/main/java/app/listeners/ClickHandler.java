@@ -12,6 +12,8 @@ import com.example.pklibrary.base.BaseActivity;
 import com.example.pklibrary.base.BaseFragment;
 import com.example.pklibrary.utils.DialogUtil;
 
+import kotlin.jvm.functions.Function1;
+
 public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object target;
@@ -24,7 +26,7 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // kind chooses what target must be: a ForumFragment, TemplateModeActivity, UserActivity,
-        // or for any other kind an s8.l_2.
+        // or for any other kind a Function1.
         switch (this.kind) {
             case 0:
                 ForumFragment fragment = (ForumFragment) this.target;
@@ -46,7 +48,7 @@ public final class ClickHandler implements View.OnClickListener {
                 DialogUtil.showSelectDialog(userActivity, "\u9009\u62e9\u6cd5\u8003\u65f6\u95f4", UserActivity.examTimes, new ExamTimeSelectListener(userActivity));
                 break;
             default:
-                s8.l_2 callback = (s8.l_2) this.target;
+                Function1 callback = (Function1) this.target;
                 // Forwards the clicked view to the callback.
                 callback.invoke(view);
                 break;
