@@ -1,8 +1,10 @@
 package app.listeners;
 
 import com.example.pklibrary.activity.CollectQuestionActivity;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-public final class CollectQuestionRefreshListener implements x6.e_2 {
+public final class CollectQuestionRefreshListener implements OnRefreshListener {
     public final CollectQuestionActivity activity;
 
     public CollectQuestionRefreshListener(CollectQuestionActivity collectQuestionActivity) {
@@ -10,7 +12,7 @@ public final class CollectQuestionRefreshListener implements x6.e_2 {
     }
 
     @Override
-    public final void a(v6.e_2 refreshLayout) {
+    public final void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads the whole list through the activity.
         this.activity.refreshData();
     }

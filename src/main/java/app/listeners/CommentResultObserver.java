@@ -49,7 +49,7 @@ public final class CommentResultObserver implements Observer {
         // Only a position of 0 or more is removed; -1 marks no pending deletion.
         if (position >= 0) {
             articleAdapter.articles.remove(position);
-            articleAdapter.j(articleAdapter.selectedPosition);
+            articleAdapter.notifyItemRemoved(articleAdapter.selectedPosition);
             // Cleared so the same result cannot remove a second row.
             articleAdapter.selectedPosition = -1;
         }

@@ -20,8 +20,8 @@ class LawListClickListener(private val owner: Any, private val adapter: Any, pri
                 val activity = owner as FeedBackActivity
                 val imageHolder = adapter as FeedBackActivity.ImageAdapter.ImageViewHolder
                 val imageAdapter = holder as FeedBackActivity.ImageAdapter
-                activity.selectImages.removeAt(imageHolder.f())
-                imageAdapter.j(imageHolder.f())
+                activity.selectImages.removeAt(imageHolder.layoutPosition)
+                imageAdapter.notifyItemRemoved(imageHolder.layoutPosition)
             }
 
             1 -> {
@@ -39,7 +39,7 @@ class LawListClickListener(private val owner: Any, private val adapter: Any, pri
                             ActivityHelper.handleNoAccess(activity)
                         }
                     } else {
-                        val bean = vipAdapter.items.get(vh.f()) as LawsAndRegulationsBean
+                        val bean = vipAdapter.items.get(vh.layoutPosition) as LawsAndRegulationsBean
                         activity.openActivity(PdfActivity::class.java, PdfActivity.createArgumentsWithoutId(bean.url, bean.name))
                     }
                 } catch (e: Exception) {
@@ -51,8 +51,8 @@ class LawListClickListener(private val owner: Any, private val adapter: Any, pri
                 val lawAdapter = owner as KnowledgeLawFragment.KnowledgeLawAdapter
                 val lawHolder = adapter as BaseBindingAdapter.ViewHolder
                 val fragment = holder as KnowledgeLawFragment
-                val bean = lawAdapter.items.get(lawHolder.f()) as KnowledgeLawBean
-                if (fragment.W() is HomeActivity) {
+                val bean = lawAdapter.items.get(lawHolder.layoutPosition) as KnowledgeLawBean
+                if (fragment.requireActivity() is HomeActivity) {
                     EventTracker.trackEvent("home", "home_law_study", bean.lawId)
                 }
                 KnowledgeLawFragment.openKnowledgePoints(

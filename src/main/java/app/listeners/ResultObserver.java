@@ -42,7 +42,7 @@ public final class ResultObserver implements Observer {
         // alone.
         if (position >= 0) {
             commentAdapter.comments.remove(position);
-            commentAdapter.j(commentAdapter.selectedPosition);
+            commentAdapter.notifyItemRemoved(commentAdapter.selectedPosition);
             // Reset to -1 so a repeated emission cannot remove a second comment.
             commentAdapter.selectedPosition = -1;
         }
