@@ -27,7 +27,7 @@ public final class ErrorCountClickListener implements View.OnClickListener {
         ErrorQuestionActivity.ErrorCountAdapter.ErrorCountViewHolder errorCountViewHolder = this.holder;
         ErrorQuestionActivity errorQuestionActivity = this.activity;
         // Builds a bundle already holding the title, then adds the row's pkType.
-        Bundle bundle = cn.jiguang.joperate.api.a_2.b("title", "详情");
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("title", "详情"));
         // Uses the layout position at click time, so the item is read from the adapter's current
         // list; a stale position can throw IndexOutOfBoundsException.
         bundle.putString("pkType", errorCountAdapter.refreshItems().get(errorCountViewHolder.getLayoutPosition()).getPkType());

@@ -28,6 +28,7 @@ import com.example.pklibrary.fragment.MineFragment;
 import com.example.pklibrary.fragment.VideoListFragment;
 import com.example.pklibrary.utils.DialogUtil;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
@@ -75,7 +76,7 @@ public final class GenericClickListener implements View.OnClickListener {
                     // 右上角分享
                     FightingActivity fightingActivity = (FightingActivity) target;
                     DialogUtil.showOptionDialog(fightingActivity, "您确定分享到微信吗?",
-                            h8.i_2.d(new String[]{"取消", "确定"}), new FightingActivity.ShareListener(fightingActivity));
+                            CollectionsKt.listOf(new String[]{"取消", "确定"}), new FightingActivity.ShareListener(fightingActivity));
                     return;
                 }
             case 2:
@@ -167,7 +168,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 {
                     //退出确认
                     MineFragment mineFragment = (MineFragment) target;
-                    DialogUtil.showConfirmDialog(mineFragment.X(), "您确定退出当前用户登录吗?",
+                    DialogUtil.showConfirmDialog(mineFragment.requireContext(), "您确定退出当前用户登录吗?",
                             "取消", "确定", new LogoutTask(mineFragment));
                     return;
                 }
