@@ -5,7 +5,10 @@ import com.example.pklibrary.bean.TotalRadar;
 
 import java.util.List;
 
-public final class LawNameFormatter implements z2.c_2 {
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+public final class LawNameFormatter implements IAxisValueFormatter {
     public final RadarChartDataBean bean;
 
     public LawNameFormatter(RadarChartDataBean radarChartDataBean) {
@@ -13,7 +16,7 @@ public final class LawNameFormatter implements z2.c_2 {
     }
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f, AxisBase axis) {
         RadarChartDataBean bean = this.bean;
         // Negative axis values get an empty label instead of an index error.
         if (f >= 0.0F) {

@@ -2,8 +2,10 @@ package app.listeners;
 
 import com.example.pklibrary.bean.PassStat;
 import com.example.pklibrary.bean.ZsdPeopleCountBean;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-public final class PassCountFormatter implements z2.c_2 {
+public final class PassCountFormatter implements IAxisValueFormatter {
     public final ZsdPeopleCountBean countBean;
 
     public PassCountFormatter(ZsdPeopleCountBean zsdPeopleCountBean) {
@@ -11,7 +13,7 @@ public final class PassCountFormatter implements z2.c_2 {
     }
 
     @Override
-    public final String a(float f) {
+    public final String getFormattedValue(float f, AxisBase axis) {
         ZsdPeopleCountBean countBean = this.countBean;
         // The axis value is truncated to a list index.
         int i = (int) f;

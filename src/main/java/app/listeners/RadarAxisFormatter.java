@@ -5,10 +5,11 @@ import com.example.pklibrary.bean.TotalRadar;
 
 import java.util.List;
 
-import t8.h_2;
-import z2.FloatFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class RadarAxisFormatter implements FloatFormatter {
+public final class RadarAxisFormatter implements IAxisValueFormatter {
     public final RadarChartDataBean data;
 
     public RadarAxisFormatter(RadarChartDataBean data) {
@@ -16,7 +17,7 @@ public final class RadarAxisFormatter implements FloatFormatter {
     }
 
     @Override
-    public String formatLabel(float value) {
+    public String getFormattedValue(float value, AxisBase axis) {
         // The chart passes the axis position as a float; it is used as an index into the total
         // radar list.
         RadarChartDataBean radarChartDataBean = data;
@@ -24,16 +25,16 @@ public final class RadarAxisFormatter implements FloatFormatter {
         if (!(value >= 0.0f)) {
             return "";
         }
-        h_2.c(radarChartDataBean);
+        Intrinsics.checkNotNull(radarChartDataBean);
         List<TotalRadar> totalRadar = radarChartDataBean.getTotalRadar();
-        h_2.c(totalRadar);
+        Intrinsics.checkNotNull(totalRadar);
         // Out-of-range positions get an empty label; for a list of 5, values 0 to 4.99 map to
         // entries 0 to 4 by truncation.
         if (!(value < totalRadar.size())) {
             return "";
         }
         List<TotalRadar> totalRadar2 = radarChartDataBean.getTotalRadar();
-        h_2.c(totalRadar2);
+        Intrinsics.checkNotNull(totalRadar2);
         TotalRadar totalRadar3 = totalRadar2.get((int) value);
         // A null entry or a null law name both yield an empty label.
         String lawName = totalRadar3 != null ? totalRadar3.getLawName() : null;

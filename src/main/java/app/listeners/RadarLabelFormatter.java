@@ -3,13 +3,14 @@ package app.listeners;
 import com.example.pklibrary.activity.StatisticsActivity;
 import com.example.pklibrary.bean.RadarChartDataBean;
 import com.example.pklibrary.bean.TotalRadar;
-import chart.FloatFormatter;
-import jvm.Intrinsics;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 // Maps a radar chart index to its law name.
-public final class RadarLabelFormatter implements FloatFormatter {
+public final class RadarLabelFormatter implements IAxisValueFormatter {
 
     /**
      * Both radar lists must be non-null whenever a non-negative value is formatted.
@@ -21,7 +22,7 @@ public final class RadarLabelFormatter implements FloatFormatter {
     }
 
     @Override
-    public final String format(float f) {
+    public final String getFormattedValue(float f, AxisBase axis) {
         RadarChartDataBean data = this.data;
         int companion = StatisticsActivity.Companion;
 

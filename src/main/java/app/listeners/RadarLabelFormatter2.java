@@ -5,13 +5,14 @@ import com.example.pklibrary.bean.TotalRadar;
 
 import java.util.List;
 
-import app.formatter.FloatFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-public final class RadarLabelFormatter2 implements FloatFormatter {
+public final class RadarLabelFormatter2 implements IAxisValueFormatter {
     public final RadarChartDataBean data;
 
     @Override
-    public final String getFormattedValue(float f) {
+    public final String getFormattedValue(float f, AxisBase axis) {
         RadarChartDataBean this_axisLabelFormatter = this.data;
 
         // Written as !(f >= 0) so that NaN, like negative values, also returns "".

@@ -1,6 +1,7 @@
 package app.listeners;
 
-import chart.FloatFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import com.example.pklibrary.activity.StatisticsActivity;
 
@@ -8,7 +9,7 @@ import com.example.pklibrary.activity.StatisticsActivity;
  * Maps chart axis values 0, 1 and 2 to mastery level labels; any other value, including a
  * fractional one, gets an empty label.
  */
-public final class StatisticsAxisFormatter implements FloatFormatter {
+public final class StatisticsAxisFormatter implements IAxisValueFormatter {
     public final StatisticsActivity activity;
 
     public StatisticsAxisFormatter(StatisticsActivity activity) {
@@ -16,7 +17,7 @@ public final class StatisticsAxisFormatter implements FloatFormatter {
     }
 
     @Override
-    public final String getFormattedValue(float f) {
+    public final String getFormattedValue(float f, AxisBase axis) {
         StatisticsActivity activity = this.activity;
         int i = StatisticsActivity.DEFAULT_INDEX;
         // Exact float equality works here only because the axis is expected to pass whole-number

@@ -2,18 +2,19 @@ package app.listeners;
 
 import com.example.pklibrary.activity.ChartActivity;
 
-import chart.FloatFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Axis label formatter that maps an axis value to the year of the data entry at that index.
  */
-public final class YearAxisFormatter implements FloatFormatter {
+public final class YearAxisFormatter implements IAxisValueFormatter {
     
     public final ChartActivity activity;
     
     @Override()
-    public final String format(float value) {
+    public final String getFormattedValue(float value, AxisBase axis) {
         ChartActivity this$0 = activity;
         int defaultValue = ChartActivity.DEFAULT_VALUE;
         Intrinsics.checkNotNullParameter(this$0, "this$0");

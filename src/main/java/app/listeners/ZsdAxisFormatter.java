@@ -3,13 +3,14 @@ package app.listeners;
 import com.example.pklibrary.bean.PassStat;
 import com.example.pklibrary.bean.ZsdPeopleCountBean;
 
-import t8.h_2;
-import z2.FloatFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Axis formatter for the people-count chart; positions are truncated to list indexes.
  */
-public final class ZsdAxisFormatter implements FloatFormatter {
+public final class ZsdAxisFormatter implements IAxisValueFormatter {
     public final ZsdPeopleCountBean countBean;
 
     public ZsdAxisFormatter(ZsdPeopleCountBean countBean) {
@@ -17,9 +18,9 @@ public final class ZsdAxisFormatter implements FloatFormatter {
     }
 
     @Override
-    public String formatLabel(float value) {
+    public String getFormattedValue(float value, AxisBase axis) {
         ZsdPeopleCountBean countBean = this.countBean;
-        h_2.f(countBean, "$countBean");
+        Intrinsics.checkNotNullParameter(countBean, "$countBean");
         // With 23 entries, labels show at 4, 8, 12, 16 and 22; with fewer than 5 entries every
         // fifth falls on index 0.
         int i2 = (int) value;
