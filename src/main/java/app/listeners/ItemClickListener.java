@@ -13,7 +13,7 @@ import com.example.pklibrary.bean.PkResultListBean;
 import com.example.pklibrary.bean.TemplateWeightBean;
 import questionui.PhoneClickListener;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click listener shared by two list adapters; kind picks which adapter and holder types the
@@ -30,12 +30,12 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 CreateTemplateActivity.WeightListAdapter adapter0 = (CreateTemplateActivity.WeightListAdapter) this.adapter;
                 CreateTemplateActivity.WeightListAdapter.WeightViewHolder holder0 = (CreateTemplateActivity.WeightListAdapter.WeightViewHolder) this.holder;
-                Intrinsics.f(adapter0, "this$0");
-                Intrinsics.f(holder0, "this$1");
+                Intrinsics.checkNotNullParameter(adapter0, "this$0");
+                Intrinsics.checkNotNullParameter(holder0, "this$1");
                 // The layout position is read at click time rather than captured at bind time, so
                 // the row's current position is used after inserts or moves.
-                Object obj0 = adapter0.weightList.get(holder0.f());
-                Intrinsics.e(obj0, "data[layoutPosition]");
+                Object obj0 = adapter0.weightList.get(holder0.getLayoutPosition());
+                Intrinsics.checkNotNullExpressionValue(obj0, "data[layoutPosition]");
                 TemplateWeightBean weightBean = (TemplateWeightBean) obj0;
                 // The text is updated only when sub() returns true; otherwise the row is left as
                 // it was.
@@ -50,20 +50,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 PhoneClickListener adapter1 = (PhoneClickListener) this.adapter;
                 PhoneClickListener.PhoneViewHolder holder1 = (PhoneClickListener.PhoneViewHolder) this.holder;
                 int viewType = PhoneClickListener.PhoneViewHolder.viewType;
-                Intrinsics.f(adapter1, "this$0");
-                Intrinsics.f(holder1, "this$1");
+                Intrinsics.checkNotNullParameter(adapter1, "this$0");
+                Intrinsics.checkNotNullParameter(holder1, "this$1");
                 // A result whose isWin() is 4 shows a toast instead of opening details, and the
                 // callback is skipped.
-                if (((PkResultListBean) adapter1.results.get(holder1.f())).isWin() == 4) {
+                if (((PkResultListBean) adapter1.results.get(holder1.getLayoutPosition())).isWin() == 4) {
                     Context context = view.getContext();
-                    Intrinsics.e(context, "it.context");
+                    Intrinsics.checkNotNullExpressionValue(context, "it.context");
                     ToastUtil.showToast(context, "此对局无法查看对战详情");
                 } else {
                     ItemCallback<PkResultListBean> callback = adapter1.callback;
                     // With no callback set, a click on a normal row does nothing.
                     if (callback != null) {
                         ConstraintLayout root = holder1.binding.root;
-                        callback.onItem(adapter1.results.get(holder1.f()));
+                        callback.onItem(adapter1.results.get(holder1.getLayoutPosition()));
                     }
                 }
                 break;

@@ -66,7 +66,7 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                     if (id != null) {
                         ArticleDetailsActivity.Companion companion = ArticleDetailsActivity.Companion;
                         BaseFragment.openActivity(fragment, ArticleDetailsActivity.class,
-                                cn.jiguang.joperate.api.a_2.b("articleId", id), false, false, 12, null);
+                                androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("articleId", id)), false, false, 12, null);
                     }
                 }
                 break;

@@ -12,8 +12,8 @@ import com.example.pklibrary.activity.StudyKindActivity;
 import com.example.pklibrary.fragment.HomeFragment;
 import com.example.pklibrary.fragment.MineFragment;
 
-import s8.Function1;
-import t8.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes one LiveData update to a stored handler; kind only picks a branch, and every branch ends
@@ -35,7 +35,7 @@ public final class LiveDataObserver implements Observer {
                 int i0 = AnswerReportActivity.initialIndex;
                 // Throws at once if the handler is null, so a bad construction shows up on the
                 // first change rather than later.
-                Intrinsics.f(f0, "$tmp0");
+                Intrinsics.checkNotNullParameter(f0, "$tmp0");
                 // The value goes to the handler unchanged and may be null if the LiveData holds
                 // null.
                 f0.invoke(value);
@@ -43,49 +43,49 @@ public final class LiveDataObserver implements Observer {
             case 1:
                 Function1 f1 = this.handler;
                 ClassListActivity.ClassListCompanion companion1 = ClassListActivity.COMPANION;
-                Intrinsics.f(f1, "$tmp0");
+                Intrinsics.checkNotNullParameter(f1, "$tmp0");
                 f1.invoke(value);
                 break;
             case 2:
                 Function1 f2 = this.handler;
                 int i2 = ErrorQuestionListActivity.DEFAULT_VALUE;
-                Intrinsics.f(f2, "$tmp0");
+                Intrinsics.checkNotNullParameter(f2, "$tmp0");
                 f2.invoke(value);
                 break;
             case 3:
                 Function1 f3 = this.handler;
                 int i3 = JhActivity.INITIAL_INDEX;
-                Intrinsics.f(f3, "$tmp0");
+                Intrinsics.checkNotNullParameter(f3, "$tmp0");
                 f3.invoke(value);
                 break;
             case 4:
                 Function1 f4 = this.handler;
                 MediaVideoActivity.Companion companion4 = MediaVideoActivity.Companion;
-                Intrinsics.f(f4, "$tmp0");
+                Intrinsics.checkNotNullParameter(f4, "$tmp0");
                 f4.invoke(value);
                 break;
             case 5:
                 Function1 f5 = this.handler;
                 int i5 = StatisticsActivity.DEFAULT_INDEX;
-                Intrinsics.f(f5, "$tmp0");
+                Intrinsics.checkNotNullParameter(f5, "$tmp0");
                 f5.invoke(value);
                 break;
             case 6:
                 Function1 f6 = this.handler;
                 int i6 = StudyKindActivity.MODE_NONE;
-                Intrinsics.f(f6, "$tmp0");
+                Intrinsics.checkNotNullParameter(f6, "$tmp0");
                 f6.invoke(value);
                 break;
             case 7:
                 Function1 f7 = this.handler;
                 boolean b7 = HomeFragment.shouldRefresh;
-                Intrinsics.f(f7, "$tmp0");
+                Intrinsics.checkNotNullParameter(f7, "$tmp0");
                 f7.invoke(value);
                 break;
             default:
                 Function1 f8 = this.handler;
                 int i8 = MineFragment.ZERO;
-                Intrinsics.f(f8, "$tmp0");
+                Intrinsics.checkNotNullParameter(f8, "$tmp0");
                 f8.invoke(value);
                 break;
         }

@@ -30,7 +30,7 @@ public final class LogoutCallback implements InputCallback {
                 BaseModel model = (UserModel) UserActivity.getViewModel(this.activity).model;
                 Request.Builder requestBuilder = new Request.Builder();
                 FormBody.Builder formBuilder = new FormBody.Builder();
-                String message = android.support.v4.media.b_2.a("HttpUtil.Builder 初始化", 0 + 1, '次');
+                String message = "HttpUtil.Builder 初始化" + (0 + 1) + '次';
                 System.out.println((Object) message);
                 requestBuilder.url(new StringBuilder().append("http://api.service.example/").append("api/sys/pk/anon/logout").toString());
                 OkHttpClient client = HttpUtil.client;
