@@ -6,8 +6,8 @@ import com.example.pklibrary.activity.ForumFragment;
 import com.example.pklibrary.activity.PreviewTemplateActivity;
 import com.example.pklibrary.activity.StatisticsActivity;
 import com.example.pklibrary.fragment.ClassListFragment;
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards observed values to the wrapped function.
 public final class MultiLiveDataObserver implements Observer  {

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.analytics.EventTracker;
 import app.binding.TabPagerBinding2;
@@ -20,7 +21,7 @@ import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.bean.QuestionDataBean;
 import com.example.pklibrary.fragment.MineFragment;
 import com.example.pklibrary.fragment.ObjectQuestionFragment;
-import t8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.QuestionViewModel;
 
 /**
@@ -43,25 +44,25 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 com.example.pklibrary.activity.HomeActivity this_0 = (com.example.pklibrary.activity.HomeActivity) target; {
-                    h_2.f(this_0, "this$0");
+                    Intrinsics.checkNotNullParameter(this_0, "this$0");
                     com.example.pklibrary.activity.HomeActivity homeActivity = this_0;
                     // binding is read twice through the activity field rather than cached; each
                     // read is checked non-null before use.
-                    r0.a_2 viewBinding = homeActivity.binding;
-                    h_2.c(viewBinding);
+                    ViewBinding viewBinding = homeActivity.binding;
+                    Intrinsics.checkNotNull(viewBinding);
                     ConstraintLayout root = ((TabPagerBinding2) viewBinding).root;
-                    h_2.e(root, "binding!!.root");
+                    Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
                     // The status bar style is applied before the pager jumps, so the root view
                     // must already be laid out by the time this runs.
                     StatusBarHelper.apply(root, true);
-                    r0.a_2 viewBinding2 = homeActivity.binding;
-                    h_2.c(viewBinding2);
-                    ((TabPagerBinding2) viewBinding2).pager.e(0, false);
+                    ViewBinding viewBinding2 = homeActivity.binding;
+                    Intrinsics.checkNotNull(viewBinding2);
+                    ((TabPagerBinding2) viewBinding2).pager.setCurrentItem(0, false);
                     return;
                 }
             case 1:
                 com.example.pklibrary.activity.StudyKindActivity this_1 = (com.example.pklibrary.activity.StudyKindActivity) target; {
-                    h_2.f(this_1, "this$0");
+                    Intrinsics.checkNotNullParameter(this_1, "this$0");
                     com.example.pklibrary.activity.StudyKindActivity studyActivity = this_1;
                     // studyMode is set before the load starts, so whatever handles the loaded
                     // handout sees mode 3.
@@ -71,33 +72,33 @@ public final class NavigationClickListener implements View.OnClickListener {
                     HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
                     // currentLearn must be set before this button can be clicked; a null here
                     // throws instead of loading.
-                    h_2.c(currentLearn);
+                    Intrinsics.checkNotNull(currentLearn);
                     learnViewModel.loadPdfHandout(currentLearn.getZhishiId());
                     return;
                 }
             case 2:
                 VideoActivity this_2 = (VideoActivity) target; {
-                    h_2.f(this_2, "this$0");
+                    Intrinsics.checkNotNullParameter(this_2, "this$0");
                     ((BaseActivity) this_2).finish();
                     return;
                 }
             case 3:
                 MineFragment this_3 = (MineFragment) target; {
-                    h_2.f(this_3, "this$0");
+                    Intrinsics.checkNotNullParameter(this_3, "this$0");
                     EventTracker.INSTANCE.onEvent("my", "my_settings");
                     BaseFragment.launch(this_3, UserActivity.class, null, false, false, 12, null);
                     return;
                 }
             default:
                 ObjectQuestionFragment this_4 = (ObjectQuestionFragment) target; {
-                    h_2.f(this_4, "this$0");
+                    Intrinsics.checkNotNullParameter(this_4, "this$0");
                     // currentLearn is read without a null check, unlike the question below it.
                     String zhishiId = ((QuestionViewModel) this_4.getModel()).currentLearn.getZhishiId();
                     QuestionDataBean question = this_4.getQuestion();
-                    h_2.c(question);
+                    Intrinsics.checkNotNull(question);
                     String id = question.getId();
-                    h_2.f(zhishiId, "zhishiId");
-                    h_2.f(id, "questionId");
+                    Intrinsics.checkNotNullParameter(zhishiId, "zhishiId");
+                    Intrinsics.checkNotNullParameter(id, "questionId");
                     // The feedback screen is told the report concerns an exercise and which
                     // knowledge point and question it is about.
                     Bundle bundle = new Bundle();

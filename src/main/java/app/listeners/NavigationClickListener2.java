@@ -12,7 +12,7 @@ import com.example.pklibrary.activity.UserActivity;
 import com.example.pklibrary.base.BaseActivity;
 import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.bean.QuestionAnswerReportBean;
-import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.listener.OnPhotoSelectChangedListener;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation listener whose type selects the target class: 0 result page, 1 study page, 2 user
- * page, any other a selector adapter.
+ * page, any other the picture selector's photo listener.
  */
 public final class NavigationClickListener2 implements View.OnClickListener {
     public final int type;
@@ -45,7 +45,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
                 onClick2((UserActivity) target);
                 break;
             default:
-                onClick3((y5.d_2) target);
+                onClick3((OnPhotoSelectChangedListener) target);
                 break;
         }
     }
@@ -92,11 +92,10 @@ public final class NavigationClickListener2 implements View.OnClickListener {
         BaseActivity.startActivity(userActivity, ErrorQuestionActivity.class, bundle, false, false, 12, null);
     }
 
-    private void onClick3(y5.d_2 selectorAdapter) {
-        y5.d_2.d_3 listener = selectorAdapter.e;
+    private void onClick3(OnPhotoSelectChangedListener listener) {
         // Nothing happens when no listener is attached.
         if (listener != null) {
-            ((PictureSelectorActivity) listener).C();
+            listener.onTakePhoto();
         }
     }
 }
