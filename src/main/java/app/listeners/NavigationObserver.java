@@ -2,14 +2,16 @@ package app.listeners;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.jvm.functions.Function1;
+
 public final class NavigationObserver implements Observer {
     public final int kind;
     /**
      * As in ActivityLiveDataObserver, the callback is the same for every kind.
      */
-    public final s8.l_2 callback;
+    public final Function1 callback;
 
-    public NavigationObserver(s8.l_2 callback, int kind) {
+    public NavigationObserver(Function1 callback, int kind) {
         this.kind = kind;
         this.callback = callback;
     }

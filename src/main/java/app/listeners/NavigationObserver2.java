@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 import com.example.pklibrary.activity.CreateTemplateActivity;
 import com.example.pklibrary.activity.FightingActivity;
 import com.example.pklibrary.activity.HomeActivity;
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards observed values to the wrapped function.
 public final class NavigationObserver2 implements Observer {

@@ -89,7 +89,7 @@ public final class ObserverDispatcher2 implements androidx.lifecycle.Observer {
                     adapter.editMode = false;
                     // With nothing marked, only a refresh is needed.
                     if (adapter.otherList.size() == 0) {
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     } else {
                         // remove from the highest index down so earlier removals don't shift later ones
                         Iterator<Integer> it = adapter.otherList.descendingIterator();
@@ -105,7 +105,7 @@ public final class ObserverDispatcher2 implements androidx.lifecycle.Observer {
                         // Clearing the marks after removal keeps stale indices from applying to
                         // the shortened list.
                         adapter.otherList.clear();
-                        adapter.f();
+                        adapter.notifyDataSetChanged();
                     }
                 }
                 var binding = this$0.titleBinding;
