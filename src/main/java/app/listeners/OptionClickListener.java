@@ -8,7 +8,7 @@ import com.example.pklibrary.activity.CreateTemplateActivity;
 import com.example.pklibrary.bean.QuestionDataBean;
 import com.example.pklibrary.bean.TemplateWeightBean;
 import questionui.OptionAdapter;
-import t8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for adapter items; owner and viewHolder must match the adapter and holder types
@@ -16,10 +16,10 @@ import t8.h_2;
  */
 public final class OptionClickListener implements View.OnClickListener {
     public final int actionId;
-    public final RecyclerView.e_2 owner;
-    public final RecyclerView.y_2 viewHolder;
+    public final RecyclerView.Adapter owner;
+    public final RecyclerView.ViewHolder viewHolder;
 
-    public OptionClickListener(RecyclerView.e_2 owner, RecyclerView.y_2 viewHolder, int actionId) {
+    public OptionClickListener(RecyclerView.Adapter owner, RecyclerView.ViewHolder viewHolder, int actionId) {
         this.actionId = actionId;
         this.owner = owner;
         this.viewHolder = viewHolder;
@@ -31,12 +31,12 @@ public final class OptionClickListener implements View.OnClickListener {
             case 0:
                 CreateTemplateActivity.WeightListAdapter this_0 = (CreateTemplateActivity.WeightListAdapter) owner; {
                     CreateTemplateActivity.WeightListAdapter.WeightViewHolder this_1 = (CreateTemplateActivity.WeightListAdapter.WeightViewHolder) viewHolder;
-                    h_2.f(this_0, "this$0");
-                    h_2.f(this_1, "this$1");
+                    Intrinsics.checkNotNullParameter(this_0, "this$0");
+                    Intrinsics.checkNotNullParameter(this_1, "this$1");
                     // layoutPosition indexes the weight list, so it must still line up with the
                     // data when the click arrives.
-                    Object obj = this_0.weightList.get(this_1.f());
-                    h_2.e(obj, "data[layoutPosition]");
+                    Object obj = this_0.weightList.get(this_1.getLayoutPosition());
+                    Intrinsics.checkNotNullExpressionValue(obj, "data[layoutPosition]");
                     TemplateWeightBean templateWeightBean = (TemplateWeightBean) obj;
                     // The score text changes only when addMc reports a change.
                     if (templateWeightBean.addMc()) {
@@ -47,17 +47,17 @@ public final class OptionClickListener implements View.OnClickListener {
             default:
                 OptionAdapter this_2 = (OptionAdapter) owner; {
                     OptionAdapter.OptionViewHolder this_3 = (OptionAdapter.OptionViewHolder) viewHolder;
-                    h_2.f(this_2, "this$0");
-                    h_2.f(this_3, "this$1");
+                    Intrinsics.checkNotNullParameter(this_2, "this$0");
+                    Intrinsics.checkNotNullParameter(this_3, "this$1");
                     // The same question is fetched three times by index; all three reads must
                     // return the same object for the edits below to show.
                     QuestionDataBean q = this_2.questions.getQuestion(this_2.questionIndex);
-                    h_2.c(q);
-                    QuestionDataBean.TkXx tkXx = (QuestionDataBean.TkXx) q.getTkXxList().get(this_3.f());
+                    Intrinsics.checkNotNull(q);
+                    QuestionDataBean.TkXx tkXx = (QuestionDataBean.TkXx) q.getTkXxList().get(this_3.getLayoutPosition());
                     QuestionDataBean answered = this_2.questions.getQuestion(this_2.questionIndex);
-                    h_2.c(answered);
+                    Intrinsics.checkNotNull(answered);
                     QuestionDataBean checked = this_2.questions.getQuestion(this_2.questionIndex);
-                    h_2.c(checked);
+                    Intrinsics.checkNotNull(checked);
                     // Membership is checked before any change, so a single-answer tap on a chosen
                     // option clears it and leaves none selected.
                     boolean contains = checked.getUserAnswer().contains(tkXx.getXh());
@@ -65,7 +65,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     if (!this_2.questions.isSubmitted(this_2.questionIndex)) {
                         String xzms = answered.getXzms();
                         // Modes "1" and "4" allow a single answer; others toggle the option
-                        if (h_2.b(xzms, "1") ? true : h_2.b(xzms, "4")) {
+                        if (Intrinsics.areEqual(xzms, "1") ? true : Intrinsics.areEqual(xzms, "4")) {
                             answered.getUserAnswer().clear();
                             if (!contains) {
                                 answered.getUserAnswer().add(tkXx.getXh());
@@ -76,7 +76,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             answered.getUserAnswer().add(tkXx.getXh());
                         }
                         // Redraws the options so the new selection shows.
-                        this_2.f();
+                        this_2.notifyDataSetChanged();
                         return;
                     }
                     return;

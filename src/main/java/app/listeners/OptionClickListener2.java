@@ -15,7 +15,7 @@ import com.example.pklibrary.bean.TkXx;
 import questionui.OptionAdapter;
 
 import kotlin.NoWhenBranchMatchedException;
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click listener for weight rows (kind 0) and answer options (all other kinds).
@@ -31,10 +31,10 @@ public final class OptionClickListener2 implements View.OnClickListener {
             case 0:
                 CreateTemplateActivity.WeightListAdapter adapter0 = (CreateTemplateActivity.WeightListAdapter) this.adapter;
                 CreateTemplateActivity.WeightListAdapter.WeightViewHolder holder0 = (CreateTemplateActivity.WeightListAdapter.WeightViewHolder) this.holder;
-                Intrinsics.f(adapter0, "this$0");
-                Intrinsics.f(holder0, "this$1");
-                Object obj0 = adapter0.weightList.get(holder0.f());
-                Intrinsics.e(obj0, "data[layoutPosition]");
+                Intrinsics.checkNotNullParameter(adapter0, "this$0");
+                Intrinsics.checkNotNullParameter(holder0, "this$1");
+                Object obj0 = adapter0.weightList.get(holder0.getLayoutPosition());
+                Intrinsics.checkNotNullExpressionValue(obj0, "data[layoutPosition]");
                 TemplateWeightBean weightBean = (TemplateWeightBean) obj0;
                 // The each-score text is updated only when subMc() returns true.
                 if (weightBean.subMc()) {
@@ -45,21 +45,21 @@ public final class OptionClickListener2 implements View.OnClickListener {
             default:
                 OptionAdapter adapter1 = (OptionAdapter) this.adapter;
                 RecyclerView.ViewHolder holder1 = (BaseBindingAdapter.BindingViewHolder) this.holder;
-                Intrinsics.f(adapter1, "this$0");
-                Intrinsics.f(holder1, "$holder");
+                Intrinsics.checkNotNullParameter(adapter1, "this$0");
+                Intrinsics.checkNotNullParameter(holder1, "$holder");
                 // Once a question is answered, further clicks are ignored.
                 if (!adapter1.answered) {
                     int background = R$drawable.bg_item_option_unselect;
-                    int position = holder1.f();
+                    int position = holder1.getLayoutPosition();
                     PkMessageBean.Question question = adapter1.question;
-                    Intrinsics.c(question);
+                    Intrinsics.checkNotNull(question);
                     TkXx option;
                     // A stale position past the option list leaves option null; in single-answer
                     // mode that gives an empty xh.
                     if (position < question.getTkXxList().size()) {
                         PkMessageBean.Question question2 = adapter1.question;
-                        Intrinsics.c(question2);
-                        option = (TkXx) question2.getTkXxList().get(holder1.f());
+                        Intrinsics.checkNotNull(question2);
+                        option = (TkXx) question2.getTkXxList().get(holder1.getLayoutPosition());
                         boolean isSelect = option.isSelect();
                         boolean selected;
                         // The click toggles isSelect; the background becomes selected only when
@@ -74,8 +74,8 @@ public final class OptionClickListener2 implements View.OnClickListener {
                             throw new NoWhenBranchMatchedException();
                         }
                         PkMessageBean.Question question3 = adapter1.question;
-                        Intrinsics.c(question3);
-                        ((TkXx) question3.getTkXxList().get(holder1.f())).setSelect(selected);
+                        Intrinsics.checkNotNull(question3);
+                        ((TkXx) question3.getTkXxList().get(holder1.getLayoutPosition())).setSelect(selected);
                     } else {
                         option = null;
                     }
@@ -85,7 +85,7 @@ public final class OptionClickListener2 implements View.OnClickListener {
                     if (TextUtils.equals(question4 != null ? question4.getXZMS() : null, "1")) {
                         PkMessageBean.UserMsg msg = new PkMessageBean.UserMsg();
                         PkMessageBean.Question question5 = adapter1.question;
-                        Intrinsics.c(question5);
+                        Intrinsics.checkNotNull(question5);
                         msg.setQuestionId(question5.getID());
                         String xh = null;
                         if (option != null) {
@@ -97,7 +97,7 @@ public final class OptionClickListener2 implements View.OnClickListener {
                             xh = "";
                         }
                         PkMessageBean.Question question6 = adapter1.question;
-                        Intrinsics.c(question6);
+                        Intrinsics.checkNotNull(question6);
                         String answer = question6.getANSWER();
                         if (answer == null) {
                             // "-1" here makes the check false whenever the question has no answer.
@@ -116,7 +116,7 @@ public final class OptionClickListener2 implements View.OnClickListener {
                         // In multi-select mode the background follows the new state and the
                         // selection is pushed to the adapter.
                         view.setBackgroundResource(background);
-                        adapter1.updateSelection(holder1.f(), -1);
+                        adapter1.updateSelection(holder1.getLayoutPosition(), -1);
                         break;
                     }
                 }
