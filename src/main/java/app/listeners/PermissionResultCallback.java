@@ -4,22 +4,19 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.widget.DoubleClickChecker;
 import androidx.fragment.app.Fragment;
 
 import com.example.pklibrary.activity.AddArticleActivity;
+import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
-import com.luck.picture.lib.R$anim;
-import com.luck.picture.lib.R$style;
+import com.luck.picture.lib.R;
 import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.tools.DoubleUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
-
-import picker.ImagePicker;
 
 /**
  * Handles the result of the permission request made by ActionClickListener.
@@ -54,53 +51,9 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         if (holder.binding.deleteIcon.getVisibility() == 8) {
             Reference context = new WeakReference<>(activity);
             Reference fragmentRef = new WeakReference<>(null);
-            // The selection config is a shared singleton, so every field is reset here before the
-            // screen-specific values override some of them.
-            PictureSelectionConfig config = PictureSelectionConfig.InstanceHolder.INSTANCE;
-            config.chooseMode = 1;
-            config.camera = false;
-            config.themeStyleId = R$style.picture_default_style;
-            config.selectionMode = 2;
-            config.maxSelectNum = 9;
-            config.minSelectNum = 0;
-            config.videoQuality = 1;
-            config.cropCompressQuality = 90;
-            config.videoMaxSecond = 0;
-            config.videoMinSecond = 0;
-            config.recordVideoSecond = 60;
-            config.minimumCompressSize = 100;
-            config.imageSpanCount = 4;
-            config.overrideWidth = 0;
-            config.overrideHeight = 0;
-            config.zoomAnim = false;
-            config.aspectRatioX = 0;
-            config.aspectRatioY = 0;
-            config.cropWidth = 0;
-            config.cropHeight = 0;
-            config.isCamera = true;
-            config.isGif = false;
-            config.enablePreview = true;
-            config.enPreviewVideo = true;
-            config.enablePreviewAudio = true;
-            config.checkNumMode = false;
-            config.openClickSound = false;
-            config.enableCrop = false;
-            config.freeStyleCropEnabled = false;
-            config.circleDimmedLayer = false;
-            config.showCropFrame = true;
-            config.showCropGrid = true;
-            config.hideBottomControls = true;
-            config.rotateEnabled = true;
-            config.scaleEnabled = true;
-            config.previewEggs = false;
-            config.synOrAsy = true;
-            config.isCompress = true;
-            config.isDragFrame = true;
-            config.outputCameraPath = "";
-            config.compressSavePath = "";
-            config.suffixType = ".JPEG";
-            config.sizeMultiplier = 0.5F;
-            config.selectionMedias = new ArrayList<>();
+            // The selection config is a shared singleton, so getCleanInstance resets every field
+            // before the screen-specific values override some of them.
+            PictureSelectionConfig config = PictureSelectionConfig.getCleanInstance();
             // These overrides set the values that actually apply: 1 to 3 images, 3 columns, the
             // activity's theme, with camera and compression on.
             config.chooseMode = 1;
@@ -114,7 +67,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             config.isCompress = true;
             config.minimumCompressSize = 100;
             // A fast double tap is ignored so two pickers cannot open at once.
-            if (!DoubleClickChecker.isFastDoubleClick()) {
+            if (!DoubleUtils.isFastDoubleClick()) {
                 Activity host = (Activity) context.get();
                 // The host is held weakly and checked, so a destroyed activity launches nothing.
                 if (host != null) {
@@ -127,12 +80,12 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     } else {
                         host.startActivityForResult(intent, 188);
                     }
-                    host.overridePendingTransition(R$anim.picture_anim_enter, 0);
+                    host.overridePendingTransition(R.anim.picture_anim_enter, 0);
                 }
             }
         } else {
             // A filled slot opens a preview of the chosen media, starting at this slot's position.
-            new ImagePicker(activity).theme(activity.themeId).openPreview(holder.getLayoutPosition(), activity.selectedMedia);
+            PictureSelector.create(activity).themeStyle(activity.themeId).openExternalPreview(holder.getLayoutPosition(), activity.selectedMedia);
         }
     }
 }
