@@ -8,8 +8,8 @@ import com.example.pklibrary.activity.HomeActivity;
 import com.example.pklibrary.activity.KnowledgePointsActivity;
 import com.example.pklibrary.base.BaseActivity;
 
-import r0.ViewBinding;
-import t8.Intrinsics;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posted to switch a pager to a stored position; kind picks the activity and the binding type.
@@ -26,7 +26,7 @@ public final class ScrollToPositionRunnable implements Runnable {
                 BaseActivity activity0 = (HomeActivity) this.activity;
                 int pos0 = this.position;
                 int initialIndex = HomeActivity.INITIAL_INDEX;
-                Intrinsics.f(activity0, "this$0");
+                Intrinsics.checkNotNullParameter(activity0, "this$0");
                 ViewBinding viewBinding0 = activity0.binding;
                 // The home branch quietly skips the jump if the binding or pager is gone, for
                 // example after the view is torn down.
@@ -34,7 +34,7 @@ public final class ScrollToPositionRunnable implements Runnable {
                     ViewPager2 viewPager20 = ((TabPagerBinding2) viewBinding0).pager;
                     if (viewPager20 != null) {
                         // The home pager jumps with no animation.
-                        viewPager20.e(pos0, false);
+                        viewPager20.setCurrentItem(pos0, false);
                         break;
                     }
                 }
@@ -43,12 +43,12 @@ public final class ScrollToPositionRunnable implements Runnable {
                 BaseActivity activity1 = (KnowledgePointsActivity) this.activity;
                 int pos1 = this.position;
                 KnowledgePointsActivity.ArgsBuilder argsBuilder1 = KnowledgePointsActivity.companion;
-                Intrinsics.f(activity1, "this$0");
+                Intrinsics.checkNotNullParameter(activity1, "this$0");
                 ViewBinding viewBinding1 = activity1.binding;
                 // The knowledge-points branch requires the binding and throws if it is null,
                 // unlike the home branch.
-                Intrinsics.c(viewBinding1);
-                ((TabPagerBinding3) viewBinding1).viewPager.e(pos1, true);
+                Intrinsics.checkNotNull(viewBinding1);
+                ((TabPagerBinding3) viewBinding1).viewPager.setCurrentItem(pos1, true);
                 break;
         }
     }

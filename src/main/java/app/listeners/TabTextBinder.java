@@ -4,7 +4,7 @@ import com.example.pklibrary.activity.KnowledgePointsActivity;
 import com.example.pklibrary.bean.ForumTabBean;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +33,13 @@ public final class TabTextBinder  implements TabLayoutMediator.TabConfigurationS
         switch (kind) {
             case 0:
                 // position must be within the list, or get throws.
-                tab.a(((ForumTabBean) ((List) target).get(position)).getName());
+                tab.setText(((ForumTabBean) ((List) target).get(position)).getName());
                 return;
 
             case 1:
                 ArrayList tabNames = (ArrayList) target;
                 Intrinsics.checkNotNullParameter(tabNames, "$tabNames");
-                tab.a((CharSequence) tabNames.get(position));
+                tab.setText((CharSequence) tabNames.get(position));
                 return;
 
             default:
@@ -104,7 +104,7 @@ public final class TabTextBinder  implements TabLayoutMediator.TabConfigurationS
                         }
                         break;
                 }
-                tab.a(str2);
+                tab.setText(str2);
                 return;
         }
     }
