@@ -4,8 +4,8 @@ import androidx.lifecycle.Observer;
 import com.example.pklibrary.activity.CreateTemplateActivity;
 import com.example.pklibrary.activity.QxglActivity;
 import com.example.pklibrary.activity.TemplateListActivity;
-import functions.Function1;
-import jvm.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 // Forwards observed values to the wrapped function.
 public final class TemplateObserver implements Observer {

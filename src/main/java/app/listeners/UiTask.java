@@ -15,7 +15,6 @@ import com.example.pklibrary.activity.FightingActivity;
 import com.example.pklibrary.bean.PkMessageBean;
 import com.example.pklibrary.utils.TimeUtil;
 import com.example.pktest.SocketActivity;
-import com.luck.picture.lib.PictureSelectorActivity;
 import questionui.OptionAdapter;
 
 import java.util.List;
@@ -144,7 +143,7 @@ public final class UiTask implements Runnable {
             }
             case 1: {
                 LoadingDialog this_hide = (LoadingDialog) target;
-                androidx.appcompat.app.j_2 dialog = this_hide.dialog;
+                androidx.appcompat.app.AppCompatDialog dialog = this_hide.dialog;
                 // A null dialog is skipped.
                 if (dialog != null) {
                     dialog.dismiss();
@@ -158,8 +157,10 @@ public final class UiTask implements Runnable {
                 return;
             }
             default: {
-                PictureSelectorActivity.e_2 this_run = (PictureSelectorActivity.e_2) target;
-                this_run.this$0.I(this_run.a);
+                // The picture selector's stop-audio task: running it calls stop(path) on its
+                // PictureSelectorActivity.
+                Runnable this_run = (Runnable) target;
+                this_run.run();
                 return;
             }
         }

@@ -13,7 +13,7 @@ import com.example.pklibrary.bean.UpgradeEntity;
 
 import java.util.Locale;
 
-import t8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After the permission-style result, tries a brand store first and falls back to downloading the
@@ -28,7 +28,7 @@ public final class UpgradeResultCallback implements ActivityResultCallback {
         // The Boolean result is never checked, so the same path runs whether it is true or false.
         Boolean bool = (Boolean) result;
         int initialIndex = HomeActivity.INITIAL_INDEX;
-        Intrinsics.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         // Creates the shared helper lazily; there is no locking, so this must run on one thread,
         // such as the main thread.
         if (UpgradeHelper.instance == null) {
@@ -36,28 +36,28 @@ public final class UpgradeResultCallback implements ActivityResultCallback {
         }
         UpgradeHelper upgradeHelper = UpgradeHelper.instance;
         if (upgradeHelper != null) {
-            Object value = ((UpgradeViewModel) activity.getViewModel()).upgrade.d();
+            Object value = ((UpgradeViewModel) activity.getViewModel()).upgrade.getValue();
             // Throws if the upgrade LiveData is still empty, so this callback must only be
             // registered after upgrade data has arrived.
-            Intrinsics.c(value);
+            Intrinsics.checkNotNull(value);
             UpgradeEntity upgradeEntity = (UpgradeEntity) value;
             String packageName = activity.getPackageName();
-            Intrinsics.e(packageName, "packageName");
+            Intrinsics.checkNotNullExpressionValue(packageName, "packageName");
             boolean opened = false;
             try {
                 String brand = Build.BRAND;
-                Intrinsics.e(brand, "BRAND");
+                Intrinsics.checkNotNullExpressionValue(brand, "BRAND");
                 Locale locale = Locale.getDefault();
-                Intrinsics.e(locale, "getDefault()");
+                Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                 // The brand is upper-cased with the default locale before lookup, so stored keys
                 // must be upper case.
                 String upperCase = brand.toUpperCase(locale);
-                Intrinsics.e(upperCase, "this as java.lang.String).toUpperCase(locale)");
+                Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(locale)");
                 if (!TextUtils.isEmpty(upperCase)) {
                     String marketPackage = upgradeHelper.getMarketPackage(upperCase);
                     // An empty package name means no known store for this brand, and the code
                     // falls back to downloading.
-                    if (!Intrinsics.b("", marketPackage)) {
+                    if (!Intrinsics.areEqual("", marketPackage)) {
                         // A store is opened only when its matching success flag on the entity is
                         // set; otherwise the code downloads.
                         if (TextUtils.equals(marketPackage, "com.huawei.appmarket") && upgradeEntity.isHuaweiSuccess()) {
