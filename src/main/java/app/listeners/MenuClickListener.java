@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.viewbinding.ViewBinding;
+
 import app.analytics.EventTracker;
 import app.binding.HomeBinding;
 import app.binding.PlayerControlBinding;
@@ -34,8 +36,11 @@ import com.example.pklibrary.utils.DialogUtil;
 import com.example.pklibrary.weight.CustomVideoView;
 import com.jcodeing.kmedia.APlayer;
 
-import t8.h_2;
+import kotlin.jvm.internal.Intrinsics;
 import d2.ApiClient;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * Click listener for menus on several screens; actionId picks the branch and target must be of the
@@ -55,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener {
         switch (actionId) {
             case 0:
                 com.example.pklibrary.activity.HomeActivity this_0 = (com.example.pklibrary.activity.HomeActivity) target; {
-                    h_2.f(this_0, "this$0");
+                    Intrinsics.checkNotNullParameter(this_0, "this$0");
                     EventTracker.INSTANCE.onEvent("home", "home_navigation_shop");
                     // Tab index 2 is opened without the second flag.
                     this_0.switchTab(2, false);
@@ -64,7 +69,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 1:
                 LoginActivity this_1 = (LoginActivity) target; {
                     boolean z2 = false;
-                    h_2.f(this_1, "this$0");
+                    Intrinsics.checkNotNullParameter(this_1, "this$0");
                     if (!this_1.passwordLogin) {
                         z2 = true;
                     }
@@ -75,7 +80,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 2:
                 QuestionCardActivity this_2 = (QuestionCardActivity) target; {
-                    h_2.f(this_2, "this$0");
+                    Intrinsics.checkNotNullParameter(this_2, "this$0");
                     // Result code 1022 tells the caller the card was closed through this button.
                     this_2.setResult(1022);
                     this_2.finish();
@@ -83,7 +88,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 3:
                 com.example.pklibrary.activity.StudyKindActivity this_3 = (com.example.pklibrary.activity.StudyKindActivity) target; {
-                    h_2.f(this_3, "this$0");
+                    Intrinsics.checkNotNullParameter(this_3, "this$0");
                     com.example.pklibrary.activity.StudyKindActivity studyActivity = this_3;
                     studyActivity.studyMode = 5;
                     HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
@@ -97,46 +102,46 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 4:
                 UserActivity this_4 = (UserActivity) target; {
-                    h_2.f(this_4, "this$0");
+                    Intrinsics.checkNotNullParameter(this_4, "this$0");
                     BaseActivity.launch(this_4, ResetPasswordActivity.class, null, false, false, 12, null);
                     return;
                 }
             case 5:
                 VideoActivity this_5 = (VideoActivity) target; {
-                    h_2.f(this_5, "this$0");
-                    r0.a_2 viewBinding = this_5.binding;
-                    h_2.c(viewBinding);
+                    Intrinsics.checkNotNullParameter(this_5, "this$0");
+                    ViewBinding viewBinding = this_5.binding;
+                    Intrinsics.checkNotNull(viewBinding);
                     CustomVideoView customVideoView = ((VideoDetailBinding) viewBinding).videoView;
                     DialogUtil.showPlayerDialog(this_5, customVideoView.getPlayer(), new VideoActivity$c(this_5));
                     return;
                 }
             case 6:
                 HomeFragment this_6 = (HomeFragment) target; {
-                    h_2.f(this_6, "this$0");
+                    Intrinsics.checkNotNullParameter(this_6, "this$0");
                     if (!PkApplication.isLoggedIn) {
                         // The flag is set before login opens so the home screen refreshes when the
                         // user comes back.
                         HomeFragment.shouldRefresh = true;
                         BaseFragment.launch(this_6, LoginActivity.class, null, false, false, 12, null);
                     } else {
-                        r0.a_2 viewBinding2 = this_6.binding;
-                        h_2.c(viewBinding2);
+                        ViewBinding viewBinding2 = this_6.binding;
+                        Intrinsics.checkNotNull(viewBinding2);
                         // The hint text itself is used as state: showing it means no template is
                         // chosen yet.
-                        if (h_2.b("请选择模板，选择模板后才能生成对应的知识点练习~", ((HomeBinding) viewBinding2).oldPriceText.getText())) {
-                            ob.x_2.a_2 requestBuilder = new ob.x_2.a_2();
-                            ob.p_2.a_2 formBuilder = new ob.p_2.a_2();
+                        if (Intrinsics.areEqual("请选择模板，选择模板后才能生成对应的知识点练习~", ((HomeBinding) viewBinding2).oldPriceText.getText())) {
+                            Request.Builder requestBuilder = new Request.Builder();
+                            FormBody.Builder formBuilder = new FormBody.Builder();
                             System.out.println("HttpUtil.Builder 初始化" + (0 + 1) + (char) 27425);
                             StringBuilder sb = new StringBuilder();
                             sb.append("http://quiz.example/");
                             sb.append("api/doufa/userTemplate/sysTemplate");
-                            requestBuilder.e(sb.toString());
-                            ob.v_2 httpClient = ApiClient.httpClient;
+                            requestBuilder.url(sb.toString());
+                            OkHttpClient httpClient = ApiClient.httpClient;
                             // A request is fired and its reply ignored before the template list
                             // opens; with no client the click throws instead.
                             if (httpClient != null) {
-                                requestBuilder.c("POST", new ob.p_2(formBuilder.a, formBuilder.b));
-                                ob.w_2.c(httpClient, requestBuilder.a(), false).e(new NoopCallback());
+                                requestBuilder.method("POST", formBuilder.build());
+                                httpClient.newCall(requestBuilder.build()).enqueue(new NoopCallback());
                                 BaseFragment.launch(this_6, TemplateListActivity.class, null, false, false, 12, null);
                             } else {
                                 throw sneakyThrow(new Exception("the HttpClient is not init"));
@@ -145,17 +150,17 @@ public final class MenuClickListener implements View.OnClickListener {
                             // The flag is cleared first, so the renewal dialog shows only once per
                             // set.
                             PkApplication.debugEnabled = false;
-                            DialogUtil.showConfirmDialog(this_6.X(), "确定续费您购买的课程吗?", "再想想", "前往购买", new HomeFragment$b(this_6));
+                            DialogUtil.showConfirmDialog(this_6.requireContext(), "确定续费您购买的课程吗?", "再想想", "前往购买", new HomeFragment$b(this_6));
                         } else {
-                            Boolean d = ((HomeViewModel) this_6.getModel()).newTemplateCheckedLive.d();
+                            Boolean d = ((HomeViewModel) this_6.getModel()).newTemplateCheckedLive.getValue();
                             Boolean bool = Boolean.TRUE;
-                            if (h_2.b(d, bool)) {
+                            if (Intrinsics.areEqual(d, bool)) {
                                 // Users with no permissions switch to template "1" at once; others
                                 // are asked first.
-                                if (PreferenceStore.instance.getUserPermissions(this_6.X()).length() == 0) {
+                                if (PreferenceStore.instance.getUserPermissions(this_6.requireContext()).length() == 0) {
                                     ((HomeViewModel) this_6.getModel()).switchTemplate("1");
                                 } else {
-                                    DialogUtil.showConfirmDialog(this_6.X(), "已上线本年度最新知识点，为了不影响您的学习，请切换到最新知识点", "取消", "确定", new HomeFragment$c(this_6));
+                                    DialogUtil.showConfirmDialog(this_6.requireContext(), "已上线本年度最新知识点，为了不影响您的学习，请切换到最新知识点", "取消", "确定", new HomeFragment$c(this_6));
                                 }
                             }
                         }
@@ -172,33 +177,25 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
             case 7:
                 MineFragment this_8 = (MineFragment) target; {
-                    h_2.f(this_8, "this$0");
+                    Intrinsics.checkNotNullParameter(this_8, "this$0");
                     BaseFragment.launch(this_8, RadarChartActivity.class, null, false, false, 12, null);
                     return;
                 }
             default:
                 CustomVideoView this_9 = (CustomVideoView) target; {
-                    h_2.f(this_9, "this$0");
+                    Intrinsics.checkNotNullParameter(this_9, "this$0");
                     APlayer aPlayer = this_9.player;
                     if (aPlayer != null) {
-                        // A position of zero or more means a pending seek: playback resumes there;
-                        // a negative one starts from the beginning.
-                        long j = aPlayer.o;
-                        aPlayer.n = j >= 0;
-                        if (j >= 0) {
-                            aPlayer.r = false;
-                            aPlayer.h = true;
-                            aPlayer.Q(j, 2);
-                        } else {
-                            aPlayer.start();
-                        }
+                        // play() resumes at a pending seek position when one is set; otherwise it
+                        // starts playback.
+                        aPlayer.play();
                     }
                     PlayerControlBinding playerControlBinding = this_9.controls;
-                    h_2.c(playerControlBinding);
+                    Intrinsics.checkNotNull(playerControlBinding);
                     // Controls must be bound here even when the player is null, or this throws.
                     playerControlBinding.pauseImage.setVisibility(8);
                     PlayerControlBinding playerControlBinding2 = this_9.controls;
-                    h_2.c(playerControlBinding2);
+                    Intrinsics.checkNotNull(playerControlBinding2);
                     playerControlBinding2.previewImage.setVisibility(0);
                     return;
                 }

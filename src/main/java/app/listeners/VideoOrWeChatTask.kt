@@ -18,6 +18,7 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.net.HttpURLConnection
 import java.net.URL
+import okhttp3.Call
 import org.json.JSONObject
 
 class VideoOrWeChatTask(private val payload: Any, private val activity: Activity, private val mode: Int) :
@@ -68,26 +69,26 @@ class VideoOrWeChatTask(private val payload: Any, private val activity: Activity
                     val jsonObject = JSONObject(response.toString())
                     val webPageOpenid = jsonObject.getString("openid").toString().trim { it <= ' ' }
                     val webPageAccessToken = jsonObject.getString("access_token").toString().trim { it <= ' ' }
-                    if (ib.k_2.d(wxActivity.authState, "wechat_sdk_bind")) {
+                    if (wxActivity.authState == "wechat_sdk_bind") {
                         val entity = RequestThreeEntity().apply {
                             type = "WX"
                             openId = webPageOpenid
                             accessToken = webPageAccessToken
                         }
-                        val call: ob.d_2 = ApiClient.RequestBuilder().run {
+                        val call: Call = ApiClient.RequestBuilder().run {
                             setPath("api/sys/pk/bind/third/account")
                             addParam("data", JsonUtils.toJson(JsonUtils.JsonTypeFactory.typeOf(Any::class.java), entity))
                             build()
                         }
-                        (call as ob.w_2).e(WechatBindCallback(wxActivity))
+                        call.enqueue(WechatBindCallback(wxActivity))
                     } else {
                         val entity = RequestThreeLoginEntity("ANDROID", "WX", webPageAccessToken, webPageOpenid)
-                        val call: ob.d_2 = ApiClient.RequestBuilder().run {
+                        val call: Call = ApiClient.RequestBuilder().run {
                             setPath("api/sys/pk/anon/third/login/new2")
                             addParam("data", JsonUtils.toJson(JsonUtils.JsonTypeFactory.typeOf(RequestThreeLoginEntity::class.java), entity))
                             build()
                         }
-                        (call as ob.w_2).e(WechatLoginCallback(wxActivity))
+                        call.enqueue(WechatLoginCallback(wxActivity))
                     }
                 } else {
                     throw IOException("Failed to get access token, response code: $responseCode")
