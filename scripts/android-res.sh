@@ -14,7 +14,8 @@ rm -rf "$SRC"; mkdir -p "$SRC"
 cp -r "$BASE/src/main/java/." "$SRC/"
 [ -d "$BASE/stubs" ] && cp -r "$BASE/stubs/." "$SRC/"
 find "$SRC" -name 'R$*.java' -delete
-grep -v '^\s*\(#\|$\)' "$BASE/scripts/excluded.txt" | sed 's|^src/main/java/||' | while read -r f; do rm -f "$SRC/$f"; done
+#    (PK_EXCLUDED names another list, e.g. to see every file's errors at once)
+grep -v '^\s*\(#\|$\)' "${PK_EXCLUDED:-$BASE/scripts/excluded.txt}" | sed 's|^src/main/java/||' | while read -r f; do rm -f "$SRC/$f"; done
 
 # R. a copy of the app's res with public.xml keeping the R$*.java numbers
 ARES=$T/app-res
