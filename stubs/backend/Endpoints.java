@@ -4,6 +4,7 @@ package backend;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 final class Endpoints {
     private Endpoints() {
@@ -11,7 +12,8 @@ final class Endpoints {
 
     static void register(Backend backend) {
         // Statistics: the list of event codes the app may report, and the events it reports.
-        backend.on("api/sys/userAction/code/get", call -> backend.table("statisticsCodes"));
+        backend.on("api/sys/userAction/code/get", call -> backend.table("statisticsCodes").stream()
+                .map(row -> row.get("eventCode")).collect(Collectors.toList()));
         backend.on("api/sys/userAction/add", call -> {
             Map<String, Object> event = new LinkedHashMap<>(call.data());
             backend.table("userActions").add(event);
