@@ -7,15 +7,15 @@ import com.example.pklibrary.base.BaseModel;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import viewmodel.BaseViewModel;
+import app.base.BaseViewModel;
 
 /**
  * View model whose data and event hooks do nothing and whose model is always a PlaceholderModel.
  */
-public final class ApplicationViewModel extends BaseViewModel<BaseModel>
+public final class ApplicationViewModel extends BaseViewModel
 {
     @Override
-    public final void onDataChanged(@Nullable String key, @Nullable Object value)
+    public final void onSuccess(@Nullable String key, @Nullable Object value)
     {
     }
 
@@ -28,7 +28,7 @@ public final class ApplicationViewModel extends BaseViewModel<BaseModel>
     }
 
     @Override
-    public final void onEvent(@Nullable String category, @Nullable String event, @Nullable String desc)
+    public final void onError(@Nullable String category, @Nullable String event, @Nullable String desc)
     {
     }
 

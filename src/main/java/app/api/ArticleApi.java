@@ -6,7 +6,7 @@ import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.ArticleSubmitBean;
 import com.squareup.moshi.JsonAdapter;
 
-import net.ApiClient;
+import app.net.ApiClient;
 
 public final class ArticleApi extends BaseModel
 {
@@ -15,7 +15,7 @@ public final class ArticleApi extends BaseModel
      */
     public final void submitArticle(String key, ArticleSubmitBean parameter)
     {
-        ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/sys/article/anon/add");
         JsonUtils jsonUtils = JsonUtils.INSTANCE;
         // Serializes the whole submit bean into one JSON string for the request.

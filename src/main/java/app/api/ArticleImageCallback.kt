@@ -1,7 +1,7 @@
 package app.api
 
 import com.example.pklibrary.bean.ArticleSubmitBean
-import app.callback.ErrorCallback
+import callback.ErrorCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -30,11 +30,11 @@ class ArticleImageCallback(
             article.image = builder.toString() // 成功上传的都是已经成功上传，所以直接赋值
             uploader.submitArticle(action, article)
         } else if (finishedCount.element == article.selectImages.size) {  // 失败了不再提交
-            uploader.callback?.onFailure(action, "0", "图片上传失败")
+            uploader.callback?.onError(action, "0", "图片上传失败")
         }
     }
 
-    override fun onFailure(
+    override fun onError(
         action: String?,
         code: String?,
         message: String?
@@ -44,7 +44,7 @@ class ArticleImageCallback(
         ++finishedCount.element
         // 所有图片上传完毕
         if (finishedCount.element == article.selectImages.size) {
-            uploader.callback?.onFailure(this.action, code, message)
+            uploader.callback?.onError(this.action, code, message)
         }
     }
 }

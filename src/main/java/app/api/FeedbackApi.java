@@ -6,7 +6,7 @@ import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.FeekBackBean;
 import com.squareup.moshi.JsonAdapter;
 
-import net.ApiClient;
+import app.net.ApiClient;
 
 public final class FeedbackApi extends BaseModel
 {
@@ -15,7 +15,7 @@ public final class FeedbackApi extends BaseModel
      */
     public final void submitFeedback(String key, FeekBackBean parameter)
     {
-        ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/sys/feedback/anon/add");
         JsonUtils jsonUtils = JsonUtils.INSTANCE;
         // The adapter is typed to the bean class rather than to Object.

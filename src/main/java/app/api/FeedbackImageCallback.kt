@@ -1,7 +1,7 @@
 package app.api
 
 import com.example.pklibrary.bean.FeekBackBean
-import app.callback.ErrorCallback
+import callback.ErrorCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,11 +28,11 @@ class FeedbackImageCallback(
             feedback.image = builder.toString() // 成功上传的都是已经成功上传，所以直接赋值
             uploader.submitFeedback(action?:"",feedback)
         } else if (finishedCount.element == feedback.selectImages!!.size) {  // 失败了不再提交
-            uploader.callback?.onFailure(action, "0", "图片上传失败")
+            uploader.callback?.onError(action, "0", "图片上传失败")
         }
     }
 
-    override fun onFailure(
+    override fun onError(
         action: String?,
         code: String?,
         message: String?
@@ -41,7 +41,7 @@ class FeedbackImageCallback(
         ++finishedCount.element
         // 所有图片上传完毕
         if (finishedCount.element == feedback.selectImages!!.size) {
-            uploader.callback?.onFailure(action, code, message)
+            uploader.callback?.onError(action, code, message)
         }
     }
 }

@@ -31,9 +31,9 @@ class LoginModel : BaseModel() {
             println("################################################")
         }
 
-        val builder = ApiClient.RequestBuilder()
-        builder.setToken(token)
-        builder.addParams("data", json)
+        val builder = ApiClient.Builder()
+        builder.path(token)
+        builder.addParam("data", json)
         enqueueRequest(
             action, //接口名、方法名、动作
             builder.build(),

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.ui.JsonUtils;
 
-import reflect.TypeUtil;
+import com.squareup.moshi.Types;
 
 import com.example.pklibrary.bean.BaseResultBean;
 import com.example.pklibrary.bean.PointYearsBean;
@@ -12,11 +12,10 @@ import com.squareup.moshi.JsonAdapter;
 
 import callback.ErrorCallback;
 
-import http.Call;
-import http.Callback;
-import http.CallImpl;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -33,7 +32,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class TipsCallback implements Callback
 {
-    public final StubModelS0 owner;
+    public final StudyModel owner;
     public final String tipsKey;
 
     @Override
@@ -42,7 +41,7 @@ public final class TipsCallback implements Callback
         try
         {
             String tag;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             // A missing body is treated as empty text.
             if (body != null)
             {
@@ -52,7 +51,7 @@ public final class TipsCallback implements Callback
             {
                 tag = null;
             }
-            String message = "\nurl:" + ((CallImpl) call).request.url + " \n json:" + tag;
+            String message = "\nurl:" + call.request().url() + " \n json:" + tag;
             System.out.println(message);
             // This is true for null and zero-length text. Both report a server error and hide the
             // button.
@@ -69,15 +68,15 @@ public final class TipsCallback implements Callback
             {
                 // Each callback is fetched and null-checked separately because the owner may have
                 // no callback set.
-                ErrorCallback callback = owner.callback;
+                ErrorCallback callback = owner.getCallback();
                 if (callback != null)
                 {
                     callback.onError(this.tipsKey, null, "服务器开小差啦，请稍候再试");
                 }
-                ErrorCallback callback1 = owner.callback;
+                ErrorCallback callback1 = owner.getCallback();
                 if (callback1 != null)
                 {
-                    callback1.onResult("showTipBtn", Boolean.FALSE);
+                    callback1.onSuccess("showTipBtn", Boolean.FALSE);
                 }
             }
             else
@@ -85,9 +84,9 @@ public final class TipsCallback implements Callback
                 Type dataType = BaseResultBean.class;
                 Type dataItemType = PointYearsBean.class;
                 Type itemType = List.class;
-                Type subType = TypeUtil.newParameterizedType(itemType, dataItemType);
+                Type subType = Types.newParameterizedType(itemType, dataItemType);
                 // The parse type is built inside out, giving BaseResultBean<List<PointYearsBean>>.
-                ParameterizedType type = TypeUtil.newParameterizedType(dataType, subType);
+                ParameterizedType type = Types.newParameterizedType(dataType, subType);
                 JsonUtils jsonUtils = JsonUtils.INSTANCE;
                 JsonAdapter adapter = JsonUtils.moshi.adapter(type);
                 Object result;
@@ -108,43 +107,43 @@ public final class TipsCallback implements Callback
 
                 if (baseResultBean == null)
                 {
-                    ErrorCallback callback = owner.callback;
+                    ErrorCallback callback = owner.getCallback();
                     if (callback != null)
                     {
                         callback.onError(this.tipsKey, null, "数据错误，请重试");
                     }
-                    ErrorCallback callback1 = owner.callback;
+                    ErrorCallback callback1 = owner.getCallback();
                     if (callback1 != null)
                     {
-                        callback1.onResult("showTipBtn", Boolean.FALSE);
+                        callback1.onSuccess("showTipBtn", Boolean.FALSE);
                     }
                 }
                 // A result code of "1" means success
                 else if (TextUtils.equals(baseResultBean.getCode(), "1"))
                 {
-                    ErrorCallback callback = owner.callback;
+                    ErrorCallback callback = owner.getCallback();
                     if (callback != null)
                     {
                         // The parsed list is delivered before the button flag is sent, so the data
                         // arrives first.
-                        callback.onResult(this.tipsKey, baseResultBean.getData());
+                        callback.onSuccess(this.tipsKey, baseResultBean.getData());
                     }
                     // The message "show" turns the tip button on
                     if (TextUtils.equals(baseResultBean.getMessage(), "show"))
                     {
-                        ErrorCallback callback1 = owner.callback;
+                        ErrorCallback callback1 = owner.getCallback();
                         if (callback1 != null)
                         {
-                            callback1.onResult("showTipBtn", Boolean.TRUE);
+                            callback1.onSuccess("showTipBtn", Boolean.TRUE);
                         }
 
                     }
                     else
                     {
-                        ErrorCallback callback1 = owner.callback;
+                        ErrorCallback callback1 = owner.getCallback();
                         if (callback1 != null)
                         {
-                            callback1.onResult("showTipBtn", Boolean.FALSE);
+                            callback1.onSuccess("showTipBtn", Boolean.FALSE);
                         }
 
                     }
@@ -153,15 +152,15 @@ public final class TipsCallback implements Callback
                 {
                     // The server's code and message are forwarded unchanged, and then the button
                     // is hidden.
-                    ErrorCallback callback = owner.callback;
+                    ErrorCallback callback = owner.getCallback();
                     if (callback != null)
                     {
                         callback.onError(this.tipsKey, baseResultBean.getCode(), baseResultBean.getMessage());
                     }
-                    ErrorCallback callback1 = owner.callback;
+                    ErrorCallback callback1 = owner.getCallback();
                     if (callback1 != null)
                     {
-                        callback1.onResult("showTipBtn", Boolean.FALSE);
+                        callback1.onSuccess("showTipBtn", Boolean.FALSE);
                     }
 
                 }
@@ -175,15 +174,15 @@ public final class TipsCallback implements Callback
             System.out.println("################################################");
             // Unlike the upload callbacks, an unexpected exception here also notifies the caller,
             // as a network error, and hides the button.
-            ErrorCallback callback = owner.callback;
+            ErrorCallback callback = owner.getCallback();
             if (callback != null)
             {
                 callback.onError(this.tipsKey, null, "网络故障，请稍候再试");
             }
-            ErrorCallback callback1 = owner.callback;
+            ErrorCallback callback1 = owner.getCallback();
             if (callback1 != null)
             {
-                callback1.onResult("showTipBtn", Boolean.FALSE);
+                callback1.onSuccess("showTipBtn", Boolean.FALSE);
             }
 
         }
@@ -192,14 +191,14 @@ public final class TipsCallback implements Callback
     @Override
     public final void onFailure(@NotNull Call call, @NotNull IOException e)
     {
-        String url = String.valueOf(((CallImpl) call).request.url);
+        String url = String.valueOf(call.request().url());
         e.printStackTrace();
         Unit unit = Unit.INSTANCE;
         String message = "\nurl:" + url + " \n e:" + unit;
         System.out.println(message);
         try
         {
-            ErrorCallback callback = owner.callback;
+            ErrorCallback callback = owner.getCallback();
             if (callback != null)
             {
                 callback.onError(this.tipsKey, null, "网络故障，请稍候再试");
@@ -207,14 +206,14 @@ public final class TipsCallback implements Callback
             System.out.println("################################################");
             e.printStackTrace();
             System.out.println("################################################");
-            ((CallImpl) call).cancel();
+            call.cancel();
         }
         catch (Exception e1)
         {
             System.out.println("################################################");
             e1.printStackTrace();
             System.out.println("################################################");
-            ErrorCallback callback = owner.callback;
+            ErrorCallback callback = owner.getCallback();
             if (callback != null)
             {
                 callback.onError(this.tipsKey, null, "网络故障，请稍候再试");
@@ -225,7 +224,7 @@ public final class TipsCallback implements Callback
     /**
      * The tips key is fixed as "getTipsData".
      */
-    public TipsCallback(StubModelS0 owner)
+    public TipsCallback(StudyModel owner)
     {
         this.owner = owner;
         this.tipsKey = "getTipsData";

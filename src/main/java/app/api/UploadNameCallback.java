@@ -4,18 +4,17 @@ import android.text.TextUtils;
 
 import app.ui.JsonUtils;
 
-import reflect.TypeUtil;
+import com.squareup.moshi.Types;
 
 import com.example.pklibrary.bean.BaseResultBean;
 import com.squareup.moshi.JsonAdapter;
 
 import callback.ErrorCallback;
 
-import http.Call;
-import http.Callback;
-import http.CallImpl;
-import http.Response;
-import http.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -31,7 +30,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class UploadNameCallback implements Callback
 {
-    public final StubModelF0 owner;
+    public final UserModel owner;
     public final String dataName;
     public final String successData;
 
@@ -41,7 +40,7 @@ public final class UploadNameCallback implements Callback
         try
         {
             String tag;
-            ResponseBody body = response.body;
+            ResponseBody body = response.body();
             // A response may arrive without a body, so a missing body is treated as empty text.
             if (body != null)
             {
@@ -51,7 +50,7 @@ public final class UploadNameCallback implements Callback
             {
                 tag = null;
             }
-            String message = "\nurl:" + ((CallImpl) call).request.url + " \n json:" + tag;
+            String message = "\nurl:" + call.request().url() + " \n json:" + tag;
             System.out.println(message);
             // This is true for null and for zero-length text. For example, "" counts as empty and
             // produces the generic server error.
@@ -67,7 +66,7 @@ public final class UploadNameCallback implements Callback
             if (isEmpty)
             {
                 // Every callback call is guarded because the owner may have no callback set.
-                ErrorCallback callback = owner.callback;
+                ErrorCallback callback = owner.getCallback();
                 if (callback != null)
                 {
                     callback.onError(this.dataName, null, "服务器开小差啦，请稍候再试");
@@ -78,7 +77,7 @@ public final class UploadNameCallback implements Callback
                 Type dataType = BaseResultBean.class;
                 Type itemType = String.class;
                 // The parse type is BaseResultBean<String>.
-                ParameterizedType type = TypeUtil.newParameterizedType(dataType, itemType);
+                ParameterizedType type = Types.newParameterizedType(dataType, itemType);
                 JsonUtils jsonUtils = JsonUtils.INSTANCE;
                 JsonAdapter adapter = JsonUtils.moshi.adapter(type);
                 Object result;
@@ -99,7 +98,7 @@ public final class UploadNameCallback implements Callback
 
                 if (baseResultBean == null)
                 {
-                    ErrorCallback callback = owner.callback;
+                    ErrorCallback callback = owner.getCallback();
                     if (callback != null)
                     {
                         callback.onError(this.dataName, null, "数据错误，请重试");
@@ -108,17 +107,17 @@ public final class UploadNameCallback implements Callback
                 // A result code of "1" means success
                 else if (TextUtils.equals(baseResultBean.getCode(), "1"))
                 {
-                    ErrorCallback callback = owner.callback;
+                    ErrorCallback callback = owner.getCallback();
                     if (callback != null)
                     {
                         // On success the caller gets back the data it passed in, not anything from
                         // the response body.
-                        callback.onResult(this.dataName, this.successData);
+                        callback.onSuccess(this.dataName, this.successData);
                     }
                 }
                 else
                 {
-                    ErrorCallback callback = owner.callback;
+                    ErrorCallback callback = owner.getCallback();
                     if (callback != null)
                     {
                         // The server's own code and message are passed through unchanged.
@@ -140,14 +139,14 @@ public final class UploadNameCallback implements Callback
     @Override
     public final void onFailure(@NotNull Call call, @NotNull IOException e)
     {
-        String url = String.valueOf(((CallImpl) call).request.url);
+        String url = String.valueOf(call.request().url());
         e.printStackTrace();
         Unit unit = Unit.INSTANCE;
         String message = "\nurl:" + url + " \n e:" + unit;
         System.out.println(message);
         try
         {
-            ErrorCallback callback = owner.callback;
+            ErrorCallback callback = owner.getCallback();
             if (callback != null)
             {
                 callback.onError(this.dataName, null, "网络故障，请稍候再试");
@@ -155,7 +154,7 @@ public final class UploadNameCallback implements Callback
             System.out.println("################################################");
             e.printStackTrace();
             System.out.println("################################################");
-            ((CallImpl) call).cancel();
+            call.cancel();
         }
         catch (Exception e1)
         {
@@ -168,7 +167,7 @@ public final class UploadNameCallback implements Callback
     /**
      * The data name is fixed, so every outcome is reported under "upDataName".
      */
-    public UploadNameCallback(StubModelF0 owner, String successData)
+    public UploadNameCallback(UserModel owner, String successData)
     {
         this.owner = owner;
         this.dataName = "upDataName";

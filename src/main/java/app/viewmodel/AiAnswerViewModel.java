@@ -13,15 +13,15 @@ import org.jetbrains.annotations.Nullable;
 
 public final class AiAnswerViewModel extends BaseViewModel {
     @NotNull
-    public final androidx.lifecycle.l_2<AiAnswerDetailsBean> aiAnswer = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<AiAnswerDetailsBean> aiAnswer = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 aiAnswerObservable = aiAnswer;
+    public final androidx.lifecycle.MutableLiveData aiAnswerObservable = aiAnswer;
 
     @Override
     public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
         if ("jh_activation_code".equals(tag)) {
-            aiAnswer.l((AiAnswerDetailsBean) data);
+            aiAnswer.postValue((AiAnswerDetailsBean) data);
         }
     }
 

@@ -13,16 +13,16 @@ import org.jetbrains.annotations.Nullable;
 
 public final class AiDetailsObjectViewModel extends BaseViewModel {
     @NotNull
-    public final androidx.lifecycle.l_2<AiDetailsObjectBean> aiDetails = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<AiDetailsObjectBean> aiDetails = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 aiDetailsObservable;
+    public final androidx.lifecycle.MutableLiveData aiDetailsObservable;
 
 
     @Override
     public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
         if ("getDataList".equals(tag)) {
-            aiDetails.l(
+            aiDetails.postValue(
                     (AiDetailsObjectBean) data);
         }
     }

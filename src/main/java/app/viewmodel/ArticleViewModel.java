@@ -15,35 +15,35 @@ import org.json.JSONObject;
 
 public final class ArticleViewModel extends BaseViewModel {
     @NotNull
-    public final androidx.lifecycle.l_2<ArticleDetailsBean> articleDetails = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<ArticleDetailsBean> articleDetails = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 articleDetailsObservable;
+    public final androidx.lifecycle.MutableLiveData articleDetailsObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<Object> deleteCommentResult = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<Object> deleteCommentResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 deleteCommentResultObservable;
+    public final androidx.lifecycle.MutableLiveData deleteCommentResultObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<Object> commentLikeResult = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<Object> commentLikeResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 commentLikeResultObservable;
+    public final androidx.lifecycle.MutableLiveData commentLikeResultObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<Object> addCommentResult = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<Object> addCommentResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 addCommentResultObservable;
+    public final androidx.lifecycle.MutableLiveData addCommentResultObservable;
 
     public final void toggleCommentLike(final String id, final String target) {
         final BaseModel model = (ArticleDetailsModel) this.model;
         final ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/sys/article/like/anon/like");
-        builder.param("data", "{\"type\":" + JSONObject.quote(id) + ",\"targetId\":" + JSONObject.quote(target) + "}");
-        model.request("commentLikeState", builder.build(), Object.class);
+        builder.addParam("data", "{\"type\":" + JSONObject.quote(id) + ",\"targetId\":" + JSONObject.quote(target) + "}");
+        model.enqueueRequest("commentLikeState", builder.build(), Object.class);
     }
 
     @Override
@@ -51,16 +51,16 @@ public final class ArticleViewModel extends BaseViewModel {
         if (tag != null) {
             switch (tag) {
                 case "addComment":
-                    addCommentResult.l(data);
+                    addCommentResult.postValue(data);
                     break;
                 case "commentLikeState":
-                    commentLikeResult.l(data);
+                    commentLikeResult.postValue(data);
                     break;
                 case "deleteComment":
-                    deleteCommentResult.l(data);
+                    deleteCommentResult.postValue(data);
                     break;
                 case "getArticleDetailsData":
-                    articleDetails.l(
+                    articleDetails.postValue(
                             (ArticleDetailsBean) data);
                     break;
                 default:

@@ -2,8 +2,8 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import api.BlankModel;
-import base.BaseViewModel;
+import app.model.BlankModel;
+import app.base.BaseViewModel;
 
 import com.example.pklibrary.base.BaseModel;
 

@@ -3,13 +3,13 @@ package app.viewmodel;
 import android.app.Application;
 
 import api.CollectQuestionModel;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.BaseErrorBean;
 import com.example.pklibrary.bean.QuestionCollectBean;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ import org.jetbrains.annotations.Nullable;
  * Only "getLawList" is handled, for both outcomes.
  */
 public final class CollectQuestionViewModel extends BaseViewModel {
-    public final l_2<List<QuestionCollectBean>> collectListData;
-    public final l_2<List<QuestionCollectBean>> collectListResult;
+    public final MutableLiveData<List<QuestionCollectBean>> collectListData;
+    public final MutableLiveData<List<QuestionCollectBean>> collectListResult;
 
     public CollectQuestionViewModel(@NotNull Application app) {
         super(app);
-        this.collectListData = new l_2<>();
+        this.collectListData = new MutableLiveData<>();
         this.collectListResult = collectListData;
     }
 
@@ -38,16 +38,16 @@ public final class CollectQuestionViewModel extends BaseViewModel {
 
     @Override
 	public final void onError(@Nullable String tag, @Nullable String code, @Nullable String message) {
-        // Errors for other tags are not forwarded to errorData.
+        // Errors for other tags are not forwarded to errorLiveData.
         if (Intrinsics.areEqual(tag, "getLawList")) {
-            errorData.l(new BaseErrorBean(tag, code, message));
+            errorLiveData.postValue(new BaseErrorBean(tag, code, message));
         }
     }
 
     @Override
 	public final void onSuccess(@Nullable String tag, @Nullable Object data) {
         if (Intrinsics.areEqual(tag, "getLawList")) {
-            collectListData.l((List<QuestionCollectBean>) data);
+            collectListData.postValue((List<QuestionCollectBean>) data);
         }
     }
 }

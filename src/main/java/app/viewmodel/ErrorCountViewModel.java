@@ -3,12 +3,12 @@ package app.viewmodel;
 import android.app.Application;
 
 import api.ErrorCountModel;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.ErrorCountBean;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ import org.jetbrains.annotations.Nullable;
  * Loads the law list and exposes it to observers.
  */
 public final class ErrorCountViewModel extends BaseViewModel {
-    public final l_2<List<ErrorCountBean>> errorCountData;
-    public final l_2<List<ErrorCountBean>> errorCountResult;
+    public final MutableLiveData<List<ErrorCountBean>> errorCountData;
+    public final MutableLiveData<List<ErrorCountBean>> errorCountResult;
 
     public ErrorCountViewModel(@NotNull Application app) {
         super(app);
-        this.errorCountData = new l_2<>();
+        this.errorCountData = new MutableLiveData<>();
         this.errorCountResult = errorCountData;
     }
 
@@ -38,7 +38,7 @@ public final class ErrorCountViewModel extends BaseViewModel {
     @Override
 	public final void onSuccess(@Nullable String tag, @Nullable Object data) {
         if (Intrinsics.areEqual(tag, "getLawList")) {
-            errorCountData.l((List<ErrorCountBean>) data);
+            errorCountData.postValue((List<ErrorCountBean>) data);
         }
     }
 
@@ -46,7 +46,7 @@ public final class ErrorCountViewModel extends BaseViewModel {
 	public final void onError(@Nullable String tag, @Nullable String code, @Nullable String message) {
         // Null on failure lets observers tell an error apart from an empty list.
         if (Intrinsics.areEqual(tag, "getLawList")) {
-            errorCountData.l(null);
+            errorCountData.postValue(null);
         }
     }
 }

@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ForumModel;
 import app.base.BaseViewModel;
-import app.network.ApiClient;
+import app.net.ApiClient;
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.ForumArticleBean;
 import com.example.pklibrary.bean.ForumTabBean;
@@ -24,53 +24,53 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class ForumViewModel extends BaseViewModel {
 
-    public final l_2<List<ForumTabBean>> tabListData = new l_2<>();
-    public final l_2<List<ForumTabBean>> getTabList = tabListData;
+    public final MutableLiveData<List<ForumTabBean>> tabListData = new MutableLiveData<>();
+    public final MutableLiveData<List<ForumTabBean>> getTabList = tabListData;
 
-    public final l_2<List<ForumArticleBean>> articleListData = new l_2<>();
-    public final l_2<List<ForumArticleBean>> getArticleList = articleListData;
+    public final MutableLiveData<List<ForumArticleBean>> articleListData = new MutableLiveData<>();
+    public final MutableLiveData<List<ForumArticleBean>> getArticleList = articleListData;
 
-    public final l_2<Object> commentLikeData = new l_2<>();
-    public final l_2<Object> getCommentLike = commentLikeData;
+    public final MutableLiveData<Object> commentLikeData = new MutableLiveData<>();
+    public final MutableLiveData<Object> getCommentLike = commentLikeData;
 
-    public final l_2<Object> deleteArticleData = new l_2<>();
-    public final l_2<Object> getDeleteArticle = deleteArticleData;
+    public final MutableLiveData<Object> deleteArticleData = new MutableLiveData<>();
+    public final MutableLiveData<Object> getDeleteArticle = deleteArticleData;
 
-    public final l_2<List<VideoMenuBean>> videoMenuData = new l_2<>();
-    public final l_2<List<VideoMenuBean>> getVideoMenu = videoMenuData;
+    public final MutableLiveData<List<VideoMenuBean>> videoMenuData = new MutableLiveData<>();
+    public final MutableLiveData<List<VideoMenuBean>> getVideoMenu = videoMenuData;
 
-    public final l_2<List<VideoListBean>> videoListData = new l_2<>();
-    public final l_2<List<VideoListBean>> getVideoList = videoListData;
+    public final MutableLiveData<List<VideoListBean>> videoListData = new MutableLiveData<>();
+    public final MutableLiveData<List<VideoListBean>> getVideoList = videoListData;
 
     public ForumViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public final void onResult(@Nullable String tag, @Nullable Object bean) {
+    public final void onSuccess(@Nullable String tag, @Nullable Object bean) {
         if (tag == null) return;
         // Tags with no matching case are dropped silently, so a request issued under a new tag
         // needs a case here before any observer sees its result.
         switch (tag) {
             case "getTabList":
-                tabListData.l((List<ForumTabBean>) bean);
+                tabListData.postValue((List<ForumTabBean>) bean);
                 break;
             case "getDataList":
                 // The article list arrives under the tag "getDataList", not "getArticleList", so
                 // the request that loads articles must use that tag.
-                articleListData.l((List<ForumArticleBean>) bean);
+                articleListData.postValue((List<ForumArticleBean>) bean);
                 break;
             case "commentLikeState":
-                commentLikeData.l(bean);
+                commentLikeData.postValue(bean);
                 break;
             case "deleteArticle":
-                deleteArticleData.l(bean);
+                deleteArticleData.postValue(bean);
                 break;
             case "getVideoMenu":
-                videoMenuData.l((List<VideoMenuBean>) bean);
+                videoMenuData.postValue((List<VideoMenuBean>) bean);
                 break;
             case "getVideoList":
-                videoListData.l((List<VideoListBean>) bean);
+                videoListData.postValue((List<VideoListBean>) bean);
                 break;
         }
     }
@@ -91,14 +91,14 @@ public final class ForumViewModel extends BaseViewModel {
      * Results arrive in onResult under the tag "getTabList" as a list of ForumTabBean.
      */
     public final void loadTabList() {
-        ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.url("api/sys/article/tab/anon/list");
-        model.requestList("getTabList", builder.build(), ForumTabBean.class);
+        model.enqueueListRequest("getTabList", builder.build(), ForumTabBean.class);
     }
 
     public final void loadVideoMenu() {
-        ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.url("api/doufa/share/video/anon/tab");
-        model.requestList("getVideoMenu", builder.build(), VideoMenuBean.class);
+        model.enqueueListRequest("getVideoMenu", builder.build(), VideoMenuBean.class);
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.HomeShopModel;
 import app.base.BaseViewModel;
@@ -20,18 +20,18 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class HomeShopViewModel extends BaseViewModel {
 
-    public final l_2<List<HomeShopBean>> homeShopsData = new l_2<>();
-    public final l_2<List<HomeShopBean>> getHomeShops = homeShopsData;
+    public final MutableLiveData<List<HomeShopBean>> homeShopsData = new MutableLiveData<>();
+    public final MutableLiveData<List<HomeShopBean>> getHomeShops = homeShopsData;
 
     public HomeShopViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public final void onResult(@Nullable String tag, @Nullable Object bean) {
+    public final void onSuccess(@Nullable String tag, @Nullable Object bean) {
         // The cast assumes any result given to this view model is a list of HomeShopBean; a result
         // of another type fails with ClassCastException.
-        homeShopsData.l((ArrayList<HomeShopBean>) bean);
+        homeShopsData.postValue((ArrayList<HomeShopBean>) bean);
     }
 
     @Override

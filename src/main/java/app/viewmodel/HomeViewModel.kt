@@ -6,9 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import app.api.HomeModel
 import app.ui.DateUtils
 import app.ui.PreferenceStore
-import com.example.pklibrary.api.ApiClient
+import app.net.ApiClient
 import com.example.pklibrary.base.BaseModel
-import com.example.pklibrary.base.BaseViewModel
+import app.base.BaseViewModel
 import com.example.pklibrary.bean.HomeBean
 
 class HomeViewModel(application: Application) : BaseViewModel(application) {
@@ -99,7 +99,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
 
         // 如果今天已经显示过，就不重复显示
         if (!flag && !isTodaySame) {
-            val requestBuilder = ApiClient.RequestBuilder().apply {
+            val requestBuilder = ApiClient.Builder().apply {
                 url("api/doufa/userTemplate/schedule")
             }
             val request = requestBuilder.build()
@@ -109,9 +109,9 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     // 删除所有模板
     fun deleteAllTemplates(type: String) {
         // The response posts under "deleteAllTemplates"; the payload is untyped and can be null.
-        val requestBuilder = ApiClient.RequestBuilder().apply {
+        val requestBuilder = ApiClient.Builder().apply {
             url("api/doufa/userTemplate/deleteAllTemplate")
-            param("type", type)
+            addParam("type", type)
         }
         val request = requestBuilder.build()
         (model as HomeModel).enqueueRequest("deleteAllTemplates", request, Any::class.java)

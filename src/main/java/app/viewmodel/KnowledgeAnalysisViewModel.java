@@ -11,44 +11,44 @@ import com.example.pklibrary.bean.AiAnswerDetailsBean;
 import com.example.pklibrary.bean.RadarChartDataBean;
 import com.example.pklibrary.bean.ZsdPeopleCountBean;
 
-import java.util.ArrayList;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 public final class KnowledgeAnalysisViewModel extends BaseViewModel {
     @NotNull
-    public final androidx.lifecycle.l_2<AiAnswerDetailsBean> aiAnswer = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<AiAnswerDetailsBean> aiAnswer = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 aiAnswerObservable;
+    public final androidx.lifecycle.MutableLiveData aiAnswerObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<RadarChartDataBean> radarChart;
+    public final androidx.lifecycle.MutableLiveData<RadarChartDataBean> radarChart;
     @NotNull
-    public final androidx.lifecycle.l_2 radarChartObservable;
+    public final androidx.lifecycle.MutableLiveData radarChartObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<ZsdPeopleCountBean> peopleCount;
+    public final androidx.lifecycle.MutableLiveData<ZsdPeopleCountBean> peopleCount;
     @NotNull
-    public final androidx.lifecycle.l_2 peopleCountObservable;
+    public final androidx.lifecycle.MutableLiveData peopleCountObservable;
 
     public final void fetchAiData(@NotNull final String id) {
         try {
             final BaseModel model = (KnowledgeAnalysisModel) this.model;
-            final ob.x_2.a_2 requestBuilder = new ob.x_2.a_2();
-            final ArrayList<String> names = new ArrayList<>();
-            final ArrayList<String> values = new ArrayList<>();
+            final Request.Builder requestBuilder = new Request.Builder();
             System.out.println((Object) "HttpUtil.Builder \u521d\u59cb\u53161\u6b21");
             final String url = "http://knowledge.service.example/api/repository/v2/anon/doufa/get/" + id;
-            requestBuilder.e(url);
-            final ob.v_2 client = ApiClient.client;
+            requestBuilder.url(url);
+            final OkHttpClient client = ApiClient.client;
             if (client == null) {
                 throw new Exception("the HttpClient is not init");
             }
             // empty form body
-            requestBuilder.c("POST", new ob.p_2(names, values));
-            model.request("get_ai_data", ob.w_2.c(client, requestBuilder.a(), false), AiAnswerDetailsBean.class);
+            requestBuilder.method("POST", new FormBody.Builder().build());
+            model.enqueueRequest("get_ai_data", client.newCall(requestBuilder.build()), AiAnswerDetailsBean.class);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -62,9 +62,9 @@ public final class KnowledgeAnalysisViewModel extends BaseViewModel {
                     if (tag.equals("get_radar_chart_data")) {
 
                                 if (data == null) {
-                                    onRequestError("get_radar_chart_data", "", null);
+                                    onError("get_radar_chart_data", "", null);
                                 } else {
-                                    this.radarChart.l(
+                                    this.radarChart.postValue(
                                             (RadarChartDataBean) data);
                                 }
 
@@ -72,16 +72,16 @@ public final class KnowledgeAnalysisViewModel extends BaseViewModel {
                     break;
                 case -1976053326:
                     if (tag.equals("")) {
-                        peopleCount.l(
+                        peopleCount.postValue(
                                 (ZsdPeopleCountBean) data);
                     }
                     break;
                 case -933071496:
                     if (tag.equals("get_ai_data")) {
                         if (data == null) {
-                            onRequestError("get_ai_data", "", null);
+                            onError("get_ai_data", "", null);
                         } else {
-                            this.aiAnswer.l(
+                            this.aiAnswer.postValue(
                                     (AiAnswerDetailsBean) data);
                         }
                     }
@@ -105,9 +105,9 @@ public final class KnowledgeAnalysisViewModel extends BaseViewModel {
     public KnowledgeAnalysisViewModel(@NotNull final Application application) {
         super(application);
         this.aiAnswerObservable = aiAnswer;
-        this.radarChart = new androidx.lifecycle.l_2<>();
+        this.radarChart = new androidx.lifecycle.MutableLiveData<>();
         this.radarChartObservable = radarChart;
-        this.peopleCount = new androidx.lifecycle.l_2<>();
+        this.peopleCount = new androidx.lifecycle.MutableLiveData<>();
         this.peopleCountObservable = peopleCount;
 
     }

@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.KnowledgeLawModel;
 import app.base.BaseViewModel;
-import app.network.ApiClient;
+import app.net.ApiClient;
 import app.ui.PreferenceStore;
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.KnowledgeLawBean;
@@ -21,16 +21,16 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class KnowledgeLawViewModel extends BaseViewModel {
 
-    public final l_2<List<KnowledgeLawBean>> knowledgeLawData = new l_2<>();
-    public final l_2<List<KnowledgeLawBean>> getKnowledgeLaw = knowledgeLawData;
+    public final MutableLiveData<List<KnowledgeLawBean>> knowledgeLawData = new MutableLiveData<>();
+    public final MutableLiveData<List<KnowledgeLawBean>> getKnowledgeLaw = knowledgeLawData;
 
     public KnowledgeLawViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public final void onResult(@Nullable String tag, @Nullable Object bean) {
-        knowledgeLawData.l((List<KnowledgeLawBean>) bean);
+    public final void onSuccess(@Nullable String tag, @Nullable Object bean) {
+        knowledgeLawData.postValue((List<KnowledgeLawBean>) bean);
     }
 
     @Override
@@ -46,10 +46,10 @@ public final class KnowledgeLawViewModel extends BaseViewModel {
         // The stored user value is spliced into the JSON text without escaping, so a quote inside
         // it would break the request body.
         String ztms = PreferenceStore.INSTANCE.getUserZtms(getApplication());
-        ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.url("api/doufa/aiclass/anon/knowledge/law/list");
         builder.addParam("data", "{\"learnType\":\"" + ztms + "\"}");
         // The tag does not matter here because onResult ignores it.
-        model.requestList("getDataList", builder.build(), KnowledgeLawBean.class);
+        model.enqueueListRequest("getDataList", builder.build(), KnowledgeLawBean.class);
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.KnowledgePointModel;
 import app.base.BaseViewModel;
@@ -22,8 +22,8 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class KnowledgePointViewModel extends BaseViewModel {
 
-    public final l_2<KnowledgePointsBean> knowledgePointsData = new l_2<>();
-    public final l_2<KnowledgePointsBean> getKnowledgePoints = knowledgePointsData;
+    public final MutableLiveData<KnowledgePointsBean> knowledgePointsData = new MutableLiveData<>();
+    public final MutableLiveData<KnowledgePointsBean> getKnowledgePoints = knowledgePointsData;
 
     public final ArrayList<KnowledgePointAdapterBean> adapterItems = new ArrayList<>();
 
@@ -32,7 +32,7 @@ public final class KnowledgePointViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void onResult(@Nullable String tag, @Nullable Object bean) {
+    public final void onSuccess(@Nullable String tag, @Nullable Object bean) {
         if (bean != null) {
             ArrayList<KnowledgePointAdapterBean> newItems = new ArrayList<>();
             KnowledgePointsBean data = (KnowledgePointsBean) bean;
@@ -76,7 +76,7 @@ public final class KnowledgePointViewModel extends BaseViewModel {
             adapterItems.addAll(newItems);
         }
         // A null result still goes to observers, but the adapter rows are left as they were.
-        knowledgePointsData.l((KnowledgePointsBean) bean);
+        knowledgePointsData.postValue((KnowledgePointsBean) bean);
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.LawListModel;
 import app.base.BaseViewModel;
-import app.network.ApiClient;
+import app.net.ApiClient;
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.LawsAndRegulationsBean;
 
@@ -20,17 +20,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class LawListViewModel extends BaseViewModel {
 
-    public final l_2<List<LawsAndRegulationsBean>> lawsData = new l_2<>();
-    public final l_2<List<LawsAndRegulationsBean>> getLaws = lawsData;
+    public final MutableLiveData<List<LawsAndRegulationsBean>> lawsData = new MutableLiveData<>();
+    public final MutableLiveData<List<LawsAndRegulationsBean>> getLaws = lawsData;
 
     public LawListViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public final void onResult(@Nullable String tag, @Nullable Object bean) {
+    public final void onSuccess(@Nullable String tag, @Nullable Object bean) {
         if ("get_list_data".equals(tag)) {
-            lawsData.l((List<LawsAndRegulationsBean>) bean);
+            lawsData.postValue((List<LawsAndRegulationsBean>) bean);
         }
     }
 
@@ -44,10 +44,10 @@ public final class LawListViewModel extends BaseViewModel {
     }
 
     public final void loadLawsByLawId(@NotNull String parentId) {
-        ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.url("api/doufa/knowledge/tkLawLibrary/anon/getListByLawId");
         // The id is spliced into the JSON text without escaping.
         builder.addParam("data", "{\"lawId\":\"" + parentId + "\"}");
-        model.requestList("get_list_data", builder.build(), LawsAndRegulationsBean.class);
+        model.enqueueListRequest("get_list_data", builder.build(), LawsAndRegulationsBean.class);
     }
 }

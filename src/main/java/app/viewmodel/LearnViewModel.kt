@@ -4,9 +4,9 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.LearnModel
-import com.example.pklibrary.api.ApiClient
+import app.net.ApiClient
 import com.example.pklibrary.base.BaseModel
-import com.example.pklibrary.base.BaseViewModel
+import app.base.BaseViewModel
 import com.example.pklibrary.bean.DyBean
 import com.example.pklibrary.bean.LearnListBean
 import com.example.pklibrary.bean.VideoAndHandout
@@ -49,9 +49,9 @@ class LearnViewModel(application: Application) : BaseViewModel(application) {
      * throws if createModel returns something other than a LearnModel.
      */
     fun loadPdfHandout(zhishiId: String) {
-        val requestBuilder = ApiClient.RequestBuilder()
+        val requestBuilder = ApiClient.Builder()
         requestBuilder.url("api/doufa/knowledgenew/learn")
-        requestBuilder.param("zhishiId", zhishiId)
+        requestBuilder.addParam("zhishiId", zhishiId)
         val request = requestBuilder.build()
         (model as LearnModel).enqueueRequest(
             "getPdfHandout",

@@ -3,12 +3,11 @@ package app.viewmodel;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import api.LoginModel;
-import base.BaseViewModel;
-import http.Call;
-import http.CallImpl;
-import network.ApiClient;
-import network.ResponseCache;
+import app.api.LoginModel;
+import app.base.BaseViewModel;
+import okhttp3.Call;
+import app.net.ApiClient;
+import app.net.CookieStore;
 import app.ui.NoopCallback;
 import app.ui.PreferenceStore;
 
@@ -19,7 +18,7 @@ import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.BaseErrorBean;
 import com.example.pklibrary.bean.UserInfoBean;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,16 +30,16 @@ import org.jetbrains.annotations.Nullable;
  * as its Data field, so posting to one is seen through the other.
  */
 public final class LoginViewModel extends BaseViewModel {
-    public final l_2<UserInfoBean> userInfoData;
-    public final l_2<UserInfoBean> userInfoResult;
-    public final l_2<Boolean> smsCodeData;
-    public final l_2<Boolean> smsCodeResult;
+    public final MutableLiveData<UserInfoBean> userInfoData;
+    public final MutableLiveData<UserInfoBean> userInfoResult;
+    public final MutableLiveData<Boolean> smsCodeData;
+    public final MutableLiveData<Boolean> smsCodeResult;
 
     public LoginViewModel(@NotNull Application app) {
         super(app);
-        this.userInfoData = new l_2<>();
+        this.userInfoData = new MutableLiveData<>();
         this.userInfoResult = userInfoData;
-        this.smsCodeData = new l_2<>();
+        this.smsCodeData = new MutableLiveData<>();
         this.smsCodeResult = smsCodeData;
     }
 
@@ -59,30 +58,29 @@ public final class LoginViewModel extends BaseViewModel {
             // Locks on the store instance so the session flags and the preference wipe change
             // together for any code that locks on the same object.
             synchronized (PreferenceStore.INSTANCE) {
-                PkApplication.userToken = "";
-                PkApplication.isLogin = false;
-                PkApplication.isBound = false;
-                SharedPreferences preferences = PreferenceStore.preferences;
+                PkApplication.token = "";
+                PkApplication.isLoggedIn = false;
+                PkApplication.debugEnabled = false;
+                SharedPreferences preferences = PreferenceStore.prefs;
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.clear();
                 editor.apply();
             }
             // The cache may be null; entries and index are cleared under one lock so neither
             // refers to the other's removed items.
-            ResponseCache cache = ApiClient.responseCache;
+            CookieStore cache = ApiClient.cache;
             if (cache != null) {
                 synchronized (cache) {
-                    cache.entries.clear();
-                    cache.index.clear();
+                    cache.clear();
                 }
             }
             // Null tells observers the login ended without a user.
-            userInfoData.l(null);
+            userInfoData.postValue(null);
         } else if (Intrinsics.areEqual(tag, "smsCode")) {
             // send verification code failed
-            smsCodeData.l(false);
+            smsCodeData.postValue(false);
             // also let standard error handling run
-            errorData.l(new BaseErrorBean(tag, code, message));
+            errorLiveData.postValue(new BaseErrorBean(tag, code, message));
         }
     }
 
@@ -94,15 +92,15 @@ public final class LoginViewModel extends BaseViewModel {
             final UserInfoBean bean = (UserInfoBean) data;
             System.out.println("LoginViewModel --> success --> bean:" + bean);
             PreferenceStore.INSTANCE.saveLogin(getApplication(), bean);
-            userInfoData.l(bean);
+            userInfoData.postValue(bean);
             // Load sys template
             ApiClient.Builder builder = new ApiClient.Builder();
             builder.path("api/doufa/userTemplate/sysTemplate");
             Call call = builder.build();
-            ((CallImpl) call).enqueue(new NoopCallback());
+            call.enqueue(new NoopCallback());
         } else if (Intrinsics.areEqual(tag, "smsCode")) {
             // verification code sent successfully
-            smsCodeData.l(true);
+            smsCodeData.postValue(true);
         }
     }
 }

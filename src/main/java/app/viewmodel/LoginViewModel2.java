@@ -3,11 +3,11 @@ package app.viewmodel;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.LoginModel;
 import app.base.BaseViewModel;
-import app.network.ApiClient;
+import app.net.ApiClient;
 import app.ui.NoopCallback;
 import app.ui.PreferenceStore;
 import app.ui.ToastUtil;
@@ -15,8 +15,7 @@ import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.BaseErrorBean;
 import com.example.pklibrary.bean.UserInfoBean;
 
-import ob.d_2;
-import ob.w_2;
+import okhttp3.Call;
 
 import java.util.Objects;
 
@@ -28,18 +27,18 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class LoginViewModel2 extends BaseViewModel {
 
-    public final l_2<UserInfoBean> userInfoData = new l_2<>();
-    public final l_2<UserInfoBean> getUserInfo = userInfoData;
+    public final MutableLiveData<UserInfoBean> userInfoData = new MutableLiveData<>();
+    public final MutableLiveData<UserInfoBean> getUserInfo = userInfoData;
 
     // 为 true 时表示需要绑定手机
-    public final l_2<Boolean> bindPhoneRequiredData = new l_2<>();
-    public final l_2<Boolean> getBindPhoneRequired = bindPhoneRequiredData;
+    public final MutableLiveData<Boolean> bindPhoneRequiredData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> getBindPhoneRequired = bindPhoneRequiredData;
 
     // 最近一次加载的图片验证码
-    public final l_2<Bitmap> captchaImage = new l_2<>();
+    public final MutableLiveData<Bitmap> captchaImage = new MutableLiveData<>();
 
-    public final l_2<Boolean> smsSentData = new l_2<>();
-    public final l_2<Boolean> getSmsSent = smsSentData;
+    public final MutableLiveData<Boolean> smsSentData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> getSmsSent = smsSentData;
 
     public LoginViewModel2(@NotNull Application application) {
         super(application);
@@ -59,21 +58,21 @@ public final class LoginViewModel2 extends BaseViewModel {
             // Error code 1091 on WeChat login means a phone number must be bound first.
             if (Objects.equals(code, "1091")) {
                 ToastUtil.showToast(getApplication(), "请绑定手机");
-                bindPhoneRequiredData.l(true);
+                bindPhoneRequiredData.postValue(true);
             } else {
                 ToastUtil.showToast(getApplication(), errorInfo != null ? errorInfo : "登陆失败");
             }
         } else if (Objects.equals(tag, "smsCode")) {
-            smsSentData.l(false);
+            smsSentData.postValue(false);
             BaseErrorBean errorBean = new BaseErrorBean(tag, code, errorInfo);
-            errorLiveData.l(errorBean);
+            errorLiveData.postValue(errorBean);
         } else {
             ToastUtil.showToast(getApplication(), errorInfo != null ? errorInfo : "未知错误");
         }
     }
 
     @Override
-    public final void onResult(@Nullable String tag, @Nullable Object bean) {
+    public final void onSuccess(@Nullable String tag, @Nullable Object bean) {
         System.out.println("ViewModel --> success --> tag:" + tag + ",bean:" + bean);
         // After an account or SMS login the session is saved before observers are told, then a
         // follow-up request is sent whose response is discarded.
@@ -81,11 +80,11 @@ public final class LoginViewModel2 extends BaseViewModel {
             UserInfoBean userInfo = (UserInfoBean) bean;
             System.out.println("LoginViewModel --> success --> bean:" + userInfo);
             PreferenceStore.INSTANCE.saveLogin(getApplication(), userInfo);
-            userInfoData.l(userInfo);
-            ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+            userInfoData.postValue(userInfo);
+            ApiClient.Builder builder = new ApiClient.Builder();
             builder.url("api/doufa/userTemplate/sysTemplate");
-            d_2 call = builder.build();
-            ((w_2) call).e(new NoopCallback());
+            Call call = builder.build();
+            call.enqueue(new NoopCallback());
         } else if (Objects.equals(tag, "login2Wx")) {
             UserInfoBean userInfo = (UserInfoBean) bean;
             // A WeChat login without a mobile number is not saved; the user is sent to bind a
@@ -93,15 +92,15 @@ public final class LoginViewModel2 extends BaseViewModel {
             if (userInfo == null || userInfo.getMobile() == null || userInfo.getMobile().length() == 0) {
                 // 未返回手机号，需要绑定手机
                 ToastUtil.showToast(getApplication(), "请绑定手机");
-                bindPhoneRequiredData.l(true);
+                bindPhoneRequiredData.postValue(true);
             } else {
                 PreferenceStore.INSTANCE.saveLogin(getApplication(), userInfo);
-                userInfoData.l(userInfo);
+                userInfoData.postValue(userInfo);
             }
         } else if (Objects.equals(tag, "imageCode")) {
-            captchaImage.l((Bitmap) bean);
+            captchaImage.postValue((Bitmap) bean);
         } else if (Objects.equals(tag, "smsCode")) {
-            smsSentData.l(true);
+            smsSentData.postValue(true);
         } else {
             // Results with an unknown tag are shown as toast text.
             ToastUtil.showToast(getApplication(), String.valueOf(bean));

@@ -3,15 +3,14 @@ package app.viewmodel;
 import android.app.Application;
 
 import api.MediaObjectiveModel;
-import base.BaseViewModel;
-import json.JsonBuilder;
-import network.ApiClient;
+import app.base.BaseViewModel;
+import app.net.ApiClient;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.MediaObjectiveIntroduceEntity;
 import com.example.pklibrary.bean.MediaObjectiveListEntity;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 import java.util.Objects;
@@ -27,14 +26,14 @@ public final class MediaObjectiveViewModel extends BaseViewModel {
     /**
      * Each Result field aliases its Data field.
      */
-    public final l_2<MediaObjectiveIntroduceEntity> introduceData;
-    public final l_2<MediaObjectiveIntroduceEntity> introduceResult;
+    public final MutableLiveData<MediaObjectiveIntroduceEntity> introduceData;
+    public final MutableLiveData<MediaObjectiveIntroduceEntity> introduceResult;
 
-    public final l_2<List<MediaObjectiveListEntity>> listOneData;
-    public final l_2<List<MediaObjectiveListEntity>> listOneResult;
+    public final MutableLiveData<List<MediaObjectiveListEntity>> listOneData;
+    public final MutableLiveData<List<MediaObjectiveListEntity>> listOneResult;
 
-    public final l_2<List<MediaObjectiveListEntity>> listTwoData;
-    public final l_2<List<MediaObjectiveListEntity>> listTwoResult;
+    public final MutableLiveData<List<MediaObjectiveListEntity>> listTwoData;
+    public final MutableLiveData<List<MediaObjectiveListEntity>> listTwoResult;
 
     /**
      * Sent with every phase video request; only "1" is used here.
@@ -46,11 +45,11 @@ public final class MediaObjectiveViewModel extends BaseViewModel {
 
     public MediaObjectiveViewModel(@NotNull Application app) {
         super(app);
-        this.introduceData = new l_2<>();
+        this.introduceData = new MutableLiveData<>();
         this.introduceResult = introduceData;
-        this.listOneData = new l_2<>();
+        this.listOneData = new MutableLiveData<>();
         this.listOneResult = listOneData;
-        this.listTwoData = new l_2<>();
+        this.listTwoData = new MutableLiveData<>();
         this.listTwoResult = listTwoData;
     }
 
@@ -68,25 +67,25 @@ public final class MediaObjectiveViewModel extends BaseViewModel {
             case "getTeacherId":
                 if (data == null) {
                     // Without an id nothing further is requested, so introduceData stays unset.
-                    notifyError(tag, null, "无法获取教师id");
+                    onError(tag, null, "无法获取教师id");
                 } else {
                     teacherId = (String) data;
                     MediaObjectiveModel model = (MediaObjectiveModel) this.model;
                     ApiClient.Builder builder = new ApiClient.Builder();
                     builder.url("http://lessons.example/api/other/freeclass/anon/object/tab/list");
                     model.enqueueRequest("getMediaObjectiveIntroduce",
-                            JsonBuilder.buildBody("{\"teacherId\":\"", teacherId, "\"}", builder, "data"),
+                            builder.addParam("data", "{\"teacherId\":\"" + teacherId + "\"}").build(),
                             MediaObjectiveIntroduceEntity.class);
                 }
                 break;
             case "getMediaObjectiveIntroduce":
-                introduceData.l((MediaObjectiveIntroduceEntity) data);
+                introduceData.postValue((MediaObjectiveIntroduceEntity) data);
                 break;
             case "getMediaObjectiveListOne":
-                listOneData.l((List<MediaObjectiveListEntity>) data);
+                listOneData.postValue((List<MediaObjectiveListEntity>) data);
                 break;
             case "getMediaObjectiveListTwo":
-                listTwoData.l((List<MediaObjectiveListEntity>) data);
+                listTwoData.postValue((List<MediaObjectiveListEntity>) data);
                 break;
         }
     }
@@ -100,7 +99,7 @@ public final class MediaObjectiveViewModel extends BaseViewModel {
         String tag = page == 0 ? "getMediaObjectiveListOne" : "getMediaObjectiveListTwo";
         // Throws if the introduction, its year list, the year or the teacher id is not loaded yet;
         // an index past the list throws too.
-        MediaObjectiveIntroduceEntity intro = introduceResult.d();
+        MediaObjectiveIntroduceEntity intro = introduceResult.getValue();
         Objects.requireNonNull(intro);
         List<MediaObjectiveIntroduceEntity.YearListBean> yearList = intro.getYearList();
         Objects.requireNonNull(yearList);
@@ -111,7 +110,7 @@ public final class MediaObjectiveViewModel extends BaseViewModel {
         String teacherId = this.teacherId;
         Objects.requireNonNull(teacherId);
         ApiClient.Builder builder = new ApiClient.Builder();
-        builder.request.url("http://lessons.example/api/other/freeclass/anon/phase/video/list");
+        builder.url("http://lessons.example/api/other/freeclass/anon/phase/video/list");
         // Values go into the JSON text unescaped, so a quote inside year or teacherId breaks the
         // body.
         builder.addParam("data", "{\"year\":\"" + year + "\",\"teacherId\":\"" + teacherId + "\",\"courseType\":\"" + courseType + "\"}");

@@ -2,9 +2,9 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.api.OrderModel;
+import app.api.OrderListModel;
 import app.base.BaseViewModel;
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.OrderBean;
@@ -19,17 +19,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class OrderViewModel extends BaseViewModel {
 
-    public final l_2<List<OrderBean>> ordersData = new l_2<>();
-    public final l_2<List<OrderBean>> getOrders = ordersData;
+    public final MutableLiveData<List<OrderBean>> ordersData = new MutableLiveData<>();
+    public final MutableLiveData<List<OrderBean>> getOrders = ordersData;
 
     public OrderViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public final void onResult(@Nullable String tag, @Nullable Object bean) {
+    public final void onSuccess(@Nullable String tag, @Nullable Object bean) {
         // A result of any other type fails with ClassCastException.
-        ordersData.l((List<OrderBean>) bean);
+        ordersData.postValue((List<OrderBean>) bean);
     }
 
     @Override
@@ -38,6 +38,6 @@ public final class OrderViewModel extends BaseViewModel {
 
     @Override
     public final BaseModel createModel() {
-        return new OrderModel();
+        return new OrderListModel();
     }
 }

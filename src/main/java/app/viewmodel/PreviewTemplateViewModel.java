@@ -18,15 +18,15 @@ import org.jetbrains.annotations.Nullable;
 
 public final class PreviewTemplateViewModel extends BaseViewModel {
     @NotNull
-    public androidx.lifecycle.l_2<List<PreviewTemplateBean>> templates;
+    public androidx.lifecycle.MutableLiveData<List<PreviewTemplateBean>> templates;
 
     @NotNull
-    public androidx.lifecycle.l_2 templatesObservable;
+    public androidx.lifecycle.MutableLiveData templatesObservable;
 
     @Override
     public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
 
-            templates.l((List) data);
+            templates.postValue((List) data);
 
     }
 
@@ -34,9 +34,9 @@ public final class PreviewTemplateViewModel extends BaseViewModel {
         final BaseModel model = (PreviewTemplateModel) this.model;
         final ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/doufa/userTemplate/addKnowledgeWeight");
-        builder.param("data", JsonUtils.toJson(JsonUtils.adapterFactory.a(TemplateAddBean.class), bean));
-        builder.param("veidoo", String.valueOf(bean.getVeidoo()));
-        model.requestList("", builder.build(), PreviewTemplateBean.class);
+        builder.addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(TemplateAddBean.class), bean));
+        builder.addParam("veidoo", String.valueOf(bean.getVeidoo()));
+        model.enqueueListRequest("", builder.build(), PreviewTemplateBean.class);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class PreviewTemplateViewModel extends BaseViewModel {
 
     public PreviewTemplateViewModel(@NotNull final Application application) {
         super(application);
-        this.templates = new androidx.lifecycle.l_2<>();
+        this.templates = new androidx.lifecycle.MutableLiveData<>();
         this.templatesObservable = templates;
 
     }

@@ -13,20 +13,20 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ProductInformationViewModel extends BaseViewModel {
     @NotNull
-    public androidx.lifecycle.l_2<ProductInformationBean> productInfo;
+    public androidx.lifecycle.MutableLiveData<ProductInformationBean> productInfo;
 
     @NotNull
-    public androidx.lifecycle.l_2 productInfoObservable;
+    public androidx.lifecycle.MutableLiveData productInfoObservable;
 
     @Override
     public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
-        productInfo.l((ProductInformationBean) data);
+        productInfo.postValue((ProductInformationBean) data);
     }
 
     @Override
     public final void onError(@Nullable final String tag, @Nullable final String code,
                               @Nullable final String message) {
-        productInfo.l(null);
+        productInfo.postValue(null);
 
     }
 
@@ -38,7 +38,7 @@ public final class ProductInformationViewModel extends BaseViewModel {
 
     public ProductInformationViewModel(@NotNull final Application application) {
         super(application);
-        this.productInfo = new androidx.lifecycle.l_2<>();
+        this.productInfo = new androidx.lifecycle.MutableLiveData<>();
         this.productInfoObservable = productInfo;
 
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.QuestionDataModel
 import com.example.pklibrary.base.BaseModel
-import com.example.pklibrary.base.BaseViewModel
+import app.base.BaseViewModel
 import com.example.pklibrary.bean.CSQuestionBean
 import com.example.pklibrary.bean.QuestionDataBean
 

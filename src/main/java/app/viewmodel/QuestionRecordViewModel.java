@@ -3,14 +3,14 @@ package app.viewmodel;
 import android.app.Application;
 
 import api.QuestionRecordModel;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.BaseErrorBean;
 import com.example.pklibrary.bean.CollectQuestionInfoBean;
 import com.example.pklibrary.bean.ErrorQuestionInfoBean;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -20,20 +20,20 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Every error, whatever its tag, is forwarded to errorData.
+ * Every error, whatever its tag, is forwarded to errorLiveData.
  */
 public final class QuestionRecordViewModel extends BaseViewModel {
-    public final l_2<List<ErrorQuestionInfoBean>> errorListData;
-    public final l_2<List<ErrorQuestionInfoBean>> errorListResult;
+    public final MutableLiveData<List<ErrorQuestionInfoBean>> errorListData;
+    public final MutableLiveData<List<ErrorQuestionInfoBean>> errorListResult;
 
-    public final l_2<CollectQuestionInfoBean> collectInfoData;
-    public final l_2<CollectQuestionInfoBean> collectInfoResult;
+    public final MutableLiveData<CollectQuestionInfoBean> collectInfoData;
+    public final MutableLiveData<CollectQuestionInfoBean> collectInfoResult;
 
     public QuestionRecordViewModel(@NotNull Application app) {
         super(app);
-        this.errorListData = new l_2<>();
+        this.errorListData = new MutableLiveData<>();
         this.errorListResult = errorListData;
-        this.collectInfoData = new l_2<>();
+        this.collectInfoData = new MutableLiveData<>();
         this.collectInfoResult = collectInfoData;
     }
 
@@ -44,16 +44,16 @@ public final class QuestionRecordViewModel extends BaseViewModel {
 
     @Override
 	public final void onError(@Nullable String tag, @Nullable String code, @Nullable String message) {
-        errorData.l(new BaseErrorBean(tag, code, message));
+        errorLiveData.postValue(new BaseErrorBean(tag, code, message));
     }
 
     @Override
 	public final void onSuccess(@Nullable String tag, @Nullable Object data) {
         // Unknown tags are ignored on success.
         if (Intrinsics.areEqual(tag, "getErrorContentList")) {
-            errorListData.l((List<ErrorQuestionInfoBean>) data);
+            errorListData.postValue((List<ErrorQuestionInfoBean>) data);
         } else if (Intrinsics.areEqual(tag, "getCollectContentList")) {
-            collectInfoData.l((CollectQuestionInfoBean) data);
+            collectInfoData.postValue((CollectQuestionInfoBean) data);
         }
     }
 }

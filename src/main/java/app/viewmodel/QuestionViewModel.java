@@ -5,7 +5,6 @@ import android.app.Application;
 import app.api.QuestionModel;
 import app.base.BaseViewModel;
 import app.net.ApiClient;
-import app.util.RequestHelper;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.HomeBean;
@@ -23,45 +22,45 @@ import org.jetbrains.annotations.Nullable;
 
 public final class QuestionViewModel extends BaseViewModel {
     @NotNull
-    public final androidx.lifecycle.l_2<java.util.ArrayList<QuestionDataBean>> questions = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<java.util.ArrayList<QuestionDataBean>> questions = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 questionsObservable;
+    public final androidx.lifecycle.MutableLiveData questionsObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<Boolean> loadingState = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> loadingState = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 loadingStateObservable;
+    public final androidx.lifecycle.MutableLiveData loadingStateObservable;
 
     public boolean unlockAll;
     @NotNull
-    public final androidx.lifecycle.l_2<String> collectResult = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<String> collectResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 collectResultObservable;
+    public final androidx.lifecycle.MutableLiveData collectResultObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<String> cancelCollectResult = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<String> cancelCollectResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 cancelCollectResultObservable;
+    public final androidx.lifecycle.MutableLiveData cancelCollectResultObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<String> deleteResult = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<String> deleteResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 deleteResultObservable;
+    public final androidx.lifecycle.MutableLiveData deleteResultObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<TrueOrFalsePracticeEntity> trueOrFalseData = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<TrueOrFalsePracticeEntity> trueOrFalseData = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 trueOrFalseDataObservable;
+    public final androidx.lifecycle.MutableLiveData trueOrFalseDataObservable;
 
     @NotNull
     public final List<QuestionDataBean> getQuestionList() {
-        final List list = (ArrayList) questionsObservable.d();
+        final List list = (ArrayList) questionsObservable.getValue();
         return list == null ? EmptyList.INSTANCE : list;
     }
 
@@ -69,8 +68,8 @@ public final class QuestionViewModel extends BaseViewModel {
         final BaseModel model = (QuestionModel) this.model;
         final ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/doufa/unlock/ptzl/list");
-        model.requestList("GET_INFORMATION_DATA",
-                RequestHelper.buildWithData("", zhishiId, "\"}", builder, "data"),
+        model.enqueueListRequest("GET_INFORMATION_DATA",
+                builder.addParam("data", "" + zhishiId + "\"}").build(),
                 QuestionDataBean.class);
     }
 
@@ -80,26 +79,26 @@ public final class QuestionViewModel extends BaseViewModel {
         if (tag != null) {
             switch (tag) {
                 case "GET_INFORMATION_DATA":
-                    questions.l(
+                    questions.postValue(
                             (ArrayList) data);
                     break;
                 case "DELETE_QUESTION_DATA":
-                    deleteResult.l((String) data);
+                    deleteResult.postValue((String) data);
                     break;
                 case "COLLECT_QUESTION_DATA":
-                    collectResult.l(
+                    collectResult.postValue(
                             (String) data);
                     break;
                 case "GET_PAN_DUAN_DATA":
-                    trueOrFalseData.l(
+                    trueOrFalseData.postValue(
                             (TrueOrFalsePracticeEntity) data);
                     break;
                 case "COLLECT_QUESTION_DATA_CANCEL":
-                    cancelCollectResult.l(
+                    cancelCollectResult.postValue(
                             (String) data);
                     break;
                 case "GET_QUESTION_DATA":
-                    questions.l(
+                    questions.postValue(
                             (ArrayList) data);
                     break;
                 default:
@@ -126,7 +125,7 @@ public final class QuestionViewModel extends BaseViewModel {
     public final QuestionDataBean getQuestion(
             final int index) {
         final java.util.ArrayList list = (java.util.ArrayList) questionsObservable
-                .d();
+                .getValue();
         return list != null ? (QuestionDataBean) list.get(index) : null;
     }
 
@@ -152,7 +151,7 @@ public final class QuestionViewModel extends BaseViewModel {
         @NotNull
         public final String getProgressText() {
         return (new StringBuilder()).append(answeredIds.size()).append('/')
-                .append(((ArrayList) questions.d()).size())
+                .append(((ArrayList) questions.getValue()).size())
                 .toString();
     }
 
@@ -165,7 +164,7 @@ public final class QuestionViewModel extends BaseViewModel {
 
 
         public final boolean isAllAnswered() {
-        return answeredIds.size() == ((ArrayList) questions.d()).size();
+        return answeredIds.size() == ((ArrayList) questions.getValue()).size();
     }
 
 }

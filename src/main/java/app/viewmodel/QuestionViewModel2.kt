@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.QuestionModel
 import com.example.pklibrary.base.BaseModel
-import com.example.pklibrary.base.BaseViewModel
+import app.base.BaseViewModel
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.QuestionBean
 

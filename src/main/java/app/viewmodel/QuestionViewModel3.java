@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import api.QuestionDataModel;
-import base.BaseViewModel;
+import app.api.QuestionDataModel;
+import app.base.BaseViewModel;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.QuestionDataBean;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,8 +21,8 @@ import org.jetbrains.annotations.Nullable;
  * list.
  */
 public final class QuestionViewModel3 extends BaseViewModel {
-	public final l_2<List<QuestionDataBean>> questionsData;
-	public final l_2<List<QuestionDataBean>> questionsResult;
+	public final MutableLiveData<List<QuestionDataBean>> questionsData;
+	public final MutableLiveData<List<QuestionDataBean>> questionsResult;
 
 	public final ArrayList<QuestionDataBean> typeFiveList = new ArrayList<>();
 	public final ArrayList<QuestionDataBean> questionList = new ArrayList<>(); // type1-3
@@ -30,7 +30,7 @@ public final class QuestionViewModel3 extends BaseViewModel {
 
 	public QuestionViewModel3(@NotNull Application app) {
 		super(app);
-		questionsData = new l_2<>();
+		questionsData = new MutableLiveData<>();
 		questionsResult = questionsData;
 	}
 
@@ -63,7 +63,7 @@ public final class QuestionViewModel3 extends BaseViewModel {
 					continue;
 			}
 		}
-		questionsData.l(list);
+		questionsData.postValue(list);
 	}
 
 	@Override

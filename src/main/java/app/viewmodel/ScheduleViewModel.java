@@ -13,13 +13,13 @@ import org.jetbrains.annotations.Nullable;
 
 public final class ScheduleViewModel extends BaseViewModel {
     @NotNull
-    public final androidx.lifecycle.l_2<ScheduleBean> schedule;
+    public final androidx.lifecycle.MutableLiveData<ScheduleBean> schedule;
     @NotNull
-    public final androidx.lifecycle.l_2 scheduleObservable;
+    public final androidx.lifecycle.MutableLiveData scheduleObservable;
 
     @Override
     public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
-        schedule.l((ScheduleBean) data);
+        schedule.postValue((ScheduleBean) data);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class ScheduleViewModel extends BaseViewModel {
 
     public ScheduleViewModel(@NotNull final Application application) {
         super(application);
-        this.schedule = new androidx.lifecycle.l_2<>();
+        this.schedule = new androidx.lifecycle.MutableLiveData<>();
         this.scheduleObservable = schedule;
 
     }

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -14,8 +14,8 @@ import com.example.pklibrary.bean.UserInfoBean;
 
 import app.api.DownlineMessageApi;
 import app.base.BaseViewModel;
-import app.network.ApiClient;
-import app.network.ResponseCache;
+import app.net.ApiClient;
+import app.net.CookieStore;
 import app.ui.PreferenceStore;
 import app.ui.ToastUtil;
 
@@ -29,27 +29,27 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class SettingsViewModel extends BaseViewModel {
 
-    public final l_2<Boolean> logoutData = new l_2<>();
-    public final l_2<Boolean> getLogout = logoutData;
+    public final MutableLiveData<Boolean> logoutData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> getLogout = logoutData;
 
-    public final l_2<UserInfoBean> userInfoData = new l_2<>();
-    public final l_2<UserInfoBean> getUserInfo = userInfoData;
+    public final MutableLiveData<UserInfoBean> userInfoData = new MutableLiveData<>();
+    public final MutableLiveData<UserInfoBean> getUserInfo = userInfoData;
 
-    public final l_2<ArrayList<SentenceBean>> sentencesData = new l_2<>();
-    public final l_2<ArrayList<SentenceBean>> getSentences = sentencesData;
+    public final MutableLiveData<ArrayList<SentenceBean>> sentencesData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<SentenceBean>> getSentences = sentencesData;
 
-    public final l_2<String> modeResult = new l_2<>();
-    public final l_2<String> getModeResult = modeResult;
+    public final MutableLiveData<String> modeResult = new MutableLiveData<>();
+    public final MutableLiveData<String> getModeResult = modeResult;
 
-    public final l_2<GuideBean> guideData = new l_2<>();
-    public final l_2<GuideBean> getGuide = guideData;
+    public final MutableLiveData<GuideBean> guideData = new MutableLiveData<>();
+    public final MutableLiveData<GuideBean> getGuide = guideData;
 
     public SettingsViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public final void onResult(@Nullable String tag, @Nullable Object bean) {
+    public final void onSuccess(@Nullable String tag, @Nullable Object bean) {
         // A null tag falls back to a toast, the same as an unknown tag.
         if (tag == null) {
             ToastUtil.showToast(getApplication(), String.valueOf(bean));
@@ -67,30 +67,29 @@ public final class SettingsViewModel extends BaseViewModel {
                 // state or the cleared one, never a mix.
                 synchronized (PreferenceStore.INSTANCE) {
                     PkApplication.token = "";
-                    PkApplication.loggedIn = false;
+                    PkApplication.isLoggedIn = false;
                     PkApplication.debugEnabled = false;
                     PreferenceStore.prefs.edit().clear().apply();
                 }
 
                 // Cached responses are cleared so no data from the previous user survives logout.
-                ResponseCache cache = ApiClient.cache;
+                CookieStore cache = ApiClient.cache;
                 if (cache != null) {
                     synchronized (cache) {
-                        cache.entries.clear();
-                        cache.keys.clear();
+                        cache.clear();
                     }
                 }
                 // Observers are notified only after the local state is cleared.
-                logoutData.l(true);
+                logoutData.postValue(true);
                 break;
             case "getGuideData":
-                guideData.l((GuideBean) bean);
+                guideData.postValue((GuideBean) bean);
                 break;
             case "getSentence":
-                sentencesData.l((ArrayList<SentenceBean>) bean);
+                sentencesData.postValue((ArrayList<SentenceBean>) bean);
                 break;
             case "changeMode":
-                modeResult.l((String) bean);
+                modeResult.postValue((String) bean);
                 break;
             default:
                 ToastUtil.showToast(getApplication(), String.valueOf(bean));
@@ -108,10 +107,10 @@ public final class SettingsViewModel extends BaseViewModel {
     }
 
     public final void updateMode(@NotNull String ztms, int tgZql) {
-        ApiClient.RequestBuilder builder = new ApiClient.RequestBuilder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.url("api/sys/pk/user/update/ztms");
         // Example: ztms "A" and tgZql 80 produce {"ztms":"A","tgZql":80}. ztms is not escaped.
         builder.addParam("data", "{\"ztms\":\"" + ztms + "\",\"tgZql\":" + tgZql + "}");
-        model.requestObject("changeMode", builder.build(), String.class);
+        model.enqueueRequest("changeMode", builder.build(), String.class);
     }
 }

@@ -14,32 +14,32 @@ import org.jetbrains.annotations.Nullable;
 
 public final class SmsAuthViewModel extends BaseViewModel {
     @NotNull
-    public final androidx.lifecycle.l_2<String> message = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<String> message = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 messageObservable;
+    public final androidx.lifecycle.MutableLiveData messageObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<Boolean> resetPasswordState = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> resetPasswordState = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 resetPasswordStateObservable;
+    public final androidx.lifecycle.MutableLiveData resetPasswordStateObservable;
 
     @NotNull
-    public final androidx.lifecycle.l_2<Boolean> smsCodeState = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> smsCodeState = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 smsCodeStateObservable;
+    public final androidx.lifecycle.MutableLiveData smsCodeStateObservable;
 
     @Override
     public final void onError(@Nullable final String tag, @Nullable final String type,
                               @Nullable final String message) {
 
         if ("resetPassword".equals(tag)) {
-            resetPasswordState.l((Boolean)false);
+            resetPasswordState.postValue((Boolean)false);
         } else if ("smsCode".equals(tag)) {
-            smsCodeState.l((Boolean)false);
-            errorResult.l(new BaseErrorBean(tag, type, message));
+            smsCodeState.postValue((Boolean)false);
+            errorLiveData.postValue(new BaseErrorBean(tag, type, message));
         } else {
             Application application = getApplication();
             ToastUtil.showToast(application, message == null ? "" : message);
@@ -51,10 +51,10 @@ public final class SmsAuthViewModel extends BaseViewModel {
     public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
         if ("resetPassword".equals(tag)) {
 
-                    resetPasswordState.l((Boolean)true);
+                    resetPasswordState.postValue((Boolean)true);
 
         } else if ("smsCode".equals(tag)) {
-            smsCodeState.l((Boolean)true);
+            smsCodeState.postValue((Boolean)true);
         } else {
 
                     Application application = getApplication();

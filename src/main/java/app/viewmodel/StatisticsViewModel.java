@@ -3,7 +3,7 @@ package app.viewmodel;
 import android.app.Application;
 
 import api.StatisticsModel;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.AiAnswerDetailsBean;
@@ -11,7 +11,7 @@ import com.example.pklibrary.bean.RadarChartDataBean;
 import com.example.pklibrary.bean.StatisticsBean;
 import com.example.pklibrary.bean.ZsdPeopleCountBean;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -20,28 +20,28 @@ import org.jetbrains.annotations.Nullable;
  * Routes four statistics requests by tag; errors are ignored here.
  */
 public final class StatisticsViewModel extends BaseViewModel {
-	public final l_2<StatisticsBean> statisticsData;
-	public final l_2<StatisticsBean> statisticsResult;
+	public final MutableLiveData<StatisticsBean> statisticsData;
+	public final MutableLiveData<StatisticsBean> statisticsResult;
 
-	public final l_2<AiAnswerDetailsBean> aiAnswerData;
+	public final MutableLiveData<AiAnswerDetailsBean> aiAnswerData;
 
-	public final l_2<RadarChartDataBean> radarChartData;
-	public final l_2<RadarChartDataBean> radarChartResult;
+	public final MutableLiveData<RadarChartDataBean> radarChartData;
+	public final MutableLiveData<RadarChartDataBean> radarChartResult;
 
-	public final l_2<ZsdPeopleCountBean> zsdPeopleCountData;
-	public final l_2<ZsdPeopleCountBean> zsdPeopleCountResult;
+	public final MutableLiveData<ZsdPeopleCountBean> zsdPeopleCountData;
+	public final MutableLiveData<ZsdPeopleCountBean> zsdPeopleCountResult;
 
 	public StatisticsViewModel(@NotNull Application app) {
 		super(app);
-		statisticsData = new l_2<>();
+		statisticsData = new MutableLiveData<>();
 		statisticsResult = statisticsData;
 
-		aiAnswerData = new l_2<>();
+		aiAnswerData = new MutableLiveData<>();
 
-		radarChartData = new l_2<>();
+		radarChartData = new MutableLiveData<>();
 		radarChartResult = radarChartData;
 
-		zsdPeopleCountData = new l_2<>();
+		zsdPeopleCountData = new MutableLiveData<>();
 		zsdPeopleCountResult = zsdPeopleCountData;
 	}
 
@@ -57,26 +57,26 @@ public final class StatisticsViewModel extends BaseViewModel {
 
 		switch (tag) {
 			case "getStatisticsData":
-				statisticsData.l((StatisticsBean) data);
+				statisticsData.postValue((StatisticsBean) data);
 				break;
 			// Null AI or radar data is turned into an error with code "0" instead of posting null;
 			// the other two tags post null as is.
 			case "get_ai_data":
 				if (data != null) {
-					aiAnswerData.l((AiAnswerDetailsBean) data);
+					aiAnswerData.postValue((AiAnswerDetailsBean) data);
 				} else {
-					notifyError(tag, "0", null);
+					onError(tag, "0", null);
 				}
 				break;
 			case "get_radar_chart_data":
 				if (data != null) {
-					radarChartData.l((RadarChartDataBean) data);
+					radarChartData.postValue((RadarChartDataBean) data);
 				} else {
-					notifyError(tag, "0", null);
+					onError(tag, "0", null);
 				}
 				break;
 			case "getZsdPcData":
-				zsdPeopleCountData.l((ZsdPeopleCountBean) data);
+				zsdPeopleCountData.postValue((ZsdPeopleCountBean) data);
 				break;
 			default:
 				break;

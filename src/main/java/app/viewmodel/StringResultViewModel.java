@@ -12,15 +12,15 @@ import org.jetbrains.annotations.Nullable;
 
 public final class StringResultViewModel extends BaseViewModel {
     @NotNull
-    public final androidx.lifecycle.l_2<String> stringResult = new androidx.lifecycle.l_2<>();
+    public final androidx.lifecycle.MutableLiveData<String> stringResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.l_2 stringResultObservable = stringResult;
+    public final androidx.lifecycle.MutableLiveData stringResultObservable = stringResult;
 
     @Override
     public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
 
-            stringResult.l((String) data);
+            stringResult.postValue((String) data);
 
     }
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.StudyModel
 import com.example.pklibrary.base.BaseModel
-import com.example.pklibrary.base.BaseViewModel
+import app.base.BaseViewModel
 import com.example.pklibrary.bean.PointYearsBean
 import com.example.pklibrary.bean.StudyBean
 

@@ -22,28 +22,28 @@ public final class SubmitViewModel extends BaseViewModel {
     public final ArrayList<QuestionDataBean> learnedQuestions;
 
     @NotNull
-    public final androidx.lifecycle.l_2<ReportSubmitResultBean> submitResult;
+    public final androidx.lifecycle.MutableLiveData<ReportSubmitResultBean> submitResult;
 
     @NotNull
-    public final androidx.lifecycle.l_2<Boolean> lockNextResult;
+    public final androidx.lifecycle.MutableLiveData<Boolean> lockNextResult;
 
     @NotNull
-    public final androidx.lifecycle.l_2 lockNextResultObservable;
+    public final androidx.lifecycle.MutableLiveData lockNextResultObservable;
 
     public final void submitLearnRecord(@NotNull final String learnRecord) {
         final BaseModel model = (SubmitModel) this.model;
         final ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/doufa/aiclass/anon/learn/record/add");
-        builder.param("data", learnRecord);
-        model.request("", builder.build(), String.class);
+        builder.addParam("data", learnRecord);
+        model.enqueueRequest("", builder.build(), String.class);
     }
 
     public final void submitErrorQuestion(@NotNull final SubmitQuestionBean questionDataBean) {
         final BaseModel model = (SubmitModel) this.model;
         final ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/doufa/aiUserErrorQt/add");
-        builder.param("data", JsonUtils.toJson(JsonUtils.adapterFactory.a(Object.class), questionDataBean));
-        model.request("", builder.build(), Boolean.class);
+        builder.addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(Object.class), questionDataBean));
+        model.enqueueRequest("", builder.build(), Boolean.class);
     }
 
     public final void submitUnlock(@Nullable final String type, @NotNull final String data) {
@@ -51,17 +51,17 @@ public final class SubmitViewModel extends BaseViewModel {
         final String path = "10".equals(type) ? "api/doufa/unlock/complete/new" : "api/doufa/unlock/complete/v2";
         final ApiClient.Builder builder = new ApiClient.Builder();
         builder.path(path);
-        builder.param("data", data);
-        model.request("submitResult", builder.build(), ReportSubmitResultBean.class);
+        builder.addParam("data", data);
+        model.enqueueRequest("submitResult", builder.build(), ReportSubmitResultBean.class);
     }
 
     @Override
     public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
         if ("submitResult".equals(tag)) {
             if (data != null)
-                submitResult.l((ReportSubmitResultBean) data);
+                submitResult.postValue((ReportSubmitResultBean) data);
         } else if ("lockNextZhishi".equals(tag)) {
-            lockNextResult.l((Boolean) data);
+            lockNextResult.postValue((Boolean) data);
         }
     }
 
@@ -81,8 +81,8 @@ public final class SubmitViewModel extends BaseViewModel {
         super(application);
 
         this.learnedQuestions = new ArrayList<>();
-        this.submitResult = new androidx.lifecycle.l_2<>();
-        this.lockNextResult = new androidx.lifecycle.l_2<>();
+        this.submitResult = new androidx.lifecycle.MutableLiveData<>();
+        this.lockNextResult = new androidx.lifecycle.MutableLiveData<>();
         this.lockNextResultObservable = lockNextResult;
 
     }

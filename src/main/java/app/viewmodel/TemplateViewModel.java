@@ -2,14 +2,14 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import api.TemplateModel;
-import base.BaseViewModel;
-import network.ApiClient;
+import app.api.TemplateModel;
+import app.base.BaseViewModel;
+import app.net.ApiClient;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.TempLateListBean;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -23,27 +23,27 @@ import org.jetbrains.annotations.Nullable;
  * field.
  */
 public final class TemplateViewModel extends BaseViewModel {
-    public final l_2<List<TempLateListBean>> templateListData;
-    public final l_2<List<TempLateListBean>> templateListResult;
+    public final MutableLiveData<List<TempLateListBean>> templateListData;
+    public final MutableLiveData<List<TempLateListBean>> templateListResult;
 
-    public final l_2<Boolean> templateSwitchData;
-    public final l_2<Boolean> templateSwitchResult;
+    public final MutableLiveData<Boolean> templateSwitchData;
+    public final MutableLiveData<Boolean> templateSwitchResult;
 
-    public final l_2<Object> deleteTemplatesData;
-    public final l_2<Object> deleteTemplatesResult;
+    public final MutableLiveData<Object> deleteTemplatesData;
+    public final MutableLiveData<Object> deleteTemplatesResult;
 
-    public final l_2<Object> deleteAllData;
-    public final l_2<Object> deleteAllResult;
+    public final MutableLiveData<Object> deleteAllData;
+    public final MutableLiveData<Object> deleteAllResult;
 
     public TemplateViewModel(@NotNull Application app) {
         super(app);
-        this.templateListData = new l_2<>();
+        this.templateListData = new MutableLiveData<>();
         this.templateListResult = templateListData;
-        this.templateSwitchData = new l_2<>();
+        this.templateSwitchData = new MutableLiveData<>();
         this.templateSwitchResult = templateSwitchData;
-        this.deleteTemplatesData = new l_2<>();
+        this.deleteTemplatesData = new MutableLiveData<>();
         this.deleteTemplatesResult = deleteTemplatesData;
-        this.deleteAllData = new l_2<>();
+        this.deleteAllData = new MutableLiveData<>();
         this.deleteAllResult = deleteAllData;
     }
 
@@ -69,16 +69,16 @@ public final class TemplateViewModel extends BaseViewModel {
                         }
                     }
                 }
-                templateListData.l(list);
+                templateListData.postValue(list);
                 break;
             case "templateSwitch":
-                templateSwitchData.l(true);
+                templateSwitchData.postValue(true);
                 break;
             case "deleteTemplates":
-                deleteTemplatesData.l(data);
+                deleteTemplatesData.postValue(data);
                 break;
             case "deleteAllTemplates":
-                deleteAllData.l(data);
+                deleteAllData.postValue(data);
                 break;
         }
     }
@@ -87,7 +87,7 @@ public final class TemplateViewModel extends BaseViewModel {
 	public final void onError(@Nullable String tag, @Nullable String code, @Nullable String message) {
         // Only the switch reports failure, as false; list and delete errors post nothing.
         if (Intrinsics.areEqual(tag, "templateSwitch")) {
-            templateSwitchData.l(false);
+            templateSwitchData.postValue(false);
         }
     }
 

@@ -2,13 +2,13 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import api.TemplateWeightModel;
-import base.BaseViewModel;
+import app.api.TemplateModel;
+import app.base.BaseViewModel;
 import app.ui.ToastUtil;
 
 import com.example.pklibrary.base.BaseModel;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -25,23 +25,23 @@ public final class TemplateWeightViewModel extends BaseViewModel {
     /**
      * Loads the weight list and reports template adds; Result fields alias Data fields.
      */
-    public final l_2<List<String>> templateWeightData;
-    public final l_2<List<String>> templateWeightResult;
+    public final MutableLiveData<List<String>> templateWeightData;
+    public final MutableLiveData<List<String>> templateWeightResult;
 
-    public final l_2<Boolean> addTemplateData;
-    public final l_2<Boolean> addTemplateResult;
+    public final MutableLiveData<Boolean> addTemplateData;
+    public final MutableLiveData<Boolean> addTemplateResult;
 
     public TemplateWeightViewModel(@NotNull Application app) {
         super(app);
-        this.templateWeightData = new l_2<>();
+        this.templateWeightData = new MutableLiveData<>();
         this.templateWeightResult = templateWeightData;
-        this.addTemplateData = new l_2<>();
+        this.addTemplateData = new MutableLiveData<>();
         this.addTemplateResult = addTemplateData;
     }
 
     @Override
 	public final BaseModel createModel() {
-        return new TemplateWeightModel();
+        return new TemplateModel();
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class TemplateWeightViewModel extends BaseViewModel {
     @Override
 	public final void onSuccess(@Nullable String tag, @Nullable Object data) {
         if (Intrinsics.areEqual(tag, "getTemplateWeightList")) {
-            templateWeightData.l((List<String>) data);
+            templateWeightData.postValue((List<String>) data);
         } else if (Intrinsics.areEqual(tag, "addTemplate")) {
             // Only success is posted; failed adds post nothing because onError is empty.
-            addTemplateData.l(true);
+            addTemplateData.postValue(true);
         } else {
             // other tags: show the returned text
             Application app = getApplication();

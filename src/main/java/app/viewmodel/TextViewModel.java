@@ -3,11 +3,11 @@ package app.viewmodel;
 import android.app.Application;
 
 import app.api.FeedbackApi;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import com.example.pklibrary.base.BaseModel;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -16,12 +16,12 @@ import org.jetbrains.annotations.Nullable;
  * Posts every success as text regardless of tag; a non-string payload throws on the cast.
  */
 public final class TextViewModel extends BaseViewModel {
-    public final l_2<String> textData;
-    public final l_2<String> textResult;
+    public final MutableLiveData<String> textData;
+    public final MutableLiveData<String> textResult;
 
     public TextViewModel(@NotNull Application app) {
         super(app);
-        this.textData = new l_2<>();
+        this.textData = new MutableLiveData<>();
         this.textResult = textData;
     }
 
@@ -32,7 +32,7 @@ public final class TextViewModel extends BaseViewModel {
 
     @Override
     public final void onSuccess(@Nullable String tag, @Nullable Object data) {
-        textData.l((String) data);
+        textData.postValue((String) data);
     }
 
     @Override

@@ -3,13 +3,13 @@ package app.viewmodel;
 import android.app.Application;
 
 import api.TokenModel;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 import app.ui.PreferenceStore;
 import app.ui.ToastUtil;
 
 import com.example.pklibrary.base.BaseModel;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,12 +20,12 @@ import org.jetbrains.annotations.Nullable;
  * Handles the user token result and stores the token.
  */
 public final class TokenViewModel extends BaseViewModel {
-    public l_2<String> tokenData;
-    public l_2<String> tokenResult;
+    public MutableLiveData<String> tokenData;
+    public MutableLiveData<String> tokenResult;
 
     public TokenViewModel(@NotNull Application app) {
         super(app);
-        this.tokenData = new l_2<>();
+        this.tokenData = new MutableLiveData<>();
         this.tokenResult = tokenData;
     }
 
@@ -38,11 +38,11 @@ public final class TokenViewModel extends BaseViewModel {
 	public final void onSuccess(@Nullable String tag, @Nullable Object data) {
         if (Intrinsics.areEqual(tag, "userToken")) {
             if (data == null) {
-                tokenData.l(null);
+                tokenData.postValue(null);
             } else {
                 // Other tags show data as text; String.valueOf turns null into "null".
                 PreferenceStore.INSTANCE.putValue((String) data, "", getApplication());
-                tokenData.l((String) data);
+                tokenData.postValue((String) data);
             }
         } else {
             // other tags: show the result as a toast
@@ -57,7 +57,7 @@ public final class TokenViewModel extends BaseViewModel {
         // given.
         String msg = message != null ? message : "未知错误";
         if (Intrinsics.areEqual(tag, "userToken")) {
-            tokenData.l(null);
+            tokenData.postValue(null);
         } else {
             Application app = getApplication();
             ToastUtil.showToast(app, msg);

@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import android.app.Application;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.UpgradeModel;
 import app.base.BaseViewModel;
@@ -19,17 +19,17 @@ import org.jetbrains.annotations.Nullable;
  */
 public final class UpgradeViewModel extends BaseViewModel {
 
-    public final l_2<UpgradeEntity> upgradeData = new l_2<>();
-    public final l_2<UpgradeEntity> getUpgrade = upgradeData;
+    public final MutableLiveData<UpgradeEntity> upgradeData = new MutableLiveData<>();
+    public final MutableLiveData<UpgradeEntity> getUpgrade = upgradeData;
 
     public UpgradeViewModel(@NotNull Application application) {
         super(application);
     }
 
     @Override
-    public final void onResult(@Nullable String tag, @Nullable Object bean) {
+    public final void onSuccess(@Nullable String tag, @Nullable Object bean) {
         if (Objects.equals(tag, "checkVersion")) {
-            upgradeData.l((UpgradeEntity) bean);
+            upgradeData.postValue((UpgradeEntity) bean);
         }
     }
 

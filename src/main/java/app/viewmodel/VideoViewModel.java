@@ -3,12 +3,12 @@ package app.viewmodel;
 import android.app.Application;
 
 import api.VideoModel;
-import base.BaseViewModel;
+import app.base.BaseViewModel;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.VideoAndHandout;
 
-import androidx.lifecycle.l_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -19,12 +19,12 @@ import org.jetbrains.annotations.Nullable;
 
 /** Holds the video list and the video dot data. */
 public final class VideoViewModel extends BaseViewModel {
-    public final l_2<List<VideoAndHandout>> videoData;
-    public final l_2<List<VideoAndHandout>> videoResult;
+    public final MutableLiveData<List<VideoAndHandout>> videoData;
+    public final MutableLiveData<List<VideoAndHandout>> videoResult;
 
     public VideoViewModel(@NotNull Application app) {
         super(app);
-        this.videoData = new l_2<>();
+        this.videoData = new MutableLiveData<>();
         this.videoResult = videoData;
     }
 
@@ -36,9 +36,9 @@ public final class VideoViewModel extends BaseViewModel {
     @Override
     public final void onSuccess(@Nullable String tag, @Nullable Object data) {
         if (Intrinsics.areEqual(tag, "getVideoDotData")) {
-            videoData.l((List<VideoAndHandout>) data);
+            videoData.postValue((List<VideoAndHandout>) data);
         } else if (Intrinsics.areEqual(tag, "getVideoList")) {
-            videoData.l((List<VideoAndHandout>) data);
+            videoData.postValue((List<VideoAndHandout>) data);
         }
         // other tags are ignored
     }

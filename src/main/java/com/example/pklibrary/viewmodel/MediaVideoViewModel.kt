@@ -9,9 +9,9 @@ import com.example.pklibrary.bean.MediaDetailEntity.VideoListBean
 import com.example.pklibrary.bean.MediaVideoMenuBean
 import com.example.pklibrary.bean.MediaXiaoCeBean
 import com.example.pklibrary.bean.MediaZiLiaoBean
-import app.api.MediaVideoModel
+import app.api.ApiModel
 import app.ui.PreferenceStore
-import z1.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * Each action string routes a model result to exactly one LiveData; the *View properties are the
@@ -49,39 +49,39 @@ class MediaVideoViewModel(application: Application) : BaseViewModel(application)
         // Only menu loads and permission checks report failure to observers; other actions fail
         // silently and keep their last value.
         when (action) {
-            "getMenuData" -> menuData.l(arrayListOf())
-            "GET_ZI_LIAO_POWER" -> ziLiaoPower.l(null)
+            "getMenuData" -> menuData.postValue(arrayListOf())
+            "GET_ZI_LIAO_POWER" -> ziLiaoPower.postValue(null)
         }
     }
 
     override fun onSuccess(action: String?, data: Any?) {
         when (action) {
-            "getMenuData" -> menuData.l(data as ArrayList<MediaVideoMenuBean>?)
-            "get_media_play_data" -> mediaPlayData.l(data as MediaDetailEntity?)
-            "get_handout_data" -> handoutData.l(data as ArrayList<HandoutBean>?)
-            "get_zi_liao_data" -> ziLiaoData.l(data as MediaZiLiaoBean?)
-            "get_xiao_ce_data" -> xiaoCeData.l(data as MediaXiaoCeBean?)
-            "GET_ZI_LIAO_POWER" -> ziLiaoPower.l(data as String?)
+            "getMenuData" -> menuData.postValue(data as ArrayList<MediaVideoMenuBean>?)
+            "get_media_play_data" -> mediaPlayData.postValue(data as MediaDetailEntity?)
+            "get_handout_data" -> handoutData.postValue(data as ArrayList<HandoutBean>?)
+            "get_zi_liao_data" -> ziLiaoData.postValue(data as MediaZiLiaoBean?)
+            "get_xiao_ce_data" -> xiaoCeData.postValue(data as MediaXiaoCeBean?)
+            "GET_ZI_LIAO_POWER" -> ziLiaoPower.postValue(data as String?)
             "getVideoList" -> {
                 // A null or empty list is posted as-is to videoList, so observers see "no videos"
                 // without the menu or play data being replaced.
                 val list = data as List<VideoListBean>?
                 if (list.isNullOrEmpty()) {
-                    videoList.l(list)
+                    videoList.postValue(list)
                 } else {
                     // A non-empty list is shown as one synthetic menu entry with id "-1" instead
                     // of the server menu, and is not posted to videoList.
-                    menuData.l(arrayListOf(MediaVideoMenuBean("-1", "1", "目录", 1)))
+                    menuData.postValue(arrayListOf(MediaVideoMenuBean("-1", "1", "目录", 1)))
                     val detailEntity = MediaDetailEntity()
                     // Each item's video is overwritten with its sjVideo before it is wrapped, so
                     // players reading video get the sjVideo value.
                     list.forEach { it.video = it.sjVideo }
                     detailEntity.videoList = list
-                    mediaPlayData.l(detailEntity)
+                    mediaPlayData.postValue(detailEntity)
                 }
             }
         }
     }
 
-    override fun createModel(): BaseModel = MediaVideoModel()
+    override fun createModel(): BaseModel = ApiModel()
 }

@@ -9,16 +9,16 @@ import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.MineRequestInfoEntity
 import com.example.pklibrary.bean.QxlbEntity
 import com.example.pklibrary.bean.UserInfoBean
-import d2.ApiClient
-import e2.ErrorCallback
+import app.net.ApiClient
+import callback.ErrorCallback
 import app.api.UploadHeadImgCallback
-import app.api.UserActivityModel
+import app.api.UserModel
 import app.ui.JsonUtils
 import app.ui.OssTokenManager
 import app.ui.PreferenceStore
 import app.ui.ToastUtil
 import java.io.File
-import z1.BaseViewModel
+import app.base.BaseViewModel
 
 class UserActivityViewModel(application: Application) : BaseViewModel(application) {
     private val context = getApplication<Application>()
@@ -47,12 +47,12 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
 
     override fun onError(action: String?, code: String?, message: String?) {
         when (action) {
-            "cancel", "logout" -> logoutState.l(false)
+            "cancel", "logout" -> logoutState.postValue(false)
             "upDataName", "upDataHeadImg" -> {
                 ToastUtil.showToast(context, message?: "更改失败，请稍后再试")
                 // Reposting the unchanged stored user lets the screen roll back an optimistic name
                 // or avatar edit.
-                userInfo.l(userInfoBean)
+                userInfo.postValue(userInfoBean)
             }
             else -> ToastUtil.showToast(context, message?: "未知错误")
         }
@@ -60,7 +60,7 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
 
     override fun onSuccess(action: String?, data: Any?) {
         when (action) {
-            "changeMode" -> mode.l(data as String?)
+            "changeMode" -> mode.postValue(data as String?)
             "logout", "cancel" -> {
                 // The push alias is removed before the session is cleared so the device no longer
                 // receives this user's notifications.
@@ -70,14 +70,14 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
                     PkApplication.token = ""
                     PkApplication.isLoggedIn = false
                     PkApplication.debugEnabled = false
-                    val editor = PreferenceStore.preferences!!.edit()
+                    val editor = PreferenceStore.prefs!!.edit()
                     editor.clear()
                     editor.apply()
                 }
                 // The API cache is cleared too, so responses from the old account cannot be served
                 // after logging in again.
                 ApiClient.cache?.clear()
-                logoutState.l(true)
+                logoutState.postValue(true)
             }
             "upDataName", "upDataHeadImg" -> {
                 ToastUtil.showToast(context, "修改成功")
@@ -90,31 +90,31 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
                         it.ncName = data as String
                     }
                     PreferenceStore.saveLogin(context, it)
-                    userInfo.l(it)
+                    userInfo.postValue(it)
                 }
             }
-            "getYear" -> year.l(data as String?)
-            "addYear" -> yearAdded.l(data as String?)
-            "getQxlb" -> qxlb.l(data as QxlbEntity?)
-            "closeOrOpenQx" -> qxFlag.l(data as String?)
+            "getYear" -> year.postValue(data as String?)
+            "addYear" -> yearAdded.postValue(data as String?)
+            "getQxlb" -> qxlb.postValue(data as QxlbEntity?)
+            "closeOrOpenQx" -> qxFlag.postValue(data as String?)
             else -> ToastUtil.showToast(context, data.toString())
         }
     }
 
-    override fun createModel(): BaseModel = UserActivityModel()
+    override fun createModel(): BaseModel = UserModel()
 
     fun updateMode(ztms: String, tgZql: Int) {
-        val userModel = model as UserActivityModel
+        val userModel = model as UserModel
         val builder = ApiClient.Builder()
         builder.url("api/sys/pk/user/update/ztms")
         // The JSON is built by string interpolation, so ztms must not contain quotes or
         // backslashes or the payload breaks.
-        builder.param("data", "{\"ztms\":\"$ztms\",\"tgZql\":$tgZql}")
+        builder.addParam("data", "{\"ztms\":\"$ztms\",\"tgZql\":$tgZql}")
         userModel.enqueueRequest("changeMode", builder.build(), String::class.java)
     }
 
     fun loadPermissions() {
-        val userModel = model as UserActivityModel
+        val userModel = model as UserModel
         val builder = ApiClient.Builder()
         builder.url("api/sys/pk/pkUser/getPermissionFlag")
         userModel.enqueueRequest("getQxlb", builder.build(), QxlbEntity::class.java)
@@ -123,14 +123,14 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
     fun uploadHeadImage(file: File) {
         // The image is first uploaded to object storage; only the returned URL is then sent to the
         // profile endpoint.
-        OssTokenManager.uploadFile(context, file, object : ErrorCallback {
+        OssTokenManager.instance.uploadFile(context, file, object : ErrorCallback {
             override fun onSuccess(action: String?, data: Any?) {
-                val userModel = model as UserActivityModel
+                val userModel = model as UserModel
                 val imgUrl = data as String
                 val body = MineRequestInfoEntity().apply { loadImage = imgUrl }
                 val builder = ApiClient.Builder()
                 builder.url("api/sys/pk/user/update/userinfo")
-                builder.param("data", JsonUtils.toJson(MineRequestInfoEntity::class.java, body))
+                builder.addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(MineRequestInfoEntity::class.java), body))
                 // The update runs through UploadHeadImgCallback, which carries the URL so the
                 // success path can store it as loadImage.
                 builder.build().enqueue(

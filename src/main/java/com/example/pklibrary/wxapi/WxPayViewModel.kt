@@ -4,9 +4,9 @@ import android.os.Handler
 import android.os.Looper
 import callback.ErrorCallback
 import com.example.pklibrary.bean.WxPayBean
-import http.HttpRequest
-import listeners.SimpleBackgroundTaskRunnable
-import payment.BlankModel
+import app.net.ApiClient
+import app.listeners.BackgroundTaskRunnable
+import app.model.BlankModel
 import payment.WxPayHolder
 
 object WxPayViewModel: ErrorCallback {
@@ -25,7 +25,7 @@ object WxPayViewModel: ErrorCallback {
      * Every request made through model reports back here, so a "submitOrder" result starts the
      * "getPayParams" request and its reply re-enters this same method under the new tag.
      */
-    override fun onResult(tag: String?, result: Any?) {
+    override fun onSuccess(tag: String?, result: Any?) {
         when(tag) {
             "getOrder" -> {
                 callback?.onSuccess(result as String?)
@@ -36,9 +36,9 @@ object WxPayViewModel: ErrorCallback {
                 if ((result as? String)?.isNotEmpty() == true) {
                     orderNo = result as String
                     val formJson = """{"orderNo":"$orderNo","payType":"2","tradeType":"APP"}"""
-                    val request = HttpRequest.Builder().apply {
+                    val request = ApiClient.Builder().apply {
                         url("api/doufa/pay/anon/v1/pay")
-                        addFormField("data", formJson)
+                        addParam("data", formJson)
                     }.build()
                     model.enqueueRequest("getPayParams", request, WxPayBean::class.java)
                 } else {
@@ -49,7 +49,7 @@ object WxPayViewModel: ErrorCallback {
                 if (result is WxPayBean) {
                     // Posts the task to the main thread, whatever thread delivered the result.
                     Handler(Looper.getMainLooper()).post(
-                        SimpleBackgroundTaskRunnable(
+                        BackgroundTaskRunnable(
                             result, 1
                         )
                     )

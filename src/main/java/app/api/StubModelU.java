@@ -1,7 +1,0 @@
-package app.api;
-
-import com.example.pklibrary.base.BaseModel;
-
-public final class StubModelU extends BaseModel
-{
-}
