@@ -92,13 +92,13 @@ public final class ForumViewModel extends BaseViewModel {
      */
     public final void loadTabList() {
         ApiClient.Builder builder = new ApiClient.Builder();
-        builder.url("api/sys/article/tab/anon/list");
+        builder.path("api/sys/article/tab/anon/list");
         model.enqueueListRequest("getTabList", builder.build(), ForumTabBean.class);
     }
 
     public final void loadVideoMenu() {
         ApiClient.Builder builder = new ApiClient.Builder();
-        builder.url("api/doufa/share/video/anon/tab");
+        builder.path("api/doufa/share/video/anon/tab");
         model.enqueueListRequest("getVideoMenu", builder.build(), VideoMenuBean.class);
     }
 }

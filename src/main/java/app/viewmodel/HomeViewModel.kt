@@ -100,7 +100,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         // 如果今天已经显示过，就不重复显示
         if (!flag && !isTodaySame) {
             val requestBuilder = ApiClient.Builder().apply {
-                url("api/doufa/userTemplate/schedule")
+                path("api/doufa/userTemplate/schedule")
             }
             val request = requestBuilder.build()
             (model as HomeModel).enqueueRequest("getTips", request, String::class.java)
@@ -110,7 +110,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     fun deleteAllTemplates(type: String) {
         // The response posts under "deleteAllTemplates"; the payload is untyped and can be null.
         val requestBuilder = ApiClient.Builder().apply {
-            url("api/doufa/userTemplate/deleteAllTemplate")
+            path("api/doufa/userTemplate/deleteAllTemplate")
             addParam("type", type)
         }
         val request = requestBuilder.build()

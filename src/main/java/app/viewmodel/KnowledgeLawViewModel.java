@@ -47,7 +47,7 @@ public final class KnowledgeLawViewModel extends BaseViewModel {
         // it would break the request body.
         String ztms = PreferenceStore.INSTANCE.getUserZtms(getApplication());
         ApiClient.Builder builder = new ApiClient.Builder();
-        builder.url("api/doufa/aiclass/anon/knowledge/law/list");
+        builder.path("api/doufa/aiclass/anon/knowledge/law/list");
         builder.addParam("data", "{\"learnType\":\"" + ztms + "\"}");
         // The tag does not matter here because onResult ignores it.
         model.enqueueListRequest("getDataList", builder.build(), KnowledgeLawBean.class);

@@ -45,7 +45,7 @@ public final class LawListViewModel extends BaseViewModel {
 
     public final void loadLawsByLawId(@NotNull String parentId) {
         ApiClient.Builder builder = new ApiClient.Builder();
-        builder.url("api/doufa/knowledge/tkLawLibrary/anon/getListByLawId");
+        builder.path("api/doufa/knowledge/tkLawLibrary/anon/getListByLawId");
         // The id is spliced into the JSON text without escaping.
         builder.addParam("data", "{\"lawId\":\"" + parentId + "\"}");
         model.enqueueListRequest("get_list_data", builder.build(), LawsAndRegulationsBean.class);

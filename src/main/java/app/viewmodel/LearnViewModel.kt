@@ -50,7 +50,7 @@ class LearnViewModel(application: Application) : BaseViewModel(application) {
      */
     fun loadPdfHandout(zhishiId: String) {
         val requestBuilder = ApiClient.Builder()
-        requestBuilder.url("api/doufa/knowledgenew/learn")
+        requestBuilder.path("api/doufa/knowledgenew/learn")
         requestBuilder.addParam("zhishiId", zhishiId)
         val request = requestBuilder.build()
         (model as LearnModel).enqueueRequest(

@@ -82,7 +82,7 @@ public final class LoginViewModel2 extends BaseViewModel {
             PreferenceStore.INSTANCE.saveLogin(getApplication(), userInfo);
             userInfoData.postValue(userInfo);
             ApiClient.Builder builder = new ApiClient.Builder();
-            builder.url("api/doufa/userTemplate/sysTemplate");
+            builder.path("api/doufa/userTemplate/sysTemplate");
             Call call = builder.build();
             call.enqueue(new NoopCallback());
         } else if (Objects.equals(tag, "login2Wx")) {

@@ -108,7 +108,7 @@ public final class SettingsViewModel extends BaseViewModel {
 
     public final void updateMode(@NotNull String ztms, int tgZql) {
         ApiClient.Builder builder = new ApiClient.Builder();
-        builder.url("api/sys/pk/user/update/ztms");
+        builder.path("api/sys/pk/user/update/ztms");
         // Example: ztms "A" and tgZql 80 produce {"ztms":"A","tgZql":80}. ztms is not escaped.
         builder.addParam("data", "{\"ztms\":\"" + ztms + "\",\"tgZql\":" + tgZql + "}");
         model.enqueueRequest("changeMode", builder.build(), String.class);

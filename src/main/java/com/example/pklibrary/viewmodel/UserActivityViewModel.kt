@@ -106,7 +106,7 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
     fun updateMode(ztms: String, tgZql: Int) {
         val userModel = model as UserModel
         val builder = ApiClient.Builder()
-        builder.url("api/sys/pk/user/update/ztms")
+        builder.path("api/sys/pk/user/update/ztms")
         // The JSON is built by string interpolation, so ztms must not contain quotes or
         // backslashes or the payload breaks.
         builder.addParam("data", "{\"ztms\":\"$ztms\",\"tgZql\":$tgZql}")
@@ -116,7 +116,7 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
     fun loadPermissions() {
         val userModel = model as UserModel
         val builder = ApiClient.Builder()
-        builder.url("api/sys/pk/pkUser/getPermissionFlag")
+        builder.path("api/sys/pk/pkUser/getPermissionFlag")
         userModel.enqueueRequest("getQxlb", builder.build(), QxlbEntity::class.java)
     }
 
@@ -129,7 +129,7 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
                 val imgUrl = data as String
                 val body = MineRequestInfoEntity().apply { loadImage = imgUrl }
                 val builder = ApiClient.Builder()
-                builder.url("api/sys/pk/user/update/userinfo")
+                builder.path("api/sys/pk/user/update/userinfo")
                 builder.addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(MineRequestInfoEntity::class.java), body))
                 // The update runs through UploadHeadImgCallback, which carries the URL so the
                 // success path can store it as loadImage.

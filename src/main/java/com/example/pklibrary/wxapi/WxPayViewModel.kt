@@ -37,7 +37,7 @@ object WxPayViewModel: ErrorCallback {
                     orderNo = result as String
                     val formJson = """{"orderNo":"$orderNo","payType":"2","tradeType":"APP"}"""
                     val request = ApiClient.Builder().apply {
-                        url("api/doufa/pay/anon/v1/pay")
+                        path("api/doufa/pay/anon/v1/pay")
                         addParam("data", formJson)
                     }.build()
                     model.enqueueRequest("getPayParams", request, WxPayBean::class.java)
