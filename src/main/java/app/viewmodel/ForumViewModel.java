@@ -25,22 +25,22 @@ import org.jetbrains.annotations.Nullable;
 public final class ForumViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<ForumTabBean>> tabListData = new MutableLiveData<>();
-    public final MutableLiveData<List<ForumTabBean>> getTabList = tabListData;
+    public final MutableLiveData<List<ForumTabBean>> getTabList() { return tabListData; }
 
     public final MutableLiveData<List<ForumArticleBean>> articleListData = new MutableLiveData<>();
-    public final MutableLiveData<List<ForumArticleBean>> getArticleList = articleListData;
+    public final MutableLiveData<List<ForumArticleBean>> getArticleList() { return articleListData; }
 
     public final MutableLiveData<Object> commentLikeData = new MutableLiveData<>();
-    public final MutableLiveData<Object> getCommentLike = commentLikeData;
+    public final MutableLiveData<Object> getCommentLike() { return commentLikeData; }
 
     public final MutableLiveData<Object> deleteArticleData = new MutableLiveData<>();
-    public final MutableLiveData<Object> getDeleteArticle = deleteArticleData;
+    public final MutableLiveData<Object> getDeleteArticle() { return deleteArticleData; }
 
     public final MutableLiveData<List<VideoMenuBean>> videoMenuData = new MutableLiveData<>();
-    public final MutableLiveData<List<VideoMenuBean>> getVideoMenu = videoMenuData;
+    public final MutableLiveData<List<VideoMenuBean>> getVideoMenu() { return videoMenuData; }
 
     public final MutableLiveData<List<VideoListBean>> videoListData = new MutableLiveData<>();
-    public final MutableLiveData<List<VideoListBean>> getVideoList = videoListData;
+    public final MutableLiveData<List<VideoListBean>> getVideoList() { return videoListData; }
 
     public ForumViewModel(@NotNull Application application) {
         super(application);

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 public final class HomeShopViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<HomeShopBean>> homeShopsData = new MutableLiveData<>();
-    public final MutableLiveData<List<HomeShopBean>> getHomeShops = homeShopsData;
+    public final MutableLiveData<List<HomeShopBean>> getHomeShops() { return homeShopsData; }
 
     public HomeShopViewModel(@NotNull Application application) {
         super(application);

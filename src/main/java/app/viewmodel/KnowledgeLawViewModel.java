@@ -22,7 +22,7 @@ import org.jetbrains.annotations.Nullable;
 public final class KnowledgeLawViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<KnowledgeLawBean>> knowledgeLawData = new MutableLiveData<>();
-    public final MutableLiveData<List<KnowledgeLawBean>> getKnowledgeLaw = knowledgeLawData;
+    public final MutableLiveData<List<KnowledgeLawBean>> getKnowledgeLaw() { return knowledgeLawData; }
 
     public KnowledgeLawViewModel(@NotNull Application application) {
         super(application);

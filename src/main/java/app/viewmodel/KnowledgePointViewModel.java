@@ -23,7 +23,7 @@ import org.jetbrains.annotations.Nullable;
 public final class KnowledgePointViewModel extends BaseViewModel {
 
     public final MutableLiveData<KnowledgePointsBean> knowledgePointsData = new MutableLiveData<>();
-    public final MutableLiveData<KnowledgePointsBean> getKnowledgePoints = knowledgePointsData;
+    public final MutableLiveData<KnowledgePointsBean> getKnowledgePoints() { return knowledgePointsData; }
 
     public final ArrayList<KnowledgePointAdapterBean> adapterItems = new ArrayList<>();
 

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
 public final class LawListViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<LawsAndRegulationsBean>> lawsData = new MutableLiveData<>();
-    public final MutableLiveData<List<LawsAndRegulationsBean>> getLaws = lawsData;
+    public final MutableLiveData<List<LawsAndRegulationsBean>> getLaws() { return lawsData; }
 
     public LawListViewModel(@NotNull Application application) {
         super(application);

@@ -28,17 +28,17 @@ import org.jetbrains.annotations.Nullable;
 public final class LoginViewModel2 extends BaseViewModel {
 
     public final MutableLiveData<UserInfoBean> userInfoData = new MutableLiveData<>();
-    public final MutableLiveData<UserInfoBean> getUserInfo = userInfoData;
+    public final MutableLiveData<UserInfoBean> getUserInfo() { return userInfoData; }
 
     // 为 true 时表示需要绑定手机
     public final MutableLiveData<Boolean> bindPhoneRequiredData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> getBindPhoneRequired = bindPhoneRequiredData;
+    public final MutableLiveData<Boolean> getBindPhoneRequired() { return bindPhoneRequiredData; }
 
     // 最近一次加载的图片验证码
     public final MutableLiveData<Bitmap> captchaImage = new MutableLiveData<>();
 
     public final MutableLiveData<Boolean> smsSentData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> getSmsSent = smsSentData;
+    public final MutableLiveData<Boolean> getSmsSent() { return smsSentData; }
 
     public LoginViewModel2(@NotNull Application application) {
         super(application);

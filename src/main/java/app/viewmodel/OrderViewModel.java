@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 public final class OrderViewModel extends BaseViewModel {
 
     public final MutableLiveData<List<OrderBean>> ordersData = new MutableLiveData<>();
-    public final MutableLiveData<List<OrderBean>> getOrders = ordersData;
+    public final MutableLiveData<List<OrderBean>> getOrders() { return ordersData; }
 
     public OrderViewModel(@NotNull Application application) {
         super(application);

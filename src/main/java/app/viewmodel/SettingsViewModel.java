@@ -30,19 +30,19 @@ import org.jetbrains.annotations.Nullable;
 public final class SettingsViewModel extends BaseViewModel {
 
     public final MutableLiveData<Boolean> logoutData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> getLogout = logoutData;
+    public final MutableLiveData<Boolean> getLogout() { return logoutData; }
 
     public final MutableLiveData<UserInfoBean> userInfoData = new MutableLiveData<>();
-    public final MutableLiveData<UserInfoBean> getUserInfo = userInfoData;
+    public final MutableLiveData<UserInfoBean> getUserInfo() { return userInfoData; }
 
     public final MutableLiveData<ArrayList<SentenceBean>> sentencesData = new MutableLiveData<>();
-    public final MutableLiveData<ArrayList<SentenceBean>> getSentences = sentencesData;
+    public final MutableLiveData<ArrayList<SentenceBean>> getSentences() { return sentencesData; }
 
     public final MutableLiveData<String> modeResult = new MutableLiveData<>();
-    public final MutableLiveData<String> getModeResult = modeResult;
+    public final MutableLiveData<String> getModeResult() { return modeResult; }
 
     public final MutableLiveData<GuideBean> guideData = new MutableLiveData<>();
-    public final MutableLiveData<GuideBean> getGuide = guideData;
+    public final MutableLiveData<GuideBean> getGuide() { return guideData; }
 
     public SettingsViewModel(@NotNull Application application) {
         super(application);

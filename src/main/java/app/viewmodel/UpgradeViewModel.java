@@ -20,7 +20,7 @@ import org.jetbrains.annotations.Nullable;
 public final class UpgradeViewModel extends BaseViewModel {
 
     public final MutableLiveData<UpgradeEntity> upgradeData = new MutableLiveData<>();
-    public final MutableLiveData<UpgradeEntity> getUpgrade = upgradeData;
+    public final MutableLiveData<UpgradeEntity> getUpgrade() { return upgradeData; }
 
     public UpgradeViewModel(@NotNull Application application) {
         super(application);
