@@ -2,9 +2,9 @@ package app.ui;
 
 import java.io.IOException;
 
-import http.Callback;
-import http.Call;
-import http.Response;
+import okhttp3.Callback;
+import okhttp3.Call;
+import okhttp3.Response;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -5,13 +5,15 @@ import android.text.TextUtils;
 
 import com.example.pklibrary.bean.BaseResultBean;
 
+import com.squareup.moshi.Types;
+
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class TokenFetchCallback implements ob.e_2 {
+public final class TokenFetchCallback implements okhttp3.Callback {
     public final Context context;
 
     public TokenFetchCallback(Context c) {
@@ -19,17 +21,17 @@ public final class TokenFetchCallback implements ob.e_2 {
     }
 
     @Override
-    public final void a(@NotNull ob.d_2 call, @NotNull ob.b0_2 response) {
+    public final void onResponse(@NotNull okhttp3.Call call, @NotNull okhttp3.Response response) {
         String per = "";
         try {
 
-            ob.d0_2 body = response.j;
+            okhttp3.ResponseBody body = response.body();
             String str = null;
             if (body != null) {
-                str = body.l();
+                str = body.string();
             }
 
-            String outData = "\nurl:" + ((ob.w_2) call).d.a + " \n json:" + str;
+            String outData = "\nurl:" + call.request().url() + " \n json:" + str;
             System.out.println(outData);
             /* 判空 */
             boolean isBlank = true;
@@ -37,12 +39,12 @@ public final class TokenFetchCallback implements ob.e_2 {
                 isBlank = false;
             }
             if (!isBlank) {
-                ParameterizedType listType = b7.h_2.e(List.class, String.class);
-                ParameterizedType resultType = b7.h_2.e(BaseResultBean.class, listType);
-                com.squareup.moshi.f_2 adapter = JsonUtils.moshi.b(resultType);
+                ParameterizedType listType = Types.newParameterizedType(List.class, String.class);
+                ParameterizedType resultType = Types.newParameterizedType(BaseResultBean.class, listType);
+                com.squareup.moshi.JsonAdapter adapter = JsonUtils.moshi.adapter(resultType);
                 Object parsed = null;
                 try {
-                    parsed = adapter.b(str);
+                    parsed = adapter.fromJson(str);
                 } catch (Exception e) {
                     System.out.println("################################################");
                     e.printStackTrace();
@@ -72,10 +74,10 @@ public final class TokenFetchCallback implements ob.e_2 {
     }
 
     @Override
-    public final void b(@NotNull ob.d_2 call, @NotNull IOException e) {
-        String url = String.valueOf(((ob.w_2) call).d.a);
+    public final void onFailure(@NotNull okhttp3.Call call, @NotNull IOException e) {
+        String url = String.valueOf(call.request().url());
         e.printStackTrace();
-        String outData = "\nurl:" + url + " \n e:" + g8.g_2.a;
+        String outData = "\nurl:" + url + " \n e:" + kotlin.Unit.INSTANCE;
         System.out.println(outData);
         try {
 
@@ -83,7 +85,7 @@ public final class TokenFetchCallback implements ob.e_2 {
             System.out.println("################################################");
             e.printStackTrace();
             System.out.println("################################################");
-            ((ob.w_2) call).cancel();
+            call.cancel();
         } catch (Exception e1) {
             System.out.println("################################################");
             e1.printStackTrace();

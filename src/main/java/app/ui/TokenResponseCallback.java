@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.example.pklibrary.bean.BaseResultBean;
 import com.example.pklibrary.bean.MineTokenBean;
 
+import com.squareup.moshi.Types;
+
 import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
@@ -15,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.listener.ErrorCallback;
 
-public final class TokenResponseCallback implements ob.e_2 {
+public final class TokenResponseCallback implements okhttp3.Callback {
     public final Context context;
     public final File file;
 
@@ -25,17 +27,17 @@ public final class TokenResponseCallback implements ob.e_2 {
     }
 
     @Override
-    public final void a(@NotNull ob.d_2 call, @NotNull ob.b0_2 response) {
+    public final void onResponse(@NotNull okhttp3.Call call, @NotNull okhttp3.Response response) {
         try {
 
-            ob.d0_2 body = response.j;
+            okhttp3.ResponseBody body = response.body();
             String str = null;
             if (body != null) {
-                str = body.l();
+                str = body.string();
             }
 
             // the body holds the upload token, so only the url is printed
-            String outData = "\nurl:" + ((ob.w_2) call).d.a;
+            String outData = "\nurl:" + call.request().url();
             System.out.println(outData);
             if (str == null || str.length() == 0) {
                 ErrorCallback c3 = OssTokenManager.instance.callback;
@@ -44,12 +46,12 @@ public final class TokenResponseCallback implements ob.e_2 {
                 }
             } else {
                 OssTokenManager manager = OssTokenManager.instance;
-                ParameterizedType tokenType = b7.h_2.e(BaseResultBean.class, MineTokenBean.class);
-                com.squareup.moshi.f_2 adapter = JsonUtils.moshi.b(tokenType);
+                ParameterizedType tokenType = Types.newParameterizedType(BaseResultBean.class, MineTokenBean.class);
+                com.squareup.moshi.JsonAdapter adapter = JsonUtils.moshi.adapter(tokenType);
 
                 Object parsed = null;
                 try {
-                    parsed = adapter.b(str);
+                    parsed = adapter.fromJson(str);
                 } catch (Exception e) {
                     System.out.println("################################################");
                     e.printStackTrace();
@@ -66,7 +68,7 @@ public final class TokenResponseCallback implements ob.e_2 {
                         MineTokenBean tokenBean = (MineTokenBean) baseBean.getData();
                         Objects.requireNonNull(tokenBean);
                         TokenStore.saveToken(context, tokenBean);
-                        if (ib.k_2.d(tokenBean.getOssType(), "qiniu")) {
+                        if (TextUtils.equals(tokenBean.getOssType(), "qiniu")) {
                             manager.uploadToQiniu(tokenBean, file);
                         }
                     } else {
@@ -90,10 +92,10 @@ public final class TokenResponseCallback implements ob.e_2 {
     }
 
     @Override
-    public final void b(@NotNull ob.d_2 call, @NotNull IOException e) {
-        String url = String.valueOf(((ob.w_2) call).d.a);
+    public final void onFailure(@NotNull okhttp3.Call call, @NotNull IOException e) {
+        String url = String.valueOf(call.request().url());
         e.printStackTrace();
-        String outData = "\nurl:" + url + " \n e:" + g8.g_2.a;
+        String outData = "\nurl:" + url + " \n e:" + kotlin.Unit.INSTANCE;
         System.out.println(outData);
         try {
 
@@ -105,7 +107,7 @@ public final class TokenResponseCallback implements ob.e_2 {
             System.out.println("################################################");
             e.printStackTrace();
             System.out.println("################################################");
-            ((ob.w_2) call).cancel();
+            call.cancel();
         } catch (Exception e1) {
             System.out.println("################################################");
             e1.printStackTrace();

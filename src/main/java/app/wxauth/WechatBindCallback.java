@@ -8,8 +8,9 @@ import com.example.pklibrary.bean.BindWechatEntity;
 import com.example.pklibrary.bean.UserInfoBean;
 import com.example.pktest.wxapi.WXEntryActivity;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
-import g8.g_2;
+import kotlin.Unit;
 
 import app.ui.JsonUtils;
 import app.ui.PreferenceStore;
@@ -19,17 +20,15 @@ import app.ui.ToastUtil;
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 
-import ob.b0_2;
-import ob.d0_2;
-import ob.d_2;
-import ob.e_2;
-import ob.w_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import reflection.TypeUtil;
 
-public final class WechatBindCallback implements e_2 {
+public final class WechatBindCallback implements Callback {
     public final WXEntryActivity activity;
 
     public WechatBindCallback(WXEntryActivity activity) {
@@ -37,19 +36,19 @@ public final class WechatBindCallback implements e_2 {
     }
 
     @Override
-    public final void b(@NotNull d_2 call, @NotNull IOException e) {
-        String url = String.valueOf(((w_2) call).d.a);
+    public final void onFailure(@NotNull Call call, @NotNull IOException e) {
+        String url = String.valueOf(call.request().url());
         e.printStackTrace();
         StringBuilder sb2 = new StringBuilder("\nurl:");
         sb2.append(url);
         sb2.append(" \n e:");
-        sb2.append(g_2.a);
+        sb2.append(Unit.INSTANCE);
         System.out.println(sb2.toString());
         try {
             System.out.println("################################################");
             e.printStackTrace();
             System.out.println("################################################");
-            ((w_2) call).cancel();
+            call.cancel();
         } catch (Exception error) {
             System.out.println("################################################");
             error.printStackTrace();
@@ -61,21 +60,21 @@ public final class WechatBindCallback implements e_2 {
     }
 
     @Override
-    public final void a(@NotNull d_2 call, @NotNull b0_2 response) {
+    public final void onResponse(@NotNull Call call, @NotNull Response response) {
         String message = "绑定失败！";
         try {
-            d0_2 body = response.j;
+            ResponseBody body = response.body();
             String string;
             if (body != null) {
-                string = body.l();
+                string = body.string();
             } else {
                 string = null;
             }
-            System.out.println("\nurl:" + ((w_2) call).d.a + " \n json:" + string);
+            System.out.println("\nurl:" + call.request().url() + " \n json:" + string);
             if (string != null && string.length() != 0) {
                 Object parsed = null;
                 ResultParser resultParser = ResultParser.INSTANCE;
-                ParameterizedType type = TypeUtil.parameterizedType(BaseResultBean.class, BindWechatEntity.class);
+                ParameterizedType type = Types.newParameterizedType(BaseResultBean.class, BindWechatEntity.class);
                 JsonUtils jsonUtils = JsonUtils.INSTANCE;
                 JsonAdapter adapter = JsonUtils.moshi.adapter(type);
                 try {

@@ -3,7 +3,6 @@ package app.wxauth;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.text.TextUtils;
 
 import com.example.pklibrary.activity.BindPhoneActivity;
@@ -11,8 +10,9 @@ import com.example.pklibrary.bean.BaseResultBean;
 import com.example.pklibrary.bean.UserInfoBean;
 import com.example.pktest.wxapi.WXEntryActivity;
 import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.Types;
 
-import g8.g_2;
+import kotlin.Unit;
 
 import app.ui.JsonUtils;
 import app.ui.NoopCallback;
@@ -23,21 +23,19 @@ import java.io.IOException;
 import java.lang.reflect.ParameterizedType;
 import java.util.Objects;
 
-import ob.b0_2;
-import ob.d0_2;
-import ob.d_2;
-import ob.e_2;
-import ob.p_2;
-import ob.v_2;
-import ob.w_2;
-import ob.x_2;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
 import network.ApiClient;
-import reflection.TypeUtil;
 
-public final class WechatLoginCallback implements e_2 {
+public final class WechatLoginCallback implements Callback {
     public final WXEntryActivity activity;
 
     public WechatLoginCallback(WXEntryActivity activity) {
@@ -54,19 +52,19 @@ public final class WechatLoginCallback implements e_2 {
     }
 
     @Override
-    public final void b(@NotNull d_2 call, @NotNull IOException e) {
-        String url = String.valueOf(((w_2) call).d.a);
+    public final void onFailure(@NotNull Call call, @NotNull IOException e) {
+        String url = String.valueOf(call.request().url());
         e.printStackTrace();
         StringBuilder sb2 = new StringBuilder("\nurl:");
         sb2.append(url);
         sb2.append(" \n e:");
-        sb2.append(g_2.a);
+        sb2.append(Unit.INSTANCE);
         System.out.println(sb2.toString());
         try {
             System.out.println("################################################");
             e.printStackTrace();
             System.out.println("################################################");
-            ((w_2) call).cancel();
+            call.cancel();
         } catch (Exception error) {
             System.out.println("################################################");
             error.printStackTrace();
@@ -78,21 +76,21 @@ public final class WechatLoginCallback implements e_2 {
     }
 
     @Override
-    public final void a(@NotNull d_2 call, @NotNull b0_2 response) {
+    public final void onResponse(@NotNull Call call, @NotNull Response response) {
         try {
             String result = null;
             try {
-                d0_2 body = response.j;
+                ResponseBody body = response.body();
                 String string;
                 if (body != null) {
-                    string = body.l();
+                    string = body.string();
                 } else {
                     string = null;
                 }
-                System.out.println("\nurl:" + ((w_2) call).d.a + " \n json:" + string);
+                System.out.println("\nurl:" + call.request().url() + " \n json:" + string);
                 if (string != null && string.length() != 0) {
                     JsonUtils jsonUtils = JsonUtils.INSTANCE;
-                    ParameterizedType type = TypeUtil.parameterizedType(BaseResultBean.class, UserInfoBean.class);
+                    ParameterizedType type = Types.newParameterizedType(BaseResultBean.class, UserInfoBean.class);
                     JsonAdapter adapter = JsonUtils.moshi.adapter(type);
                     Object parsed;
                     try {
@@ -123,18 +121,18 @@ public final class WechatLoginCallback implements e_2 {
             } finally {
                 if (Objects.equals(result, "1")) {
                     ToastUtil.showToast(this.activity, "登陆成功");
-                    x_2.a_2 requestBuilderImpl = new x_2.a_2();
-                    p_2.a_2 requestBodyBuilder = new p_2.a_2();
-                    String initMessage = b_2.a("HttpUtil.Builder 初始化", 1, '次');
+                    Request.Builder requestBuilderImpl = new Request.Builder();
+                    FormBody.Builder requestBodyBuilder = new FormBody.Builder();
+                    String initMessage = "HttpUtil.Builder 初始化" + 1 + '次';
                     System.out.println(initMessage);
-                    requestBuilderImpl.e(new StringBuilder().append("http://api.example/")
+                    requestBuilderImpl.url(new StringBuilder().append("http://api.example/")
                             .append("api/doufa/userTemplate/sysTemplate").toString());
-                    v_2 httpClient = ApiClient.client;
+                    OkHttpClient httpClient = ApiClient.client;
                     if (httpClient == null) {
                         throw new Exception("the HttpClient is not init");
                     }
-                    requestBuilderImpl.c("POST", new p_2(requestBodyBuilder.a, requestBodyBuilder.b));
-                    w_2.c(httpClient, requestBuilderImpl.a(), false).e(new NoopCallback());
+                    requestBuilderImpl.method("POST", requestBodyBuilder.build());
+                    httpClient.newCall(requestBuilderImpl.build()).enqueue(new NoopCallback());
                     this.activity.setResult(1031);
                 } else if (Objects.equals(result, "1091")) {
                     this.activity.runOnUiThread(() -> openBindPhone(this.activity));
