@@ -2,10 +2,14 @@ package app.ui;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.util.Base64;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.MineTokenBean;
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+import com.qiniu.android.storage.UploadManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -16,10 +20,12 @@ import java.util.UUID;
 
 import kotlin.text.Regex;
 
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import org.json.JSONException;
-import org.json.JSONObject;
 
 import app.http.HttpClient;
 import app.listener.ErrorCallback;
@@ -30,18 +36,18 @@ public final class OssTokenManager extends BaseModel {
 
     public final void fetchToken(Context context, File file) {
         try {
-            ob.x_2.a_2 builder = new ob.x_2.a_2();
-            ob.p_2.a_2 formBuilder = new ob.p_2.a_2();
-            String initLog = android.support.v4.media.b_2.a("HttpUtil.Builder \u521d\u59cb\u5316", 0 + 1, '\u6b21');
+            Request.Builder builder = new Request.Builder();
+            FormBody.Builder formBuilder = new FormBody.Builder();
+            String initLog = "HttpUtil.Builder \u521d\u59cb\u5316" + (0 + 1) + '\u6b21';
             System.out.println(initLog);
-            builder.e("https://server.example/" + "api/sys/oss/getToken/i");
+            builder.url("https://server.example/" + "api/sys/oss/getToken/i");
 
-            ob.v_2 okHttpClient = HttpClient.client;
+            OkHttpClient okHttpClient = HttpClient.client;
             if (okHttpClient == null) {
                 throw new Exception("the HttpClient is not init");
             }
-            builder.c("POST", new ob.p_2(formBuilder.a, formBuilder.b));
-            ob.w_2.c(okHttpClient, builder.a(), false).e(new TokenResponseCallback(context, file));
+            builder.method("POST", formBuilder.build());
+            okHttpClient.newCall(builder.build()).enqueue(new TokenResponseCallback(context, file));
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }
@@ -88,9 +94,9 @@ public final class OssTokenManager extends BaseModel {
         MineTokenBean tokenBean = (MineTokenBean) cached;
         if (tokenBean != null) {
             if (tokenBean.getExpiration() - System.currentTimeMillis() > 60 * 1000) {
-                if (ib.k_2.d(tokenBean.getOssType(), "qiniu")) {
+                if (TextUtils.equals(tokenBean.getOssType(), "qiniu")) {
                     uploadToQiniu(tokenBean, file);
-                } else if (ib.k_2.d(tokenBean.getOssType(), "aliyun")) {
+                } else if (TextUtils.equals(tokenBean.getOssType(), "aliyun")) {
                     // aliyun uploads are not handled
                 }
             } else {
@@ -106,86 +112,20 @@ public final class OssTokenManager extends BaseModel {
     public final void uploadToQiniu(MineTokenBean tokenBean, File file) {
         String fileName = tokenBean.getDir() + new Regex("-").replace(UUID.randomUUID().toString(), "") + ".png";
 
-        q6.a_2.a_3 configBuilder = new q6.a_2.a_3();
-        configBuilder.c = 512 * 1024;
-        configBuilder.d = 1024 * 1024;
-        configBuilder.e = 10;
-        configBuilder.f = 10 * 6;
-        configBuilder.b = true;
-        configBuilder.a = o6.b_2.d;
+        Configuration.Builder configBuilder = new Configuration.Builder();
+        configBuilder.chunkSize(512 * 1024);
+        configBuilder.putThreshhold(1024 * 1024);
+        configBuilder.connectTimeout(10);
+        configBuilder.responseTimeout(10 * 6);
+        configBuilder.useHttps(true);
+        configBuilder.zone(FixedZone.zone2);
 
-        q6.a_2 config = new q6.a_2(configBuilder);
-        q6.k_2 uploadManager = new q6.k_2(config);
+        Configuration config = configBuilder.build();
+        UploadManager uploadManager = new UploadManager(config);
 
         String authorization = tokenBean.getSecurityToken();
         QiniuUploadHandler done = new QiniuUploadHandler(tokenBean, fileName);
-        // parse the upload token; an unusable one becomes q6.i_2.d
-        q6.i_2 upToken;
-        parseToken:
-        {
-            String[] pieces;
-            try {
-                pieces = authorization.split(":");
-            } catch (Exception e) {
-                upToken = q6.i_2.d;
-                break parseToken;
-            }
-            if (pieces.length != 3) {
-                upToken = q6.i_2.d;
-                break parseToken;
-            }
-
-            String encodedPutPolicy = pieces[2];
-            byte[] putPolicyRaw = a1.b_2.k(encodedPutPolicy);
-            JSONObject obj;
-            try {
-                obj = new JSONObject(new String(putPolicyRaw));
-            } catch (JSONException e) {
-                upToken = q6.i_2.d;
-                break parseToken;
-            }
-
-            String scope = obj.optString("scope");
-            if (scope.equals("")) {
-                upToken = q6.i_2.d;
-            } else {
-                long deadline = (long) obj.optInt("deadline");
-                if (deadline == 0L) {
-                    upToken = q6.i_2.d;
-                } else {
-                    String returnUrl = obj.optString("returnUrl");
-                    upToken = new q6.i_2(returnUrl, authorization, pieces[0]);
-                }
-            }
-        }
-
-        String parameterError;
-        if (file == null) {
-            parameterError = "no input data";
-        } else if (authorization != null && !authorization.equals("")) {
-            parameterError = null;
-        } else {
-            parameterError = "no token";
-        }
-
-        p6.f_2 errorRsp;
-        if (parameterError != null) {
-            errorRsp = p6.f_2.a(null, -4, "", "", "", "", "", "", 80, 0L, 0L, parameterError, upToken, 0L);
-        } else if (upToken != q6.i_2.d) {
-            if (file != null && file.length() == 0L) {
-                errorRsp = p6.f_2.a(null, -6, "", "", "", "", "", "", 80, 0L, 0L, "file or data size is zero", upToken, 0L);
-            } else {
-                errorRsp = null;
-            }
-        } else {
-            errorRsp = p6.f_2.d();
-        }
-
-        if (errorRsp != null) {
-            done.a(fileName, errorRsp, null);
-        } else {
-            uploadManager.a.f.b(authorization, new q6.j_2(uploadManager, file, fileName, upToken, done));
-        }
+        uploadManager.put(file, fileName, authorization, done, null);
 
     }
 
