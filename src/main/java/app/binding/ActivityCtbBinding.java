@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 
 import com.example.pklibrary.R;
 
-import bindingsupport.BindingViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Only the root is kept, yet inflate still requires the ac_fl child to exist in the layout.
  */
-public final class ActivityCtbBinding implements RootBinding {
+public final class ActivityCtbBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -35,7 +35,7 @@ public final class ActivityCtbBinding implements RootBinding {
         int id = R.id.ac_fl;
         // The frame is looked up to make a broken layout fail early, then dropped; callers must
         // find it again if they need it.
-        FrameLayout frameLayout = (FrameLayout) BindingViews.findChildViewById(rootView, id);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
         if (frameLayout == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

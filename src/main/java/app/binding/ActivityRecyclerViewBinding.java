@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.pklibrary.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindingsupport.BindingViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds typed references to the views of the activity_recycler_view layout, all resolved once at
  * inflate time so callers never look them up again.
  */
-public final class ActivityRecyclerViewBinding implements RootBinding {
+public final class ActivityRecyclerViewBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -48,13 +48,13 @@ public final class ActivityRecyclerViewBinding implements RootBinding {
         int id = R.id.recycler;
         // Each required child is looked up in turn and a miss fails at once, naming the resource,
         // rather than leaving a null field.
-        RecyclerView recycler = (RecyclerView) BindingViews.findChildViewById(rootView, id);
+        RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recycler == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = R.id.srl;
-        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) BindingViews.findChildViewById(rootView, id);
+        SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
         if (refreshLayout == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

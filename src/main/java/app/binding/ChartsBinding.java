@@ -9,12 +9,12 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.RadarChart;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds two radar charts, one bar chart and three line charts under one LinearLayout root.
  */
-public final class ChartsBinding implements RootBinding {
+public final class ChartsBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

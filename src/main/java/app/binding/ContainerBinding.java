@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root frame that groups three nested bindings, so callers reach their views through each
  * section's own fields.
  */
-public final class ContainerBinding implements RootBinding {
+public final class ContainerBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 

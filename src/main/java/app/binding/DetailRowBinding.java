@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Title and detail text pair inside a LinearLayout root.
  */
-public final class DetailRowBinding implements RootBinding {
+public final class DetailRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an edit form with three inputs; all are non-null and final, so the same
  * instances serve for the binding's whole life.
  */
-public final class EditFormBinding implements RootBinding {
+public final class EditFormBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

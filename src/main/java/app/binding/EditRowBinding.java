@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Label and input row under a LinearLayout root, with the same fields as InputRowBinding but a
  * different root type.
  */
-public final class EditRowBinding implements RootBinding {
+public final class EditRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Header plus list holder: title, subtitle, the list and a left and right text, stored once by the
  * constructor.
  */
-public final class HeaderListBinding implements RootBinding {
+public final class HeaderListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

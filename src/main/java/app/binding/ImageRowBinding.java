@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row holding a single image inside a RelativeLayout root.
  */
-public final class ImageRowBinding implements RootBinding {
+public final class ImageRowBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

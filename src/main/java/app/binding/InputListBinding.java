@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a list screen with a search input, a radio group and a title; all six references are final
  * and non-null.
  */
-public final class InputListBinding implements RootBinding {
+public final class InputListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

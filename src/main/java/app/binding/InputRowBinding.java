@@ -7,12 +7,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single label and input row under a ConstraintLayout root.
  */
-public final class InputRowBinding implements RootBinding {
+public final class InputRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -14,14 +14,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.example.pklibrary.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import bindingsupport.BindingViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for one article detail row: content text and image, date, delete action, avatar, name and
  * a support area.
  */
-public final class ItemArticleDetailsBinding implements RootBinding {
+public final class ItemArticleDetailsBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -87,7 +87,7 @@ public final class ItemArticleDetailsBinding implements RootBinding {
         // at most one missing id is reported per failure.
         View rootView = inflater.inflate(R.layout.item_article_details, parent, false);
         int id = R.id.iad_content;
-        TextView contentText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView contentText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (contentText == null) {
             // getResourceName gives the full package:type/name form, which makes the failing
             // layout easy to find.
@@ -95,19 +95,19 @@ public final class ItemArticleDetailsBinding implements RootBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = R.id.iad_content_iv;
-        ImageView contentImage = (ImageView) BindingViews.findChildViewById(rootView, id);
+        ImageView contentImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (contentImage == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = R.id.iad_date;
-        TextView dateText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (dateText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = R.id.iad_delete;
-        TextView deleteText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView deleteText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (deleteText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -115,19 +115,19 @@ public final class ItemArticleDetailsBinding implements RootBinding {
         id = R.id.iad_head;
         // The avatar must be a ShapeableImageView; a plain ImageView under this id throws
         // ClassCastException rather than returning null.
-        ShapeableImageView headImage = (ShapeableImageView) BindingViews.findChildViewById(rootView, id);
+        ShapeableImageView headImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
         if (headImage == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = R.id.iad_name;
-        TextView nameText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (nameText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = R.id.iad_support_iv;
-        ImageView supportImage = (ImageView) BindingViews.findChildViewById(rootView, id);
+        ImageView supportImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (supportImage == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
@@ -135,13 +135,13 @@ public final class ItemArticleDetailsBinding implements RootBinding {
         // The support layout is checked separately from its image and text children; all three
         // must be present.
         id = R.id.iad_support_parent;
-        LinearLayout supportLayout = (LinearLayout) BindingViews.findChildViewById(rootView, id);
+        LinearLayout supportLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (supportLayout == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
         id = R.id.iad_support_tv;
-        TextView supportText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView supportText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (supportText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

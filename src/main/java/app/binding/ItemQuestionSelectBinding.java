@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.example.pklibrary.R;
 
-import bindingsupport.BindingViews;
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holder for one selectable option row, built per item through inflate.
  */
-public final class ItemQuestionSelectBinding implements RootBinding {
+public final class ItemQuestionSelectBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -44,7 +44,7 @@ public final class ItemQuestionSelectBinding implements RootBinding {
         View rootView = inflater.inflate(R.layout.item_question_select, parent, false);
         int id = R.id.option;
         // A missing option view fails with the resource name instead of a later null dereference.
-        TextView optionText = (TextView) BindingViews.findChildViewById(rootView, id);
+        TextView optionText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (optionText == null) {
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.pklibrary.weight.Split2023View;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed view holder for a split item; every field is non-null and fixed for the life of the
  * binding.
  */
-public final class ItemSplitBinding implements RootBinding {
+public final class ItemSplitBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single label inside a LinearLayout root.
  */
-public final class LabelRowBinding implements RootBinding {
+public final class LabelRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Single message text inside a LinearLayout root.
  */
-public final class MessageBinding implements RootBinding {
+public final class MessageBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

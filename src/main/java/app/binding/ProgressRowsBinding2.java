@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds an icon, a title and four numbered rows, each a layout, a progress bar and a text, plus a
  * fifth progress bar that has no row or text.
  */
-public final class ProgressRowsBinding2 implements RootBinding {
+public final class ProgressRowsBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * List screen holder pairing a RecyclerView with a SmartRefreshLayout under a LinearLayout root.
  */
-public final class RefreshListBinding implements RootBinding {
+public final class RefreshListBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Refreshable list holder with an extra footer layout beneath the list.
  */
-public final class RefreshPanelBinding implements RootBinding {
+public final class RefreshPanelBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row holder for three text views under a LinearLayout root.
  */
-public final class StatsRowBinding implements RootBinding {
+public final class StatsRowBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

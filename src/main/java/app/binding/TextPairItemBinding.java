@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a root with two text views, set once by the constructor and never reassigned.
  */
-public final class TextPairItemBinding implements RootBinding {
+public final class TextPairItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Title and subtitle pair inside a ConstraintLayout root.
  */
-public final class TitleRowBinding implements RootBinding {
+public final class TitleRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 

@@ -1,7 +1,5 @@
 package app.upload.params;
 
-import com.qiniu.android.http.c_2;
-
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -11,6 +9,7 @@ public final class UploadParams {
     public Map<String, Object> params;
 
     public interface ParamsTarget {
+        void accept(String key, Object value);
     }
 
     public UploadParams() {
@@ -41,7 +40,7 @@ public final class UploadParams {
             String key = entry.getKey();
             Object value = entry.getValue();
             // Every target handed in here is the HTTP client's parameter collector.
-            ((c_2) target).a(key, value);
+            target.accept(key, value);
 
         }
     }
