@@ -3,13 +3,13 @@ package app.listener;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.viewpager.widget.ViewPager;
-
 import app.binding.HomeBinding;
 
 import com.example.pklibrary.base.BaseFragment;
 import com.example.pklibrary.fragment.HomeFragment;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
+import com.youth.banner.transformer.DefaultTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,49 +60,44 @@ public final class BannerSetupRunnable implements Runnable{
         Banner banner;
         HomeBinding binding = (HomeBinding) this$0.binding;
         if (binding != null && (banner = binding.banner) != null) {
-            banner.N = new HomeFragment.MyImageLoader();
+            banner.setImageLoader(new HomeFragment.MyImageLoader());
         }
 
         HomeBinding binding2 = (HomeBinding) this$0.binding;
         if (binding2 != null && (banner = binding2.banner) != null) {
-            banner.B = imgUrl;
-            banner.v = imgUrl.size();
+            banner.setImages(imgUrl);
         }
 
         HomeBinding binding3 = (HomeBinding) this$0.binding;
         if (binding3 != null && (banner = binding3.banner) != null) {
             // If the transformer cannot be created, the banner keeps its default transition.
-            try {
-                ViewPager.j_2 transformer = (ViewPager.j_2) m7.c_2.class.newInstance();
-                banner.F.A(transformer);
-            } catch (Exception e) {
-            }
+            banner.setBannerAnimation(DefaultTransformer.class);
         }
 
         HomeBinding binding4 = (HomeBinding) this$0.binding;
         if (binding4 != null && (banner = binding4.banner) != null) {
-            banner.m = true;
+            banner.isAutoPlay(true);
         }
 
         if (binding4 != null && (banner = binding4.banner) != null) {
             // Unit as interpreted by the banner library; not converted here.
-            banner.k = 3000;
+            banner.setDelayTime(3000);
         }
 
         if (binding4 != null && (banner = binding4.banner) != null) {
-            banner.j = 1;
+            banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         }
 
         if (binding4 != null && (banner = binding4.banner) != null) {
-            banner.x = 21;
+            banner.setIndicatorGravity(BannerConfig.RIGHT);
         }
         // Taps are handled by CarouselClickListener with the carousel position.
         if (binding4 != null && (banner = binding4.banner) != null) {
-            banner.Q = new CarouselClickListener(this$0);
+            banner.setOnBannerListener(new CarouselClickListener(this$0));
         }
         // Start after every setting is in place so it begins with this configuration.
         if (binding4 != null && (banner = binding4.banner) != null) {
-            banner.e();
+            banner.start();
         }
     }
 }

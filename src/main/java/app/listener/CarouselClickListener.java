@@ -15,13 +15,14 @@ import com.squareup.moshi.JsonAdapter;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.youth.banner.listener.OnBannerListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles a tap on a home carousel entry; owner must be a HomeFragment.
  */
-public final class CarouselClickListener implements l7.a_2,f6.c_2.a_2 {
+public final class CarouselClickListener implements OnBannerListener {
 
     public final Object owner;
 
@@ -30,7 +31,7 @@ public final class CarouselClickListener implements l7.a_2,f6.c_2.a_2 {
     }
 
     @Override
-    public final void a(int position) {
+    public final void OnBannerClick(int position) {
         HomeFragment this$0 = (HomeFragment) owner;
         boolean shouldRefresh = HomeFragment.shouldRefresh;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -72,7 +73,7 @@ public final class CarouselClickListener implements l7.a_2,f6.c_2.a_2 {
                     // A failed parse leaves this null, and the next null check throws into the
                     // outer catch.
                     MediaXiaoCeBean xiaoCeBean = (MediaXiaoCeBean) parsed;
-                    Context activity = this$0.X();
+                    Context activity = this$0.requireContext();
                     Intrinsics.checkNotNull(xiaoCeBean);
                     String userName = xiaoCeBean.getAppletId();
                     String path = xiaoCeBean.getAppletLink();

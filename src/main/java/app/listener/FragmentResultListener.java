@@ -2,6 +2,8 @@ package app.listener;
 
 import com.example.pklibrary.base.BaseFragment;
 import com.example.pklibrary.fragment.ClassListFragment;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.viewmodel.ClassListViewModel;
 
@@ -9,14 +11,14 @@ import app.viewmodel.ClassListViewModel;
  * Refresh callback: kind 0 reloads the classes of the fragment's classType, any other kind reloads
  * the fragment's web view.
  */
-public final class FragmentResultListener implements x6.e_2 {
+public final class FragmentResultListener implements OnRefreshListener {
 
     public final int kind;
 
     public final BaseFragment fragment;
 
     @Override
-    public final void a(v6.e_2 layout) {
+    public final void onRefresh(RefreshLayout layout) {
         switch (this.kind) {
             case 0: {
                 ClassListFragment classListFragment = (ClassListFragment) this.fragment;

@@ -1,6 +1,7 @@
 package app.listener;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -44,22 +45,22 @@ public final class HandoutItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         final BaseBindingAdapter this$0 = listener;
-        RecyclerView.y_2 holder = this.holder;
+        RecyclerView.ViewHolder holder = this.holder;
         HandoutListFragment this$1 = fragment;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Intrinsics.checkNotNullParameter(this$1, "this$1");
         // Item is looked up by the holder's current position at click time, not at bind time.
-        Object item = this$0.items.get(holder.f());
+        Object item = this$0.items.get(holder.getLayoutPosition());
         if (item instanceof HandoutBean) {
             // Positions 0 to 2 always open; later ones open only if isRestricted is false.
-            if (holder.f() <= 2 || !ActivityHelper.isRestricted(this$1.X())) {
+            if (holder.getLayoutPosition() <= 2 || !ActivityHelper.isRestricted(this$1.requireContext())) {
                 PdfActivity.Companion companion = PdfActivity.Companion;
                 Class<PdfActivity> pdfClass = PdfActivity.class;
                 BaseFragment.startActivity$default(this$1, pdfClass, PdfActivity.Companion.createArgumentsWithoutId(((HandoutBean) item).getPdfUrl(), ((HandoutBean) item).getTitle()), false, false, 12, null);
             }
         } else if (item instanceof Zl) {
-            if (holder.f() <= 2 || !ActivityHelper.isRestricted(this$1.X())) {
+            if (holder.getLayoutPosition() <= 2 || !ActivityHelper.isRestricted(this$1.requireContext())) {
                 PdfActivity.Companion companion5 = PdfActivity.Companion;
                 Class<PdfActivity> pdfClass = PdfActivity.class;
                 BaseFragment.startActivity$default(this$1, pdfClass, PdfActivity.Companion.createArgumentsWithoutId(((Zl) item).getDownLoadUrl(), ((Zl) item).getTitle()), false, false, 12, null);
@@ -68,9 +69,9 @@ public final class HandoutItemClickListener implements View.OnClickListener {
             HandoutListFragment.Factory factory = HandoutListFragment.Factory;
             String power = (String) ((MediaVideoViewModel) this$1.getModel()).ziLiaoPowerView.getValue();
             MediaXiaoCeBean xiaoCeBean = (MediaXiaoCeBean) ((MediaVideoViewModel) this$1.getModel()).xiaoCeDataView.getValue();
-            Video video = (Video) this$0.items.get(holder.f());
+            Video video = (Video) this$0.items.get(holder.getLayoutPosition());
             // the first three items are always open; later ones depend on the access flag
-            if (Intrinsics.areEqual(holder.f() < 3 ? "1" : power, "1")) {
+            if (Intrinsics.areEqual(holder.getLayoutPosition() < 3 ? "1" : power, "1")) {
                 final String testLink;
                 if (video != null) {
                     testLink = video.getTestLink();
@@ -87,10 +88,12 @@ public final class HandoutItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNull(video);
                     String id = String.valueOf(video.getId());
                     Intrinsics.checkNotNullParameter(id, "id");
-                    BaseFragment.startActivity$default(this$1, JudgementQuestionActivity.class, cn.jiguang.joperate.api.a_2.b("id", id), false, false, 12, null);
+                    Bundle args = new Bundle();
+                    args.putString("id", id);
+                    BaseFragment.startActivity$default(this$1, JudgementQuestionActivity.class, args, false, false, 12, null);
                 }
             } else {
-                Context activity = this$1.X();
+                Context activity = this$1.requireContext();
                 // Throws if the mini program data has not loaded yet.
                 Intrinsics.checkNotNull(xiaoCeBean);
                 String userName = xiaoCeBean.getAppletId();

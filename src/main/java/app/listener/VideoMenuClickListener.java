@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewGroupKt;
+
 import app.binding.RefreshPanelBinding;
 
 import com.example.pklibrary.R;
 import com.example.pklibrary.bean.VideoMenuBean;
 import com.example.pklibrary.fragment.VideoListFragment;
-
-import e0.t_2$a;
 
 import java.util.Iterator;
 
@@ -59,7 +59,7 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         // No binding means the view is gone; only the tapped tab is restyled then.
         if (linearLayout != null) {
             // iterate over the menu container's child views
-            Iterator<View> viewIterator = ((t_2$a) e0.t_2.a(linearLayout)).iterator();
+            Iterator<View> viewIterator = ViewGroupKt.getChildren(linearLayout).iterator();
             while (viewIterator.hasNext()) {
                 final View view1 = (View) viewIterator.next();
                 // Tabs are matched by view id, so each tab needs its own id or others stay
