@@ -39,7 +39,7 @@ public final class PhotoPicker extends RecyclerView.Adapter {
    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, final int position) {
       PhotoPicker.PhotoViewHolder holder1 = (PhotoPicker.PhotoViewHolder)holder;
       // Loads the path at this position into askQuestionImg.
-      com.bumptech.glide.b_2.f(holder1.binding.root.getContext()).s(this.paths.get(position)).E(holder1.binding.askQuestionImg);
+      com.bumptech.glide.Glide.with(holder1.binding.root.getContext()).load(this.paths.get(position)).into(holder1.binding.askQuestionImg);
    }
 
    @Override
@@ -64,7 +64,7 @@ public final class PhotoPicker extends RecyclerView.Adapter {
       for(int size = value.size(); i < size; ++i) {
          String it = (String)value.get(i);
          LocalMedia localMedia = new LocalMedia();
-         localMedia.a = it;
+         localMedia.setPath(it);
          this.media.add(localMedia);
       }
 

@@ -30,7 +30,7 @@ public final class DownloadStartListener implements View.OnClickListener {
         } else {
             dialog.dismiss();
         }
-        new Handler().postDelayed(new androidx.core.widget.c_2(clickListener, 1), 200);
+        new Handler().postDelayed(() -> clickListener.onConfirm(), 200);
     }
 
     public DownloadStartListener(boolean downloading, TextView statusView, Dialog dialog, DialogUtil.DialogCallback clickListener) {

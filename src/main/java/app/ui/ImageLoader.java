@@ -3,10 +3,11 @@ package app.ui;
 import android.content.Context;
 import android.widget.ImageView;
 
-import cache.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.example.pklibrary.R;
-import request.BaseRequestOptions;
-import request.RequestOptions;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -21,23 +22,22 @@ public final class ImageLoader {
         noticeIconRes = R.mipmap.mine_notice_icon;
         // These options are built and then discarded, so they are never applied to the loads
         // below.
-        BaseRequestOptions result = ((RequestOptions) new RequestOptions().m(noticeIconRes)
-                        .h(noticeIconRes)
-                .b()).diskCacheStrategy(DiskCacheStrategy.ALL);
+        BaseRequestOptions result = ((RequestOptions) new RequestOptions().placeholder(noticeIconRes)
+                        .error(noticeIconRes)
+                .centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL);
         RequestOptions requestOptions = (RequestOptions) result;
     }
 
 
     //加载本地资源
     public final void loadResource(@NotNull Context context, int res, @NotNull ImageView imageView) {
-        com.bumptech.glide.b_2.c(context).b(context).q(res).E(imageView);
+        Glide.with(context).load(res).into(imageView);
     }
 
     public final void loadUrl(@NotNull Context context, @NotNull String url, @NotNull ImageView imageView) {
-        com.bumptech.glide.b_2.c(context)
-                .b(context)
-                .s(url)
-                .E(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     /**
@@ -46,15 +46,13 @@ public final class ImageLoader {
     public final void loadUrlOrDefault(@NotNull Context context, @Nullable String logo, @NotNull ImageView iv) {
         // 链接或logo为空时
         if (logo == null || logo.length() == 0) {
-            com.bumptech.glide.b_2.c(context)
-                    .b(context)
-                    .q(noticeIconRes)
-                    .E(iv);
+            Glide.with(context)
+                    .load(noticeIconRes)
+                    .into(iv);
         } else {
-            com.bumptech.glide.b_2.c(context)
-                    .b(context)
-                    .s(logo)
-                    .E(iv);
+            Glide.with(context)
+                    .load(logo)
+                    .into(iv);
         }
 
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class ItemSpacingDecoration extends RecyclerView.j_2 {
+public final class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     public ItemSpacingDecoration(int spc) {
@@ -15,8 +15,8 @@ public final class ItemSpacingDecoration extends RecyclerView.j_2 {
     }
 
     @Override
-    public final void e(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.v_2 state) {
-        if (parent.K(view) == 0) {
+    public final void getItemOffsets(@NotNull Rect outRect, @NotNull View view, @NotNull RecyclerView parent, @NotNull RecyclerView.State state) {
+        if (parent.getChildAdapterPosition(view) == 0) {
             outRect.top = this.spacing;
         }
 

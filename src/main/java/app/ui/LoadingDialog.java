@@ -9,9 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.j_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDialog;
 
 import com.example.pklibrary.R;
 
@@ -20,7 +19,7 @@ import org.jetbrains.annotations.Nullable;
 
 public final class LoadingDialog {
     @Nullable
-    public b_2 dialog;
+    public AlertDialog dialog;
     @Nullable
     public LinearLayout container;
     @Nullable
@@ -42,17 +41,17 @@ public final class LoadingDialog {
             }
         }
 
-        b_2 current = dialog;
+        AlertDialog current = dialog;
         if (current != null && current.isShowing()) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                j_2 shown = dialog;
+                AppCompatDialog shown = dialog;
                 if (shown != null) {
                     shown.dismiss();
                 }
             } else {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> {
-                    j_2 shown = dialog;
+                    AppCompatDialog shown = dialog;
                     if (shown != null) {
                         shown.dismiss();
                     }
@@ -67,7 +66,7 @@ public final class LoadingDialog {
         container = (LinearLayout) ((Activity) context).getLayoutInflater().inflate(R.layout.loading, null);
         assert container != null;
         loadingParent = container.findViewById(R.id.loading_parent);
-        b_2 created = new b_2.a_2(context, R.style.loadingDialogStyle).a();
+        AlertDialog created = new AlertDialog.Builder(context, R.style.loadingDialogStyle).create();
         dialog = created;
         if (created != null) {
             Window window = created.getWindow();
@@ -85,27 +84,24 @@ public final class LoadingDialog {
         dialog.setCanceledOnTouchOutside(false);
 
         assert dialog != null;
-        AlertController controller = dialog.c;
-        controller.h = container;
-        controller.i = 0;
-        controller.j = false;
+        dialog.setView(container);
 
         assert dialog != null;
         dialog.setOnKeyListener(new BackKeyDismissListener(context, this));
     }
 
     public final void show() {
-        j_2 current = dialog;
+        AppCompatDialog current = dialog;
         if (current != null && !current.isShowing()) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
-                j_2 pending = dialog;
+                AppCompatDialog pending = dialog;
                 if (pending != null) {
                     pending.show();
                 }
             } else {
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.post(() -> {
-                    j_2 pending = dialog;
+                    AppCompatDialog pending = dialog;
                     if (pending != null) {
                         pending.show();
                     }

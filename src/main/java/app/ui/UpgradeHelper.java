@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.text.StringChecks;
+import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.example.pklibrary.bean.UpgradeEntity;
 import com.example.pklibrary.service.UpdateService2;
@@ -70,7 +71,7 @@ public final class UpgradeHelper {
             if (StringChecks.startsWith(info.getFile(), "http")) {
                 StringBuilder stringBuilder = new StringBuilder();
                 String packageName = Utils.getApp().getPackageName();
-                if (!com.blankj.utilcode.util.h_2.b(packageName)) {
+                if (!StringUtils.isSpace(packageName)) {
                     try {
                         PackageManager pm = Utils.getApp().getPackageManager();
                         PackageInfo packageInfo = pm.getPackageInfo(packageName, 0);
