@@ -33,7 +33,7 @@ public final class ScrollToOffsetTask implements Runnable {
                 if (binding != null) {
                     RecyclerView list = binding.recyclerView;
                     if (list != null) {
-                        list.g0(position[0]);
+                        list.scrollToPosition(position[0]);
                     }
                 }
                 // Binding is read again because the fragment view may be gone by now. Posting

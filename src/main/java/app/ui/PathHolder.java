@@ -2,14 +2,14 @@ package app.ui;
 
 import java.io.File;
 
-import graph.GraphSearch;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.utils.DFS;
 
 /**
- * Neighbor function for GraphSearch. Each node must be a CallableMemberDescriptor, or the cast
+ * Neighbor function for DFS. Each node must be a CallableMemberDescriptor, or the cast
  * throws.
  */
-public final class PathHolder implements GraphSearch.Neighbors {
+public final class PathHolder implements DFS.Neighbors {
     /**
      * These static fields are mutable shared state with no synchronization.
      */
@@ -19,7 +19,7 @@ public final class PathHolder implements GraphSearch.Neighbors {
 
     @Override
     public Iterable getNeighbors(Object current) {
-        Iterable neighbors = ((CallableMemberDescriptor) current).a().f();
+        Iterable neighbors = ((CallableMemberDescriptor) current).getOriginal().getOverriddenDescriptors();
         return neighbors;
     }
 
