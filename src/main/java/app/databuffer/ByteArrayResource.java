@@ -2,32 +2,32 @@ package app.databuffer;
 
 import androidx.annotation.NonNull;
 
-import b1.l_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.util.Objects;
 
 public final class ByteArrayResource
-        implements l_2<byte[]>  {
+        implements Resource<byte[]>  {
     public final byte[] bytes;
 
     @Override
     @NonNull
-    public final Object a() {
+    public final byte[] get() {
         return bytes;
     }
 
     @Override
-    public final int e() {
+    public final int getSize() {
         return bytes.length;
     }
 
     @Override
-    public final void c() {
+    public final void recycle() {
     }
 
     @Override
     @NonNull
-    public final Class<byte[]> f() {
+    public final Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 

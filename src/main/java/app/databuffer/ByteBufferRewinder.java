@@ -2,38 +2,38 @@ package app.databuffer;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.data.e_2;
+import com.bumptech.glide.load.data.DataRewinder;
 
 import java.io.IOException;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 public final class ByteBufferRewinder
-        implements e_2 {
+        implements DataRewinder {
     public final ByteBuffer buffer;
 
     @Override
     @NonNull
-    public final Object a() throws IOException {
+    public final Object rewindAndGet() throws IOException {
         ((Buffer) buffer).position(0);
         return buffer;
     }
 
     @Override
-    public final void h() {
+    public final void cleanup() {
     }
 
-    public static final class Factory implements e_2.a_2 {
+    public static final class Factory implements DataRewinder.Factory {
 
         @Override
         @NonNull
-        public final Class<ByteBuffer> a() {
+        public final Class<ByteBuffer> getDataClass() {
             return ByteBuffer.class;
         }
 
         @Override
         @NonNull
-        public final e_2 b(Object object) {
+        public final DataRewinder build(Object object) {
             final ByteBuffer buffer = (ByteBuffer) object;
             return new ByteBufferRewinder(buffer);
         }

@@ -5,8 +5,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-import com.jcodeing.kmedia.window.FloatingWindowView;
-
 /**
  * Starts a drag only once movement passes touchSlop, and reports the end of a drag on ACTION_UP.
  */
@@ -28,18 +26,10 @@ public abstract class TouchDragDetector implements View.OnTouchListener {
                 this.currentY = event.getRawY();
                 this.downY = this.currentY;
                 // The floating window's handler keeps a copy of the down event placed relative to the window.
-                FloatingWindowView.c_2 floatingTouch = (FloatingWindowView.c_2) this;
                 // On a normal down the handler stores the relative copy and consumes the event;
                 // when the flag is set the flag is cleared once and the down event is not
                 // consumed.
-                if (!floatingTouch.l) {
-                    MotionEvent downCopy = MotionEvent.obtain(event);
-                    floatingTouch.k = downCopy;
-                    downCopy.setLocation(downCopy.getRawX() - floatingTouch.this$0.a, floatingTouch.k.getRawY() - floatingTouch.this$0.b);
-                    return true;
-                }
-                floatingTouch.l = false;
-                break;
+                return this.onTouchDown(v, event);
 
             case MotionEvent.ACTION_MOVE:
                 this.currentX = event.getRawX();
@@ -82,6 +72,8 @@ public abstract class TouchDragDetector implements View.OnTouchListener {
         }
 
     }
+    public abstract boolean onTouchDown(View v, MotionEvent event);
+
     public abstract boolean onDragEnd(View v, MotionEvent event);
 
 
