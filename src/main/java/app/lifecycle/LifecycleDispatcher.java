@@ -6,11 +6,12 @@ import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import collection.CollectionUtils;
-import observer.LifecycleObserver;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.util.Util;
 
 public final class LifecycleDispatcher implements LifecycleListener {
-    public final Set<LifecycleObserver<?>> listeners;
+    public final Set<Target<?>> listeners;
 
     public LifecycleDispatcher() {
         this.listeners = Collections.newSetFromMap(new WeakHashMap());
@@ -18,25 +19,25 @@ public final class LifecycleDispatcher implements LifecycleListener {
 
     @Override
     public final void onStart() {
-        Iterator it = ((ArrayList) CollectionUtils.snapshot(this.listeners)).iterator();
+        Iterator it = ((ArrayList) Util.getSnapshot(this.listeners)).iterator();
         while (it.hasNext()) {
-            ((LifecycleObserver) it.next()).onStart();
+            ((Target) it.next()).onStart();
         }
     }
 
     @Override
     public final void onStop() {
-        Iterator it = ((ArrayList) CollectionUtils.snapshot(this.listeners)).iterator();
+        Iterator it = ((ArrayList) Util.getSnapshot(this.listeners)).iterator();
         while (it.hasNext()) {
-            ((LifecycleObserver) it.next()).onStop();
+            ((Target) it.next()).onStop();
         }
     }
 
     @Override
     public final void onDestroy() {
-        Iterator it = ((ArrayList) CollectionUtils.snapshot(this.listeners)).iterator();
+        Iterator it = ((ArrayList) Util.getSnapshot(this.listeners)).iterator();
         while (it.hasNext()) {
-            ((LifecycleObserver) it.next()).onDestroy();
+            ((Target) it.next()).onDestroy();
         }
     }
 }

@@ -2,9 +2,10 @@ package cn.jiguang.e;
 
 import com.example.pklibrary.activity.StatisticsActivity;
 
-import format.FloatFormatter;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-public final class b_2 implements FloatFormatter {
+public final class b_2 implements IAxisValueFormatter {
     /**
      * The class holds no state, so this single instance can be shared.
      */
@@ -22,10 +23,10 @@ public final class b_2 implements FloatFormatter {
 
     // Formats the value as a whole number, dropping the fraction
     @Override
-    public String format(float v) {
+    public String getFormattedValue(float v, AxisBase axis) {
         int i = StatisticsActivity.mode;
         // The cast truncates toward zero, so -2.7 gives -2; NaN gives 0, and out-of-range values
         // clamp to the int limits.
-        return android.support.v4.media.a_2.c(new StringBuilder(), (int) v, "");
+        return (int) v + "";
     }
 }
