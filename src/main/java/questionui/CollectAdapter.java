@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
-import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class CollectAdapter extends RecyclerView.Adapter {
     // null type list becomes empty.
     ArrayList target = adapter.types;
     target.clear();
-    if(types == null) types = EmptyList.INSTANCE;
+    if(types == null) types = CollectionsKt.emptyList();
     target.addAll(types);
     adapter.notifyDataSetChanged();
     

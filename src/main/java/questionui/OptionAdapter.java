@@ -92,7 +92,7 @@ public final class OptionAdapter extends BaseBindingAdapter {
             if(xh == null) {
                xh = fallback;
             }
-            if(kotlin.text.a_2.k(answer, xh)) userAnswer.setRight(option.isSelect());
+            if(answer.contains(xh)) userAnswer.setRight(option.isSelect());
             else if(option.isSelect()) userAnswer.setRight(false);
          }
       }
@@ -127,7 +127,7 @@ public final class OptionAdapter extends BaseBindingAdapter {
             PkMessageBean.Question answered = this.question;
             Intrinsics.checkNotNull(answered);
             // String.valueOf turns a null answer or xh into the text "null".
-            if(kotlin.text.a_2.k(String.valueOf(answered.getANSWER()), String.valueOf(option.getXh()))) binding.optionText.setBackgroundResource(R.drawable.bg_item_option_select);
+            if(String.valueOf(answered.getANSWER()).contains(String.valueOf(option.getXh()))) binding.optionText.setBackgroundResource(R.drawable.bg_item_option_select);
             else binding.optionText.setBackgroundResource(R.drawable.bg_item_option_select_error);
          } else {
             String xh = option.getXh();
@@ -137,7 +137,7 @@ public final class OptionAdapter extends BaseBindingAdapter {
             } else {
                PkMessageBean.Question answered = this.question;
                Intrinsics.checkNotNull(answered);
-               if(kotlin.text.a_2.k(String.valueOf(answered.getANSWER()), String.valueOf(option.getXh()))) binding.optionText.setBackgroundResource(R.drawable.bg_item_option_select);
+               if(String.valueOf(answered.getANSWER()).contains(String.valueOf(option.getXh()))) binding.optionText.setBackgroundResource(R.drawable.bg_item_option_select);
                else binding.optionText.setBackgroundResource(R.drawable.bg_item_option_unselect);
             }
          }

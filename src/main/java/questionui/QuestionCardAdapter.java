@@ -93,21 +93,18 @@ public final class QuestionCardAdapter extends RecyclerView.Adapter {
                 ptr = holder.numberView;
                 if (ptr != null) {
                     int res0 = correctBackgroundRes;
-                    Object color = androidx.core.content.res.c_2.a;
                     ptr.setBackground(res.getDrawable(res0, null));
                 }
             } else if (Intrinsics.areEqual(correct, false)) {
                 ptr = holder.numberView;
                 if (ptr != null) {
                     int res0 = wrongBackgroundRes;
-                    Object color = androidx.core.content.res.c_2.a;
                     ptr.setBackground(res.getDrawable(res0, null));
                 }
             } else {
                 ptr = holder.numberView;
                 if (ptr != null) {
                     int res0 = unansweredBackgroundRes;
-                    Object color = androidx.core.content.res.c_2.a;
                     ptr.setBackground(res.getDrawable(res0, null));
                 }
             }
@@ -118,14 +115,12 @@ public final class QuestionCardAdapter extends RecyclerView.Adapter {
                 ptr = holder.numberView;
                 if (ptr != null) {
                     int res0 = unansweredBackgroundRes;
-                    Object color = androidx.core.content.res.c_2.a;
                     ptr.setBackground(res.getDrawable(res0, null));
                 }
             } else {
                 TextView ptr_ = holder.numberView;
                 if (ptr_ != null) {
                     int res0 = correctBackgroundRes;
-                    Object color = androidx.core.content.res.c_2.a;
                     ptr_.setBackground(res.getDrawable(res0, null));
                 }
             }

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -24,7 +24,7 @@ public final class RequestSigner {
   public static String sign(@NotNull Map params, long timestamp) {
     // Keys are sorted by natural order so the signed text does not depend on the map's iteration
     // order; keys that are not String throw ClassCastException.
-    List keysList = CollectionsKt___CollectionsKt
+    List keysList = CollectionsKt
         .toMutableList(params.keySet());
     Collections.sort(keysList);
     StringBuilder builder = new StringBuilder();
