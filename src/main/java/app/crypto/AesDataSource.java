@@ -2,7 +2,10 @@ package app.crypto;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DataSourceInputStream;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Assertions;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -18,23 +21,23 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Decrypts the upstream bytes with AES/CBC as they are read.
  */
-public final class AesDataSource implements q4.d_2 {
+public final class AesDataSource implements DataSource {
 
-    public final q4.d_2 upstream;
+    public final DataSource upstream;
     //AES密钥
     public final byte[] secretKey;
     //这个东西在AES/CBC模式下，需要16位
     public final byte[] iv;
     public CipherInputStream cipherStream;
 
-    public AesDataSource(q4.d_2 upstream, byte[] secretKey, byte[] iv) {
+    public AesDataSource(DataSource upstream, byte[] secretKey, byte[] iv) {
         this.upstream = upstream;
         this.secretKey = secretKey;
         this.iv = iv;
     }
 
     @Override
-    public final long a(DataSpec dataSpec) throws IOException {
+    public final long open(DataSpec dataSpec) throws IOException {
         Cipher cipher;
         try {
             cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
@@ -55,7 +58,7 @@ public final class AesDataSource implements q4.d_2 {
         }
         // Each open starts a new cipher from iv, so the data must begin at the first ciphertext
         // block.
-        cipherStream = new CipherInputStream(new q4.e_2(upstream, dataSpec), cipher);
+        cipherStream = new CipherInputStream(new DataSourceInputStream(upstream, dataSpec), cipher);
         // -1 reports an unknown length, since padding makes the decrypted size differ from the
         // upstream size.
         return -1;
@@ -63,8 +66,8 @@ public final class AesDataSource implements q4.d_2 {
 
 
     @Override
-    public final int c(byte[] buffer, int offset, int readLength) throws IOException {
-        a1.b_2.g(cipherStream != null);
+    public final int read(byte[] buffer, int offset, int readLength) throws IOException {
+        Assertions.checkState(cipherStream != null);
         int bytesRead = cipherStream.read(buffer, offset, readLength);
         // Any negative count is reported as -1, meaning end of input.
         if (bytesRead < 0) {
@@ -75,14 +78,14 @@ public final class AesDataSource implements q4.d_2 {
 
     @Override
     public final void close() throws IOException {
-        // Reading again requires a new call to a, which builds a fresh cipher stream.
+        // Reading again requires a new call to open, which builds a fresh cipher stream.
         cipherStream = null;
         upstream.close();
 
     }
 
     @Override
-    public final Uri b() {
-        return upstream.b();
+    public final Uri getUri() {
+        return upstream.getUri();
     }
 }

@@ -1,19 +1,21 @@
 package app.crypto;
 
-public final class AesDataSourceFactory implements DataSourceFactory {
+import com.google.android.exoplayer2.upstream.DataSource;
 
-    public final q4.d_2.a_2 upstreamFactory;
+public final class AesDataSourceFactory implements DataSource.Factory {
+
+    public final DataSource.Factory upstreamFactory;
 
     /**
      * @param upstreamFactory 上游数据源的工厂，用来获取数据源
      */
-    public AesDataSourceFactory(q4.d_2.a_2 upstreamFactory) {
+    public AesDataSourceFactory(DataSource.Factory upstreamFactory) {
         this.upstreamFactory = upstreamFactory;
     }
 
     @Override
-    public final q4.d_2 createDataSource() {
+    public final DataSource createDataSource() {
         // Returns the upstream source as it is, with no extra wrapping.
-        return upstreamFactory.a();
+        return upstreamFactory.createDataSource();
     }
 }

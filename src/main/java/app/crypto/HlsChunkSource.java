@@ -3,17 +3,22 @@ package app.crypto;
 import android.net.Uri;
 import android.os.SystemClock;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.chunk.Chunk;
+import com.google.android.exoplayer2.source.chunk.DataChunk;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
+import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.util.Util;
 
 import java.math.BigInteger;
 import java.util.List;
-
-import r4.r_2;
-
-import z3.q_2;
 
 /**
  * Supplies media and key sources for a set of HLS variant playlists, with a fixed track selection.
@@ -22,13 +27,13 @@ public final class HlsChunkSource {
 
     public final HlsPlaylistTracker playlistTracker;
 
-    public final com.google.android.exoplayer2.source.hls.playlist.a_2.a_3[] playlists;
-    public final q4.d_2 mediaDataSource;
-    public final q4.d_2 encryptedDataSource;
+    public final HlsMasterPlaylist.HlsUrl[] playlists;
+    public final DataSource mediaDataSource;
+    public final DataSource encryptedDataSource;
     public final PlaylistCache playlistCache;
     public final List<Format> formats;
 
-    public o4.f_2 selection;
+    public TrackSelection selection;
     public byte[] keyBytes;
     public String keyIvHex;
     public byte[] keyIv;
@@ -38,9 +43,9 @@ public final class HlsChunkSource {
     public BehindLiveWindowException liveWindowException;
     public static final class KeyFetchState {
 
-        public a4.c_2 key;
+        public Chunk key;
         public boolean keyLoaded;
-        public com.google.android.exoplayer2.source.hls.playlist.a_2.a_3 keyPlaylist;
+        public HlsMasterPlaylist.HlsUrl keyPlaylist;
 
         public KeyFetchState() {
             key = null;
@@ -51,12 +56,12 @@ public final class HlsChunkSource {
 
     public byte[] keyData;
     public boolean hasPendingKey;
-    public com.google.android.exoplayer2.source.hls.playlist.a_2.a_3 lastChunk;
-    public final q_2 trackGroup;
+    public HlsMasterPlaylist.HlsUrl lastChunk;
+    public final TrackGroup trackGroup;
 
     public HlsChunkSource(HlsPlaylistTracker playlistTracker,
-                          com.google.android.exoplayer2.source.hls.playlist.a_2.a_3[] playlists,
-                          DataSourceFactory dataSourceFactory,
+                          HlsMasterPlaylist.HlsUrl[] playlists,
+                          DataSource.Factory dataSourceFactory,
                           PlaylistCache playlistCache,
                           List<Format> customFormats) {
         this.playlistTracker = playlistTracker;
@@ -69,14 +74,14 @@ public final class HlsChunkSource {
         Format[] variantFormats = new Format[playlists.length];
         int[] initialTrackSelection = new int[playlists.length];
         for (int i = 0; i < playlists.length; i++) {
-            variantFormats[i] = playlists[i].b;
+            variantFormats[i] = playlists[i].format;
             initialTrackSelection[i] = i;
         }
         // Two separate instances are taken from the factory, one for media reads and one for key
         // reads.
         mediaDataSource = dataSourceFactory.createDataSource();
         encryptedDataSource = dataSourceFactory.createDataSource();
-        trackGroup = new q_2(variantFormats);
+        trackGroup = new TrackGroup(variantFormats);
 
         selection = new FixedTrackSelection(trackGroup, initialTrackSelection);
 
@@ -85,7 +90,7 @@ public final class HlsChunkSource {
     public final void setKey(Uri uri, String ivHex, byte[] keyBytes) {
         // A leading "0x" is dropped before parsing as base 16. An empty or non-hex string throws
         // NumberFormatException.
-        byte[] ivHexBytes = new BigInteger(r_2.s(ivHex).startsWith("0x") ? ivHex.substring(2) : ivHex, 16).toByteArray();
+        byte[] ivHexBytes = new BigInteger(Util.toLowerInvariant(ivHex).startsWith("0x") ? ivHex.substring(2) : ivHex, 16).toByteArray();
         byte[] keyIv = new byte[16];
         // Right-aligns the parsed bytes into 16. "0x01" yields one byte, which lands at keyIv[15]
         // with zeros before it. A 32-digit value whose top bit is set yields 17 bytes. Its leading
@@ -99,44 +104,44 @@ public final class HlsChunkSource {
         this.keyIv = keyIv;
     }
 
-    public static final class FixedTrackSelection extends o4.b_2 {
+    public static final class FixedTrackSelection extends BaseTrackSelection {
 
         public int selectedIndex;
 
-        public FixedTrackSelection(q_2 trackGroup, int[] tracks) {
+        public FixedTrackSelection(TrackGroup trackGroup, int[] tracks) {
             super(trackGroup, tracks);
-            // Starts on the index that c returns for the group's first format.
-            selectedIndex = c(trackGroup.b[0]);
+            // Starts on the index that indexOf returns for the group's first format.
+            selectedIndex = indexOf(trackGroup.getFormat(0));
         }
 
         @Override
-        public final int j() {
+        public final int getSelectedIndex() {
             return selectedIndex;
         }
 
         @Override
-        public final int i() {
+        public final int getSelectionReason() {
             return 0;
         }
 
         @Override
-        public final Object k() {
+        public final Object getSelectionData() {
             return null;
         }
 
         @Override
-        public final void g(long playbackPositionUs) {
+        public final void updateSelectedTrack(long playbackPositionUs) {
             long nowMs = SystemClock.elapsedRealtime();
-            // When m holds for the current index, the code falls back to the highest index for
-            // which m is false, scanning from b - 1 down to 0.
-            if (this.m(selectedIndex, nowMs)) {
-                for (int i = this.b - 1; i >= 0; i--) {
-                    if (!this.m(i, nowMs)) {
+            // When isBlacklisted holds for the current index, the code falls back to the highest
+            // index for which it is false, scanning from length - 1 down to 0.
+            if (this.isBlacklisted(selectedIndex, nowMs)) {
+                for (int i = this.length - 1; i >= 0; i--) {
+                    if (!this.isBlacklisted(i, nowMs)) {
                         selectedIndex = i;
                         return;
                     }
                 }
-                // Reached only when m holds for every index, so no fallback exists.
+                // Reached only when isBlacklisted holds for every index, so no fallback exists.
                 throw new IllegalStateException();
             }
         }
@@ -146,13 +151,13 @@ public final class HlsChunkSource {
     /**
      * Carries keyIvHex alongside the chunk. keyData is not set by the constructor.
      */
-    public final static class EncryptionKeyChunk extends a4.j_2 {
+    public final static class EncryptionKeyChunk extends DataChunk {
 
         public final String keyIvHex;
         public byte[] keyData;
 
-        public EncryptionKeyChunk(q4.d_2 dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, Object trackSelectionData, byte[] data, String keyIvHex) {
-            super(dataSource, dataSpec, trackFormat, trackSelectionReason, trackSelectionData, data);
+        public EncryptionKeyChunk(DataSource dataSource, DataSpec dataSpec, Format trackFormat, int trackSelectionReason, Object trackSelectionData, byte[] data, String keyIvHex) {
+            super(dataSource, dataSpec, C.DATA_TYPE_DRM, trackFormat, trackSelectionReason, trackSelectionData, data);
 
             this.keyIvHex = keyIvHex;
         }
