@@ -40,6 +40,8 @@ for f in sorted(os.listdir(rdir)):
                 ids.append(name)
         elif name not in defined.get(kind, set()):
             continue
+        elif kind != 'attr' and (int(value) >> 16) & 0xff == 1:
+            continue  # aapt v1 aborts ("First type is not attr!") unless type 0x01 is attr (R$anim has 0x7f01)
         entries.append('    <public type="%s" name="%s" id="0x%08x"/>' % (kind, name, int(value)))
 
 os.makedirs(os.path.join(res, 'values'), exist_ok=True)
