@@ -82,10 +82,13 @@ public final class ApiClient {
         }
 
         /**
-         * Takes a full address, unlike path, which prefixes the fixed base.
+         * Takes a full address; a relative one ("api/...") is taken as a path under the fixed base.
          */
         @NotNull
         public final Builder url(@NotNull String str) {
+            if (!str.startsWith("http")) {
+                return path(str);
+            }
             this.requestBuilder.url(str);
             return this;
         }

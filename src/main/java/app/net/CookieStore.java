@@ -57,6 +57,12 @@ public final class CookieStore implements CookieJar {
         return valid;
     }
 
+    /** Forgets every cookie, kept or persisted (at logout). */
+    public synchronized void clear() {
+        cache.clear();
+        persistor.clear();
+    }
+
     /** Every cookie held now, for the WebView's cookie sync. */
     public synchronized List<Cookie> getCookies() {
         List<Cookie> cookies = new ArrayList<>();

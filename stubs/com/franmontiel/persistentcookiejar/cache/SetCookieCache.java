@@ -18,6 +18,10 @@ public class SetCookieCache implements Iterable<Cookie> {
         }
     }
 
+    public void clear() {
+        cookies.clear();
+    }
+
     @Override
     public Iterator<Cookie> iterator() {
         return cookies.values().iterator();

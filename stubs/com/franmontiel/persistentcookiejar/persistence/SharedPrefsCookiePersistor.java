@@ -48,6 +48,10 @@ public class SharedPrefsCookiePersistor {
         editor.apply();
     }
 
+    public void clear() {
+        preferences.edit().clear().apply();
+    }
+
     private static String key(Cookie cookie) {
         return cookie.domain() + "|" + cookie.path() + "|" + cookie.name();
     }
