@@ -60,7 +60,7 @@ public final class LoginViewModel extends BaseViewModel {
             synchronized (PreferenceStore.INSTANCE) {
                 PkApplication.token = "";
                 PkApplication.isLoggedIn = false;
-                PkApplication.debugEnabled = false;
+                PkApplication.isReady = false;
                 SharedPreferences preferences = PreferenceStore.prefs;
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.clear();

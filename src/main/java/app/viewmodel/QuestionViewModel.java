@@ -5,11 +5,17 @@ import android.app.Application;
 import app.api.QuestionModel;
 import app.base.BaseViewModel;
 import app.net.ApiClient;
+import app.ui.JsonUtils;
+
+import com.example.pklibrary.PkApplication;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.bean.QuestionDataBean;
+import com.example.pklibrary.bean.StudyBean;
 import com.example.pklibrary.bean.TrueOrFalsePracticeEntity;
+
+import com.squareup.moshi.Types;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -25,38 +31,38 @@ public final class QuestionViewModel extends BaseViewModel {
     public final androidx.lifecycle.MutableLiveData<java.util.ArrayList<QuestionDataBean>> questions = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData questionsObservable;
+    public final androidx.lifecycle.MutableLiveData<java.util.ArrayList<QuestionDataBean>> questionsObservable;
 
     @NotNull
     public final androidx.lifecycle.MutableLiveData<Boolean> loadingState = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData loadingStateObservable;
+    public final androidx.lifecycle.MutableLiveData<Boolean> loadingStateObservable;
 
     public boolean unlockAll;
     @NotNull
     public final androidx.lifecycle.MutableLiveData<String> collectResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData collectResultObservable;
+    public final androidx.lifecycle.MutableLiveData<String> collectResultObservable;
 
     @NotNull
     public final androidx.lifecycle.MutableLiveData<String> cancelCollectResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData cancelCollectResultObservable;
+    public final androidx.lifecycle.MutableLiveData<String> cancelCollectResultObservable;
 
     @NotNull
     public final androidx.lifecycle.MutableLiveData<String> deleteResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData deleteResultObservable;
+    public final androidx.lifecycle.MutableLiveData<String> deleteResultObservable;
 
     @NotNull
     public final androidx.lifecycle.MutableLiveData<TrueOrFalsePracticeEntity> trueOrFalseData = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData trueOrFalseDataObservable;
+    public final androidx.lifecycle.MutableLiveData<TrueOrFalsePracticeEntity> trueOrFalseDataObservable;
 
     @NotNull
     public final List<QuestionDataBean> getQuestionList() {
@@ -64,13 +70,89 @@ public final class QuestionViewModel extends BaseViewModel {
         return list == null ? EmptyList.INSTANCE : list;
     }
 
-    public final void loadQuestions(@NotNull final String type, @NotNull final String zhishiId) {
+    /**
+     * The model with its question requests; the same object as BaseViewModel's model.
+     */
+    @NotNull
+    public final QuestionModel model = (QuestionModel) super.model;
+
+    public final void getQuestions(@NotNull final String type, @NotNull final String zhishiId) {
         final BaseModel model = (QuestionModel) this.model;
         final ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/doufa/unlock/ptzl/list");
         model.enqueueListRequest("GET_INFORMATION_DATA",
-                builder.addParam("data", "" + zhishiId + "\"}").build(),
+                builder.addParam("data", "{\"zhshiId\":\"" + zhishiId + "\"}").build(),
                 QuestionDataBean.class);
+    }
+
+    /**
+     * Questions handed over as a JSON list; unparsable JSON posts null (no questions).
+     */
+    public final void setQuestions(@Nullable final String json) {
+        ArrayList<QuestionDataBean> list = null;
+        try {
+            // Moshi reads a List as an ArrayList.
+            list = (ArrayList<QuestionDataBean>) JsonUtils.moshi.<List<QuestionDataBean>>adapter(
+                    Types.newParameterizedType(List.class, QuestionDataBean.class)).fromJson(json);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        questions.postValue(list);
+    }
+
+    /**
+     * Questions handed over as a list; analysis (review) mode shows every answer.
+     */
+    public final void setQuestions(final boolean analysis, @Nullable final ArrayList<QuestionDataBean> list) {
+        this.unlockAll = analysis;
+        questions.postValue(list);
+    }
+
+    public final void collect(@Nullable final String id) {
+        sendCollect("COLLECT_QUESTION_DATA", "api/doufa/aiUserCollectionsQt/add", id);
+    }
+
+    public final void cancelCollect(@Nullable final String id) {
+        sendCollect("COLLECT_QUESTION_DATA_CANCEL", "api/doufa/aiUserCollectionsQt/cancel", id);
+    }
+
+    /**
+     * Sends the question's type and id with the current point's law and point ids; the text of the
+     * answer reaches collectResult / cancelCollectResult.
+     */
+    private void sendCollect(final String tag, final String path, @Nullable final String id) {
+        String ztType = null;
+        for (QuestionDataBean question : getQuestionList()) {
+            if (question.getId().equals(id)) {
+                ztType = question.getZtType();
+                break;
+            }
+        }
+        final HomeBean.CurrentLearn learn = currentLearn;
+        final ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path(path);
+        builder.addParam("data", "{\"ztType\":\"" + ztType + "\",\"qtId\":\"" + id
+                + "\",\"lawId\":\"" + (learn != null ? learn.getLawId() : null)
+                + "\",\"zhshiId\":\"" + (learn != null ? learn.getZhishiId() : null) + "\"}");
+        model.enqueueRequest(tag, builder.build(), String.class);
+    }
+
+    /**
+     * Asks for the point's study state, as StudyActivity does (the endpoint by level and free
+     * mode); the answer refreshes currentLearn, which the answer report and "next" read.
+     */
+    public final void queryCurrentLearn(@NotNull final String zhishiId, @Nullable final String levelId,
+                                        @NotNull final String lawId) {
+        final String url;
+        if ("10".equals(levelId)) {
+            url = PkApplication.Companion.isModeTwo() ? "api/doufa/unlock/type/list/zyms/new" : "api/doufa/unlock/type/list/new";
+        } else {
+            url = PkApplication.Companion.isModeTwo() ? "api/doufa/unlock/type/list/zyms/v2" : "api/doufa/unlock/type/list/v2";
+        }
+        final ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path(url);
+        builder.addParam("data", "{\"zhshiId\":\"" + zhishiId + "\",\"lawId\":\"" + lawId + "\"}");
+        model.enqueueRequest("QUERY_CURRENT_LEARN", builder.build(), StudyBean.class);
     }
 
 
@@ -100,6 +182,17 @@ public final class QuestionViewModel extends BaseViewModel {
                 case "GET_QUESTION_DATA":
                     questions.postValue(
                             (ArrayList) data);
+                    break;
+                case "QUERY_CURRENT_LEARN":
+                    final StudyBean bean = (StudyBean) data;
+                    if (bean != null && currentLearn != null) {
+                        currentLearn.setLevelId(bean.getZhshiLevelId());
+                        currentLearn.setNextZhishiId(bean.getNextZhshiId());
+                        currentLearn.setNextZhishiFree(bean.getNextZhshiFree());
+                        currentLearn.setNextZhishiClick(bean.getNextZhshiClick());
+                        currentLearn.setZhishiName(bean.getName());
+                        currentLearn.setIsfinish(bean.getFinishState());
+                    }
                     break;
                 default:
                     break;

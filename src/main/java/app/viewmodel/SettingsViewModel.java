@@ -68,7 +68,7 @@ public final class SettingsViewModel extends BaseViewModel {
                 synchronized (PreferenceStore.INSTANCE) {
                     PkApplication.token = "";
                     PkApplication.isLoggedIn = false;
-                    PkApplication.debugEnabled = false;
+                    PkApplication.isReady = false;
                     PreferenceStore.prefs.edit().clear().apply();
                 }
 

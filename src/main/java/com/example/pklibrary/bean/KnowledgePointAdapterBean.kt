@@ -18,7 +18,7 @@ class KnowledgePointAdapterBean (
         if(data.isEmpty()){
             return "0/0"
         }
-        if(PkApplication.isLearnMode()){
+        if(PkApplication.isModeTwo()){
             var index = 0
             data.forEach {
                 if(it.learnState=="2"){

@@ -1,7 +1,7 @@
 package com.example.pklibrary.bean
 
 import android.content.Context
-import util.AppCacheUtil
+import app.ui.PreferenceStore
 import com.example.pklibrary.PkApplication
 
 class KnowledgePointsBean (
@@ -63,7 +63,7 @@ class KnowledgePointsBean (
         fun liaojiejiesuomei(context: Context) {
             // Only level "50" items are touched; other items keep their unlockState.
             if (levelId == "50") {
-                val chapterAndKaoDian = AppCacheUtil.getProductVip(context)
+                val chapterAndKaoDian = PreferenceStore.getProductVip(context)
                 unlockState = if (chapterAndKaoDian.isNullOrEmpty()) "0" else "-1"
             }
         }
@@ -72,7 +72,7 @@ class KnowledgePointsBean (
         // unlockState, with "-1" when that is null.
         fun getTipsState():String{
             return    if(levelId!="50"){
-                (if(PkApplication.isLearnMode()) learnState else unlockState) ?: "-1"
+                (if(PkApplication.isModeTwo()) learnState else unlockState) ?: "-1"
             }else {
                 "-1"
             }

@@ -32,12 +32,12 @@ class StudyBean(
         var type: String = ""
     ) {
         /**
-         * Reads as "1" whenever PkApplication.modeChecker is enabled, hiding the stored value;
+         * Reads as "1" whenever PkApplication.isModeTwo(), hiding the stored value;
          * getFinishState then returns "".
          */
         var unlockState: String = ""
             get() {
-                if (PkApplication.modeChecker.isEnabled()) {
+                if (PkApplication.isModeTwo()) {
                     return "1"
                 }
                 return field

@@ -12,7 +12,7 @@ data class ZsdPeopleCountBean(
      * The mode is read on every call, so results follow the current mode switch.
      */
     fun getList(): List<PassStat> {
-        val list = if (PkApplication.modeChecker.isFreedomMode()) {
+        val list = if (PkApplication.isModeTwo()) {
             passFreedomStat
         } else {
             passStat
@@ -21,7 +21,7 @@ data class ZsdPeopleCountBean(
         return list ?: emptyList()
     }
     fun getMyPassCount():Int{
-        return if (PkApplication.modeChecker.isFreedomMode()) {
+        return if (PkApplication.isModeTwo()) {
             myPassFreedomStat
         } else {
             myPassStat

@@ -69,7 +69,7 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
                 synchronized(PreferenceStore) {
                     PkApplication.token = ""
                     PkApplication.isLoggedIn = false
-                    PkApplication.debugEnabled = false
+                    PkApplication.isReady = false
                     val editor = PreferenceStore.prefs!!.edit()
                     editor.clear()
                     editor.apply()
