@@ -18,25 +18,25 @@ public final class ArticleViewModel extends BaseViewModel {
     public final androidx.lifecycle.MutableLiveData<ArticleDetailsBean> articleDetails = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData articleDetailsObservable;
+    public final androidx.lifecycle.MutableLiveData<ArticleDetailsBean> articleDetailsObservable;
 
     @NotNull
     public final androidx.lifecycle.MutableLiveData<Object> deleteCommentResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData deleteCommentResultObservable;
+    public final androidx.lifecycle.MutableLiveData<Object> deleteCommentResultObservable;
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData<Object> commentLikeResult = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> commentLikeResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData commentLikeResultObservable;
+    public final androidx.lifecycle.MutableLiveData<Boolean> commentLikeResultObservable;
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData<Object> addCommentResult = new androidx.lifecycle.MutableLiveData<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> addCommentResult = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData addCommentResultObservable;
+    public final androidx.lifecycle.MutableLiveData<Boolean> addCommentResultObservable;
 
     public final void toggleCommentLike(final String id, final String target) {
         final BaseModel model = (ArticleDetailsModel) this.model;
@@ -46,15 +46,50 @@ public final class ArticleViewModel extends BaseViewModel {
         model.enqueueRequest("commentLikeState", builder.build(), Object.class);
     }
 
+    /**
+     * Likes or unlikes the article (type "1").
+     */
+    public final void commentLikeState(@NotNull final String articleId) {
+        toggleCommentLike("1", articleId);
+    }
+
+    /**
+     * Likes or unlikes a comment (type "2").
+     */
+    public final void likeComment(@NotNull final String commentId) {
+        toggleCommentLike("2", commentId);
+    }
+
+    /**
+     * The path appears nowhere in the source; it sits beside api/sys/article/anon/delete.
+     */
+    public final void deleteComment(@NotNull final String commentId) {
+        final ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/sys/article/comment/anon/delete");
+        builder.addParam("data", "{\"id\":" + JSONObject.quote(commentId) + "}");
+        model.enqueueRequest("deleteComment", builder.build(), Object.class);
+    }
+
+    /**
+     * The path appears nowhere in the source; it sits beside api/sys/article/anon/list.
+     */
+    public final void getArticleDetails(@NotNull final String articleId) {
+        final ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/sys/article/anon/details");
+        builder.addParam("data", "{\"id\":" + JSONObject.quote(articleId) + "}");
+        model.enqueueRequest("getArticleDetailsData", builder.build(), ArticleDetailsBean.class);
+    }
+
     @Override
     public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
         if (tag != null) {
             switch (tag) {
+                // The screen takes true as "done"; the answer's data is not read.
                 case "addComment":
-                    addCommentResult.postValue(data);
+                    addCommentResult.postValue(true);
                     break;
                 case "commentLikeState":
-                    commentLikeResult.postValue(data);
+                    commentLikeResult.postValue(true);
                     break;
                 case "deleteComment":
                     deleteCommentResult.postValue(data);
@@ -72,8 +107,13 @@ public final class ArticleViewModel extends BaseViewModel {
     @Override
     public final void onError(@Nullable final String tag, @Nullable final String type,
                               @Nullable final String message) {
-
-
+        // A failed details load posts null (the screen shows its retry view); other failures reach
+        // errorLiveData, where the screen handles them by tag.
+        if ("getArticleDetailsData".equals(tag)) {
+            articleDetails.postValue(null);
+        } else {
+            super.onError(tag, type, message);
+        }
     }
 
     @Override

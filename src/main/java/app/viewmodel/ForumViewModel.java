@@ -17,6 +17,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
 
 /**
  * Routes tagged network results into one observable per request kind; each observable is also
@@ -76,10 +77,11 @@ public final class ForumViewModel extends BaseViewModel {
     }
 
     /**
-     * Errors are ignored; observers get no signal when a request fails.
+     * Failures reach errorLiveData, where the forum page handles them by tag.
      */
     @Override
     public final void onError(@Nullable String tag, @Nullable String code, @Nullable String errorInfo) {
+        super.onError(tag, code, errorInfo);
     }
 
     @Override
@@ -94,6 +96,16 @@ public final class ForumViewModel extends BaseViewModel {
         ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/sys/article/tab/anon/list");
         model.enqueueListRequest("getTabList", builder.build(), ForumTabBean.class);
+    }
+
+    /**
+     * Likes or unlikes an article (type "1"); the answer reaches commentLike.
+     */
+    public final void likeArticle(@NotNull String id) {
+        ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/sys/article/like/anon/like");
+        builder.addParam("data", "{\"type\":\"1\",\"targetId\":" + JSONObject.quote(id) + "}");
+        model.enqueueRequest("commentLikeState", builder.build(), Object.class);
     }
 
     public final void loadVideoMenu() {

@@ -33,6 +33,10 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     private val _newTemplateChecked = MutableLiveData<Boolean>()
     val newTemplateCheckedLive: LiveData<Boolean> get() = _newTemplateChecked
 
+    //切换模板请求中
+    @JvmField
+    val loading = MutableLiveData<Boolean>()
+
     //删除所有模板
     private val _deleteAllResult = MutableLiveData<Any?>()
     val deleteAllResultLive: LiveData<Any?> get() = _deleteAllResult
@@ -80,9 +84,19 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
                 _newTemplateChecked.value = null
                 _deleteAllResult.value = data
             }
+
+            "switchTemplate" -> {
+                // The newest template is in use now, so there is none left to switch to.
+                _newTemplateChecked.value = false
+                loading.value = false
+            }
         }
     }
     override fun onError(name: String?, errorCode: String?, msg: String?) {
+        if (name == "switchTemplate") {
+            loading.value = false
+            super.onError(name, errorCode, msg)
+        }
     }
 
     // 加载tips
@@ -115,6 +129,16 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
         }
         val request = requestBuilder.build()
         (model as HomeModel).enqueueRequest("deleteAllTemplates", request, Any::class.java)
+    }
+
+    // 切换到最新模板; loading stays true until the answer arrives
+    fun switchTemplate(type: String) {
+        loading.value = true
+        val requestBuilder = ApiClient.Builder().apply {
+            path("api/doufa/userTemplate/templateSwitch")
+            addParam("type", type)
+        }
+        (model as HomeModel).enqueueRequest("switchTemplate", requestBuilder.build(), Any::class.java)
     }
 
     override fun createModel(): BaseModel {

@@ -60,6 +60,16 @@ class LearnViewModel(application: Application) : BaseViewModel(application) {
         )
     }
 
+    /**
+     * Asks where the mentoring entry leads (a link or a WeChat mini program); the answer fills
+     * dyDataLive.
+     */
+    fun toDy() {
+        val requestBuilder = ApiClient.Builder()
+        requestBuilder.path("api/doufa/aiclass/homepage/anon/dy")
+        (model as LearnModel).enqueueRequest("getDyData", requestBuilder.build(), DyBean::class.java)
+    }
+
     override fun createModel(): BaseModel {
         return LearnModel()
     }

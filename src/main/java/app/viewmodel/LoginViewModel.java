@@ -8,22 +8,28 @@ import app.base.BaseViewModel;
 import okhttp3.Call;
 import app.net.ApiClient;
 import app.net.CookieStore;
+import app.ui.JsonUtils;
 import app.ui.NoopCallback;
 import app.ui.PreferenceStore;
+import app.ui.RequestSigner;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.example.pklibrary.PkApplication;
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.BaseErrorBean;
+import com.example.pklibrary.bean.RequestCodeBean;
 import com.example.pklibrary.bean.UserInfoBean;
 
 import androidx.lifecycle.MutableLiveData;
+
+import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONObject;
 
 /**
  * Exposes login and verification-code outcomes to observers; each Result field is the same object
@@ -46,6 +52,40 @@ public final class LoginViewModel extends BaseViewModel {
     @Override
 	public final BaseModel createModel() {
         return new LoginModel();
+    }
+
+    /**
+     * Binds the phone to the account logged in by WeChat; the user arrives in userInfoResult.
+     */
+    public final void bindPhone(@NotNull String phone, @NotNull String code) {
+        ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/sys/pk/anon/user/bind/phone2");
+        builder.addParam("data", "{\"mobile\": " + JSONObject.quote(phone) + ",\"code\": " + JSONObject.quote(code) + "}");
+        model.enqueueRequest("bindPhone", builder.build(), UserInfoBean.class);
+    }
+
+    /**
+     * Asks for an SMS code, signed with the time as the other code requests are; the outcome
+     * arrives in smsCodeResult.
+     */
+    public final void getSmsCode(@Nullable String userName, @NotNull String mobile, @NotNull String type) {
+        RequestCodeBean bean = new RequestCodeBean();
+        bean.setMobile(mobile);
+        bean.setType(type);
+        bean.setUserName(userName);
+        String data = JsonUtils.toJson(JsonUtils.moshi.adapter(RequestCodeBean.class), bean);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("data", data);
+        // The URL takes part only in the signature, not in the request parameters.
+        map.put("URL", "/api/sys/pk/anon/v2/phone/code");
+        long currentTimeMillis = System.currentTimeMillis();
+        String sign = RequestSigner.sign(map, currentTimeMillis);
+        ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/sys/pk/anon/v2/phone/code");
+        builder.addParam("data", data);
+        builder.addParam("S", sign == null ? "" : sign);
+        builder.addParam("T", String.valueOf(currentTimeMillis));
+        model.enqueueRequest("smsCode", builder.build(), String.class);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.api.QuestionDataModel
+import app.net.ApiClient
 import com.example.pklibrary.base.BaseModel
 import app.base.BaseViewModel
 import com.example.pklibrary.bean.CSQuestionBean
@@ -29,6 +30,20 @@ class QuestionDataViewModel(application: Application) : BaseViewModel(applicatio
      * Failures are ignored, so observers keep the previous value.
      */
     override fun onError(name: String?, errorCode: String?, msg: String?) {
+    }
+
+    /**
+     * Loads the questions of one point of the wrong-question ("ctb") or collection ("scb") book;
+     * they arrive in questionDataListData.
+     */
+    fun getDataList(zhshiType: String, type: String, lawId: String, zhishiId: String) {
+        // The wrong-question list path appears nowhere in the source; it follows
+        // api/doufa/aiUserCollectionsQt/list.
+        val path = if (type == "ctb") "api/doufa/aiUserErrorQt/list" else "api/doufa/aiUserCollectionsQt/list"
+        val builder = ApiClient.Builder()
+        builder.path(path)
+        builder.addParam("data", "{\"zhshiType\":\"$zhshiType\",\"lawId\":\"$lawId\",\"zhshiId\":\"$zhishiId\"}")
+        model.enqueueListRequest("getQuestionData", builder.build(), QuestionDataBean::class.java)
     }
 
     override fun createModel(): BaseModel {

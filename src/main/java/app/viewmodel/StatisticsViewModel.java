@@ -4,6 +4,9 @@ import android.app.Application;
 
 import api.StatisticsModel;
 import app.base.BaseViewModel;
+import app.net.ApiClient;
+
+import com.example.pklibrary.PkApplication;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.AiAnswerDetailsBean;
@@ -17,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Routes four statistics requests by tag; errors are ignored here.
+ * Routes four statistics requests by tag.
  */
 public final class StatisticsViewModel extends BaseViewModel {
 	public final MutableLiveData<StatisticsBean> statisticsData;
@@ -83,7 +86,51 @@ public final class StatisticsViewModel extends BaseViewModel {
 		}
 	}
 
+	/**
+	 * Failures reach errorLiveData, where the statistics screen shows them.
+	 */
 	@Override
 	public final void onError(@Nullable String tag, @Nullable String code, @Nullable String message) {
+		super.onError(tag, code, message);
+	}
+
+	/**
+	 * Monthly counts and mastery per law; they arrive in statisticsResult. The path appears
+	 * nowhere in the source; it sits beside api/doufa/aiclass/anon/learn/learnStat.
+	 */
+	public final void getStatisticsData() {
+		ApiClient.Builder builder = new ApiClient.Builder();
+		builder.path("api/doufa/aiclass/anon/learn/statistics");
+		model.enqueueRequest("getStatisticsData", builder.build(), StatisticsBean.class);
+	}
+
+	/**
+	 * The user's and everyone's radar values, as RadarChartActivity asks for them; they arrive in
+	 * radarChartResult.
+	 */
+	public final void getRadarChartData() {
+		String learnType = learnType();
+		ApiClient.Builder builder = new ApiClient.Builder();
+		builder.path("api/doufa/aiclass/anon/learn/radar");
+		builder.addParam("learnType", learnType);
+		builder.addParam("data", "{\"learnType\":\"" + learnType + "\"}");
+		model.enqueueRequest("get_radar_chart_data", builder.build(), RadarChartDataBean.class);
+	}
+
+	/**
+	 * How many passed each point, as RadarChartActivity asks for it; it arrives in
+	 * zsdPeopleCountResult.
+	 */
+	public final void getZsdPcData() {
+		ApiClient.Builder builder = new ApiClient.Builder();
+		builder.path("api/doufa/aiclass/anon/learn/learnStat");
+		model.enqueueRequest("getZsdPcData", builder.build(), ZsdPeopleCountBean.class);
+	}
+
+	/**
+	 * "2" in the second (free) mode, "1" otherwise.
+	 */
+	private static String learnType() {
+		return PkApplication.Companion.isModeTwo() ? "2" : "1";
 	}
 }

@@ -4,9 +4,12 @@ import android.app.Application;
 
 import app.api.TemplateModel;
 import app.base.BaseViewModel;
+import app.net.ApiClient;
+import app.ui.JsonUtils;
 import app.ui.ToastUtil;
 
 import com.example.pklibrary.base.BaseModel;
+import com.example.pklibrary.bean.TemplateAddBean;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -27,6 +30,7 @@ public final class TemplateWeightViewModel extends BaseViewModel {
      */
     public final MutableLiveData<List<String>> templateWeightData;
     public final MutableLiveData<List<String>> templateWeightResult;
+    public final MutableLiveData<List<String>> weightNameList;
 
     public final MutableLiveData<Boolean> addTemplateData;
     public final MutableLiveData<Boolean> addTemplateResult;
@@ -35,6 +39,7 @@ public final class TemplateWeightViewModel extends BaseViewModel {
         super(app);
         this.templateWeightData = new MutableLiveData<>();
         this.templateWeightResult = templateWeightData;
+        this.weightNameList = templateWeightData;
         this.addTemplateData = new MutableLiveData<>();
         this.addTemplateResult = addTemplateData;
     }
@@ -46,6 +51,20 @@ public final class TemplateWeightViewModel extends BaseViewModel {
 
     @Override
 	public final void onError(@Nullable String tag, @Nullable String code, @Nullable String message) {
+        // A failed add reaches errorLiveData, where the screen reports it.
+        if (Intrinsics.areEqual(tag, "addTemplate")) {
+            super.onError(tag, code, message);
+        }
+    }
+
+    /**
+     * Saves the new template as JSON under "data"; success arrives in addTemplateResult.
+     */
+    public final void addTemplate(@NotNull TemplateAddBean bean) {
+        ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/doufa/userTemplate/templateAdd");
+        builder.addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(TemplateAddBean.class), bean));
+        model.enqueueRequest("addTemplate", builder.build(), Object.class);
     }
 
     @Override
@@ -53,7 +72,6 @@ public final class TemplateWeightViewModel extends BaseViewModel {
         if (Intrinsics.areEqual(tag, "getTemplateWeightList")) {
             templateWeightData.postValue((List<String>) data);
         } else if (Intrinsics.areEqual(tag, "addTemplate")) {
-            // Only success is posted; failed adds post nothing because onError is empty.
             addTemplateData.postValue(true);
         } else {
             // other tags: show the returned text

@@ -120,6 +120,22 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
         userModel.enqueueRequest("getQxlb", builder.build(), QxlbEntity::class.java)
     }
 
+    /**
+     * Reloads the user's roles and permission flag (the permissions page's retry).
+     */
+    fun loadUserInfo() {
+        loadPermissions()
+    }
+
+    /**
+     * Logs the user out; the outcome arrives in logoutState.
+     */
+    fun userLogOut() {
+        val builder = ApiClient.Builder()
+        builder.path("api/sys/pk/anon/logout")
+        model.enqueueRequest("logout", builder.build(), String::class.java)
+    }
+
     fun uploadHeadImage(file: File) {
         // The image is first uploaded to object storage; only the returned URL is then sent to the
         // profile endpoint.

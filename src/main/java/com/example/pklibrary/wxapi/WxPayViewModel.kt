@@ -22,6 +22,30 @@ object WxPayViewModel: ErrorCallback {
     }
 
     /**
+     * Asks whether the order is paid; the answer's text goes to callback.onSuccess, a failure (an
+     * unpaid order) to callback.onFailure.
+     */
+    fun getOrder(orderNo: String) {
+        val request = ApiClient.Builder().apply {
+            path("api/doufa/pay/anon/v1/payquery")
+            addParam("data", """{"orderNo":"$orderNo"}""")
+        }.build()
+        model.enqueueRequest("getOrder", request, String::class.java)
+    }
+
+    /**
+     * Places an order for the product; the order number it returns starts the WeChat payment (see
+     * onSuccess). The path appears nowhere in the source; it sits beside api/doufa/order/anon/list.
+     */
+    fun submitOrder(productId: String) {
+        val request = ApiClient.Builder().apply {
+            path("api/doufa/order/anon/submit")
+            addParam("data", """{"productId":"$productId"}""")
+        }.build()
+        model.enqueueRequest("submitOrder", request, String::class.java)
+    }
+
+    /**
      * Every request made through model reports back here, so a "submitOrder" result starts the
      * "getPayParams" request and its reply re-enters this same method under the new tag.
      */
