@@ -12,15 +12,15 @@ import com.example.pklibrary.bean.LearnListBean
 import com.example.pklibrary.bean.VideoAndHandout
 
 class LearnViewModel(application: Application) : BaseViewModel(application) {
-    private val _learnList = MutableLiveData<List<LearnListBean>?>()
-    val learnListData: LiveData<List<LearnListBean>?> = _learnList
+    private val _learnList = MutableLiveData<List<LearnListBean>>()
+    val learnListData: LiveData<List<LearnListBean>> = _learnList
 
-    private val _dyData = MutableLiveData<DyBean?>()
-    val dyDataLive: LiveData<DyBean?> get() = _dyData
+    private val _dyData = MutableLiveData<DyBean>()
+    val dyDataLive: LiveData<DyBean> get() = _dyData
 
     //文档资源
-    private val _pdfHandout = MutableLiveData<VideoAndHandout?>()
-    val pdfHandoutLive: LiveData<VideoAndHandout?> get() = _pdfHandout
+    private val _pdfHandout = MutableLiveData<VideoAndHandout>()
+    val pdfHandoutLive: LiveData<VideoAndHandout> get() = _pdfHandout
 
 
     /**

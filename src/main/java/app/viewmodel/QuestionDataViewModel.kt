@@ -13,8 +13,8 @@ import com.example.pklibrary.bean.QuestionDataBean
 class QuestionDataViewModel(application: Application) : BaseViewModel(application) {
     private val _questionDataList = MutableLiveData<List<QuestionDataBean>?>()
     val questionDataListData: LiveData<List<QuestionDataBean>?> = _questionDataList
-    private val _csQuestions = MutableLiveData<ArrayList<CSQuestionBean>?>()
-    val csQuestionsData: LiveData<ArrayList<CSQuestionBean>?> = _csQuestions
+    private val _csQuestions = MutableLiveData<ArrayList<CSQuestionBean>>()
+    val csQuestionsData: LiveData<ArrayList<CSQuestionBean>> = _csQuestions
     override fun onSuccess(name: String?, data: Any?) {
         // A null payload throws here because of the non-null cast.
         if (name == "getQuestionData") {
