@@ -121,13 +121,6 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
     }
 
     /**
-     * Reloads the user's roles and permission flag (the permissions page's retry).
-     */
-    fun loadUserInfo() {
-        loadPermissions()
-    }
-
-    /**
      * Logs the user out; the outcome arrives in logoutState.
      */
     fun userLogOut() {
