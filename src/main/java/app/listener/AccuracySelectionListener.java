@@ -4,7 +4,7 @@ import com.example.pklibrary.fragment.MineFragment;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.dialog.InputCallback;
+import app.callback.InputCallback;
 import app.viewmodel.SettingsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,11 +21,11 @@ public final class AccuracySelectionListener implements InputCallback {
     public final void onInput(@Nullable String str) {
         this.fragment.showLoading();
         MineFragment mineFragment = this.fragment;
-        mineFragment.accuracy = str;
-        SettingsViewModel viewModel = MineFragment.viewModelOf(mineFragment);
-        String type = this.fragment.filterType;
+        mineFragment.setPassRate(str);
+        SettingsViewModel viewModel = MineFragment.Companion.getViewModel(mineFragment);
+        String type = this.fragment.getStudyMode();
         Intrinsics.checkNotNull(type);
-        viewModel.loadRecords(type, str != null ? Integer.parseInt(str) : 100);
+        viewModel.updateMode(type, str != null ? Integer.parseInt(str) : 100);
     }
 
     public AccuracySelectionListener(MineFragment mineFragment) {

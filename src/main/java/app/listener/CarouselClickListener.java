@@ -7,7 +7,6 @@ import app.analytics.EventTracker;
 import app.ui.JsonUtils;
 import app.ui.ToastUtil;
 
-import com.example.pklibrary.base.BaseFragment;
 import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.bean.MediaXiaoCeBean;
 import com.example.pklibrary.fragment.HomeFragment;
@@ -36,7 +35,7 @@ public final class CarouselClickListener implements OnBannerListener {
         boolean shouldRefresh = HomeFragment.shouldRefresh;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Tracked before the outer try, so a bad position throws here uncaught.
-        EventTracker.INSTANCE.trackEventWithValue("home", "home_carousel", this$0.carouselList.get(position).getRoleId());
+        EventTracker.INSTANCE.trackEvent("home", "home_carousel", this$0.carouselList.get(position).getRoleId());
         try {
             Object item = this$0.carouselList.get(position);
             Intrinsics.checkNotNullExpressionValue(item, "carouselList[it]");
@@ -47,12 +46,12 @@ public final class CarouselClickListener implements OnBannerListener {
                 case "NBTZ":
                     // An empty role id skips opening.
                     if (carousel.getRoleId().length() != 0) {
-                        BaseFragment.openWebView$default(this$0, "http://pk.example/site/hd/resources/app/pk/pk_detail.html?id=" + carousel.getRoleId(), false, null, 6, null);
+                        this$0.openWebPage("http://pk.example/site/hd/resources/app/pk/pk_detail.html?id=" + carousel.getRoleId());
                     }
                     return;
                 case "WBTZ":
                     if (carousel.getDetailsLink().length() != 0) {
-                        BaseFragment.openWebView$default(this$0, carousel.getDetailsLink(), false, null, 6, null);
+                        this$0.openWebPage(carousel.getDetailsLink());
                     }
                     return;
                 // The details link holds JSON for the mini program data.

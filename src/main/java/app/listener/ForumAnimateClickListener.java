@@ -23,53 +23,53 @@ public final class ForumAnimateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ForumPagerFragment forumFragment = this.fragment;
-        if (forumFragment.menuShown) {
-            forumFragment.closeMenu();
+        if (forumFragment.getAnimationPending()) {
+            forumFragment.startPendingAnimations();
         } else {
             // Both locks and the second menuShown check keep overlapping clicks from starting the
             // open animation twice.
             synchronized (forumFragment) {
                 try {
-                    ViewBinding binding = forumFragment.binding;
+                    ViewBinding binding = forumFragment.getBinding();
                     Intrinsics.checkNotNull(binding);
-                    ShapeableImageView addArticle = ((ImageGridRefreshBinding) binding).ffpAddArticle;
+                    ShapeableImageView addArticle = ((ImageGridRefreshBinding) binding).imageOne;
                     synchronized (addArticle) {
-                        if (!forumFragment.menuShown) {
-                            forumFragment.menuShown = true;
-                            ImageGridRefreshBinding currentBinding = (ImageGridRefreshBinding) forumFragment.binding;
-                            if (currentBinding != null && currentBinding.menuItemHorizontal != null) {
+                        if (!forumFragment.getAnimationPending()) {
+                            forumFragment.setAnimationPending(true);
+                            ImageGridRefreshBinding currentBinding = (ImageGridRefreshBinding) forumFragment.getBinding();
+                            if (currentBinding != null && currentBinding.imageTwo != null) {
                                 // Animators are built once and reused, so the travel distance
                                 // stays fixed at the width measured on first open.
-                                if (forumFragment.horizontalAnimator == null) {
-                                    View item = currentBinding.menuItemHorizontal;
+                                if (forumFragment.getFirstAnimator() == null) {
+                                    View item = currentBinding.imageTwo;
                                     if (item != null) {
                                         ObjectAnimator animator = ObjectAnimator.ofFloat(item, "translationX",
                                                 new float[]{0.0F, -(float) (item.getWidth() * 2)});
-                                        forumFragment.horizontalAnimator = animator;
+                                        forumFragment.setFirstAnimator(animator);
                                         Intrinsics.checkNotNull(animator);
                                         animator.setDuration(200L);
                                     }
                                 }
-                                ObjectAnimator horizontalAnimator = forumFragment.horizontalAnimator;
+                                ObjectAnimator horizontalAnimator = forumFragment.getFirstAnimator();
                                 if (horizontalAnimator != null) {
                                     horizontalAnimator.start();
                                 }
                             }
-                            ImageGridRefreshBinding laterBinding = (ImageGridRefreshBinding) forumFragment.binding;
+                            ImageGridRefreshBinding laterBinding = (ImageGridRefreshBinding) forumFragment.getBinding();
                             // Both offsets use getWidth, so the vertical item travels by its width
                             // and not its height.
-                            if (laterBinding != null && laterBinding.menuItemVertical != null) {
-                                if (forumFragment.verticalAnimator == null) {
-                                    View item = laterBinding.menuItemVertical;
+                            if (laterBinding != null && laterBinding.imageThree != null) {
+                                if (forumFragment.getSecondAnimator() == null) {
+                                    View item = laterBinding.imageThree;
                                     if (item != null) {
                                         ObjectAnimator animator = ObjectAnimator.ofFloat(item, "translationY",
                                                 new float[]{0.0F, -(float) (item.getWidth() * 2)});
-                                        forumFragment.verticalAnimator = animator;
+                                        forumFragment.setSecondAnimator(animator);
                                         Intrinsics.checkNotNull(animator);
                                         animator.setDuration(200L);
                                     }
                                 }
-                                ObjectAnimator verticalAnimator = forumFragment.verticalAnimator;
+                                ObjectAnimator verticalAnimator = forumFragment.getSecondAnimator();
                                 if (verticalAnimator != null) {
                                     verticalAnimator.start();
                                 }

@@ -26,16 +26,16 @@ public final class ForumClickHandler implements View.OnClickListener {
                 ForumPagerFragment forumFragment = (ForumPagerFragment) this.target;
                 // The menu is closed before navigating, so it is not left open when the user
                 // returns.
-                forumFragment.closeMenu();
-                String type = AddArticleActivity.ARTICLE_TYPES[0];
+                forumFragment.startPendingAnimations();
+                String type = AddArticleActivity.Companion.getPagerTypes()[0];
                 Bundle bundle = new Bundle();
                 bundle.putString("pagerType", type);
-                BaseFragment.openActivity$default(forumFragment, AddArticleActivity.class, bundle, false, false, 12, null);
+                BaseFragment.launch(forumFragment, AddArticleActivity.class, bundle, false, false, 12, null);
                 return;
             }
             default: {
                 StatusView statusView = (StatusView) this.target;
-                View.OnClickListener listener = statusView.clickListener;
+                View.OnClickListener listener = statusView.getRetryListener();
                 if (listener != null) {
                     listener.onClick(view);
                 }

@@ -18,11 +18,11 @@ public final class ForumPublishClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ForumPagerFragment forumFragment = this.fragment;
-        forumFragment.closeMenu();
-        String type = AddArticleActivity.ARTICLE_TYPES[1];
+        forumFragment.startPendingAnimations();
+        String type = AddArticleActivity.Companion.getPagerTypes()[1];
         Bundle bundle = new Bundle();
         bundle.putString("pagerType", type);
-        BaseFragment.openActivity$default(forumFragment, AddArticleActivity.class, bundle, false, false, 12, null);
+        BaseFragment.launch(forumFragment, AddArticleActivity.class, bundle, false, false, 12, null);
     }
 
     public ForumPublishClickListener(ForumPagerFragment forumPagerFragment) {

@@ -9,7 +9,7 @@ import com.example.pklibrary.fragment.KnowledgeLawFragment;
 import com.example.pklibrary.fragment.MineFragment;
 import com.example.pklibrary.fragment.ShopFragment;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.EventTracker;
 import app.viewmodel.KnowledgeLawViewModel;
 
 /**
@@ -30,7 +30,7 @@ public final class FragmentClickHandler implements View.OnClickListener {
             case 0: {
                 KnowledgeLawFragment lawFragment = (KnowledgeLawFragment) this.fragment;
                 lawFragment.showLoading();
-                ((KnowledgeLawViewModel) lawFragment.getViewModel()).loadData();
+                ((KnowledgeLawViewModel) lawFragment.getModel()).loadKnowledgeLaws();
                 return;
             }
             case 1: {
@@ -41,15 +41,15 @@ public final class FragmentClickHandler implements View.OnClickListener {
             }
             case 2: {
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                AnalyticsTracker.INSTANCE.onEvent("home", "home_live_more");
-                BaseFragment.openWebPage$default(homeFragment, "http://www.site.example/site/hd/resources/app/pk/pk_newsList.html", false, null, 6, null);
+                EventTracker.INSTANCE.trackEvent("home", "home_live_more");
+                homeFragment.openWebPage("http://www.site.example/site/hd/resources/app/pk/pk_newsList.html");
                 return;
             }
             // Any kind other than 0, 1 or 2 lands here and expects a MineFragment.
             default: {
                 MineFragment mineFragment = (MineFragment) this.fragment;
-                AnalyticsTracker.INSTANCE.onEvent("my", "my_template");
-                BaseFragment.openActivity$default(mineFragment, TemplateListActivity.class, null, false, false, 12, null);
+                EventTracker.INSTANCE.trackEvent("my", "my_template");
+                BaseFragment.launch(mineFragment, TemplateListActivity.class, null, false, false, 12, null);
                 return;
             }
         }

@@ -44,7 +44,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ForumPagerFragment this$0 = (ForumPagerFragment) fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ForumPagerFragment.Companion companion = ForumPagerFragment.Companion;
-                this$0.showDialog();
+                this$0.loadData3();
                 return;
             }
             // Type 1 expects a CSFragment and reloads its data.
@@ -64,7 +64,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 boolean shouldRefresh = HomeFragment.shouldRefresh;
                 Intrinsics.checkNotNullParameter(home, "this$0");
                 HomeViewModel model = (HomeViewModel) home.getModel();
-                HomeBean homeBean = (HomeBean) model.homeDataLive.getValue();
+                HomeBean homeBean = (HomeBean) model.getHomeDataLive().getValue();
                 // Stays null when no home data has loaded yet or there is no current-learn entry.
                 String lawId = null;
                 if (homeBean != null) {
@@ -74,17 +74,17 @@ public final class FragmentClickListener implements View.OnClickListener {
                     }
                 }
                 // The event is recorded before the check, so a null lawId is tracked too.
-                EventTracker.INSTANCE.trackEventWithValue("home", "home_learning_class", lawId);
+                EventTracker.INSTANCE.trackEvent("home", "home_learning_class", lawId);
                 // Null and empty lawId are treated alike: a toast instead of navigation.
                 if (lawId == null || lawId.length() == 0) {
                     home.showToast("暂时无法使用课堂");
                     return;
                 } else {
-                    ClassListActivity.ClassListCompanion companion2 = ClassListActivity.COMPANION;
+                    ClassListActivity.Companion companion2 = ClassListActivity.Companion;
                     Intrinsics.checkNotNullParameter(lawId, "lawId");
                     Bundle bundle = new Bundle();
                     bundle.putString("lawId", lawId);
-                    BaseFragment.startActivity$default(home, ClassListActivity.class, bundle, false, false, 12, null);
+                    BaseFragment.launch(home, ClassListActivity.class, bundle, false, false, 12, null);
                     return;
                 }
             }
@@ -106,7 +106,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         pointsAdapter.notifyItemChanged(pointsAdapter.headerCount() + i, Boolean.FALSE);
                     }
                     final RelativeLayout relativeLayout;
-                    FragmentKnowledgePointsBinding fragmentKnowledgePointsBinding = (FragmentKnowledgePointsBinding) fragment.binding;
+                    FragmentKnowledgePointsBinding fragmentKnowledgePointsBinding = (FragmentKnowledgePointsBinding) fragment.getBinding();
                     if (fragmentKnowledgePointsBinding != null) {
                         relativeLayout = fragmentKnowledgePointsBinding.headerLayout;
                     } else {
@@ -126,7 +126,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 int zero = MineFragment.ZERO;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 EventTracker.INSTANCE.trackEvent("my", "my_statistics");
-                BaseFragment.startActivity$default(fragment2, StatisticsActivity.class, null, false, false, 12, null);
+                BaseFragment.launch(fragment2, StatisticsActivity.class, null, false, false, 12, null);
 
                 return;
             }

@@ -25,7 +25,7 @@ public final class FragmentDeferredTask implements Runnable {
             default: {
                 // The fragment must be a ReloadableFragment here, or the cast throws.
                 ReloadableFragment reloadableFragment = (ReloadableFragment) this.fragment;
-                BaseFragment.openActivity$default(reloadableFragment, UserActivity.class, null, false, false, 12, null);
+                BaseFragment.launch(reloadableFragment, UserActivity.class, null, false, false, 12, null);
                 return;
             }
         }

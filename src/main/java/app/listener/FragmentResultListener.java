@@ -5,7 +5,7 @@ import com.example.pklibrary.fragment.ClassListFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.viewmodel.ClassListViewModel;
+import app.viewmodel.MediaObjectiveViewModel;
 
 /**
  * Refresh callback: kind 0 reloads the classes of the fragment's classType, any other kind reloads
@@ -22,7 +22,7 @@ public final class FragmentResultListener implements OnRefreshListener {
         switch (this.kind) {
             case 0: {
                 ClassListFragment classListFragment = (ClassListFragment) this.fragment;
-                ((ClassListViewModel) classListFragment.getViewModel()).loadClasses(classListFragment.classType);
+                ((MediaObjectiveViewModel) classListFragment.getModel()).loadPhaseVideoList(classListFragment.getIndex());
                 return;
             }
             default: {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseBindingAdapter;
+import app.base.BaseBindingAdapter;
 import app.ui.ActivityHelper;
 import app.ui.ToastUtil;
 
@@ -33,10 +33,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class HandoutItemClickListener implements View.OnClickListener {
 
     public final HandoutListFragment.HandoutAdapter listener;
-    public final BaseBindingAdapter.BindingHolder holder;
+    public final BaseBindingAdapter.BaseViewHolder holder;
     public final HandoutListFragment fragment;
 
-    public HandoutItemClickListener(HandoutListFragment.HandoutAdapter listener, BaseBindingAdapter.BindingHolder holder, HandoutListFragment fragment) {
+    public HandoutItemClickListener(HandoutListFragment.HandoutAdapter listener, BaseBindingAdapter.BaseViewHolder holder, HandoutListFragment fragment) {
         this.listener = listener;
         this.holder = holder;
         this.fragment = fragment;
@@ -57,18 +57,18 @@ public final class HandoutItemClickListener implements View.OnClickListener {
             if (holder.getLayoutPosition() <= 2 || !ActivityHelper.isRestricted(this$1.requireContext())) {
                 PdfActivity.Companion companion = PdfActivity.Companion;
                 Class<PdfActivity> pdfClass = PdfActivity.class;
-                BaseFragment.startActivity$default(this$1, pdfClass, PdfActivity.Companion.createArgumentsWithoutId(((HandoutBean) item).getPdfUrl(), ((HandoutBean) item).getTitle()), false, false, 12, null);
+                BaseFragment.launch(this$1, pdfClass, PdfActivity.Companion.createArgumentsWithoutId(((HandoutBean) item).getPdfUrl(), ((HandoutBean) item).getTitle()), false, false, 12, null);
             }
         } else if (item instanceof Zl) {
             if (holder.getLayoutPosition() <= 2 || !ActivityHelper.isRestricted(this$1.requireContext())) {
                 PdfActivity.Companion companion5 = PdfActivity.Companion;
                 Class<PdfActivity> pdfClass = PdfActivity.class;
-                BaseFragment.startActivity$default(this$1, pdfClass, PdfActivity.Companion.createArgumentsWithoutId(((Zl) item).getDownLoadUrl(), ((Zl) item).getTitle()), false, false, 12, null);
+                BaseFragment.launch(this$1, pdfClass, PdfActivity.Companion.createArgumentsWithoutId(((Zl) item).getDownLoadUrl(), ((Zl) item).getTitle()), false, false, 12, null);
             }
         } else if (item instanceof Video) {
             HandoutListFragment.Factory factory = HandoutListFragment.Factory;
-            String power = (String) ((MediaVideoViewModel) this$1.getModel()).ziLiaoPowerView.getValue();
-            MediaXiaoCeBean xiaoCeBean = (MediaXiaoCeBean) ((MediaVideoViewModel) this$1.getModel()).xiaoCeDataView.getValue();
+            String power = (String) ((MediaVideoViewModel) this$1.getModel()).getZiLiaoPowerView().getValue();
+            MediaXiaoCeBean xiaoCeBean = (MediaXiaoCeBean) ((MediaVideoViewModel) this$1.getModel()).getXiaoCeDataView().getValue();
             Video video = (Video) this$0.items.get(holder.getLayoutPosition());
             // the first three items are always open; later ones depend on the access flag
             if (Intrinsics.areEqual(holder.getLayoutPosition() < 3 ? "1" : power, "1")) {
@@ -82,7 +82,7 @@ public final class HandoutItemClickListener implements View.OnClickListener {
                 // by video id.
                 if (!(testLink == null || testLink.length() == 0)) {
                     Intrinsics.checkNotNull(video);
-                    BaseFragment.openWebView$default(this$1, video.getTestLink(), false, null, 6, null);
+                    this$1.openWebPage(video.getTestLink());
                 } else {
                     JudgementQuestionActivity.Companion companion = JudgementQuestionActivity.Companion;
                     Intrinsics.checkNotNull(video);
@@ -90,7 +90,7 @@ public final class HandoutItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(id, "id");
                     Bundle args = new Bundle();
                     args.putString("id", id);
-                    BaseFragment.startActivity$default(this$1, JudgementQuestionActivity.class, args, false, false, 12, null);
+                    BaseFragment.launch(this$1, JudgementQuestionActivity.class, args, false, false, 12, null);
                 }
             } else {
                 Context activity = this$1.requireContext();

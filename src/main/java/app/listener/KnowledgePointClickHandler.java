@@ -43,7 +43,7 @@ public final class KnowledgePointClickHandler implements View.OnClickListener {
                 DialogUtil.SpeedChangeCallback callback = (DialogUtil.SpeedChangeCallback) this.target;
                 Dialog shownDialog = (Dialog) this.dialog;
                 // The callback runs before dismiss, so it still sees the dialog open.
-                callback.onSpeedChange(1.75F);
+                callback.onSpeedSelected(1.75F);
                 shownDialog.dismiss();
                 return;
             }

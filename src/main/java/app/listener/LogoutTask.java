@@ -4,7 +4,7 @@ import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.fragment.MineFragment;
 import com.example.pklibrary.utils.DialogUtil;
 
-import app.network.ApiClient;
+import app.net.ApiClient;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -22,7 +22,7 @@ public final class LogoutTask implements DialogUtil.DialogCallback {
     public final void onConfirm() {
         try {
             this.fragment.showLoading();
-            BaseModel model = MineFragment.viewModelOf(this.fragment).model;
+            BaseModel model = MineFragment.Companion.getViewModel(this.fragment).model;
             Request.Builder requestBuilder = new Request.Builder();
             FormBody.Builder formBuilder = new FormBody.Builder();
             String message = "HttpUtil.Builder \u521d\u59cb\u5316" + (0 + 1) + '\u6b21';
@@ -35,7 +35,7 @@ public final class LogoutTask implements DialogUtil.DialogCallback {
                 throw new Exception("the HttpClient is not init");
             }
             requestBuilder.method("POST", formBuilder.build());
-            model.request(client.newCall(requestBuilder.build()), "logout");
+            model.enqueueByString(client.newCall(requestBuilder.build()), "logout");
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

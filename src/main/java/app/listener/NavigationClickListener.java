@@ -9,7 +9,7 @@ import com.example.pklibrary.fragment.HomeFragment;
 import com.example.pklibrary.fragment.KnowledgeLawFragment;
 import com.example.pklibrary.fragment.MineFragment;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.EventTracker;
 import app.viewmodel.KnowledgeLawViewModel;
 
 /**
@@ -27,28 +27,27 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ForumPagerFragment forumFragment = (ForumPagerFragment) this.fragment;
-                forumFragment.onHeaderClick();
+                forumFragment.loadData3();
                 return;
             }
             case 1: {
                 KnowledgeLawFragment lawFragment = (KnowledgeLawFragment) this.fragment;
                 lawFragment.showLoading();
-                ((KnowledgeLawViewModel) lawFragment.getViewModel()).loadData();
+                ((KnowledgeLawViewModel) lawFragment.getModel()).loadKnowledgeLaws();
                 return;
             }
             case 2: {
-                // The true flag and the title are passed to openWebPage; FragmentClickHandler uses
-                // the default form instead.
+                // The true flag is passed to openWebPage; FragmentClickHandler uses the default
+                // form instead.
                 HomeFragment homeFragment = (HomeFragment) this.fragment;
-                homeFragment.openWebPage("http://zb.site.example:8088/site/hd/resources/app/pk/pk_xuzhi.html", true,
-                        "\u5b66\u4e60\u987b\u77e5");
+                homeFragment.openWebPage("http://zb.site.example:8088/site/hd/resources/app/pk/pk_xuzhi.html", true);
                 return;
             }
             // Any kind other than 0, 1 or 2 lands here and expects a MineFragment.
             default: {
                 MineFragment mineFragment = (MineFragment) this.fragment;
-                AnalyticsTracker.INSTANCE.onEvent("my", "my_progress");
-                BaseFragment.openActivity$default(mineFragment, ScheduleActivity.class, null, false, false, 12, null);
+                EventTracker.INSTANCE.trackEvent("my", "my_progress");
+                BaseFragment.launch(mineFragment, ScheduleActivity.class, null, false, false, 12, null);
                 return;
             }
         }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.dialog.InputCallback;
+import app.callback.InputCallback;
 import app.viewmodel.SettingsViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -28,21 +28,21 @@ public final class ProgressSelectionListener implements InputCallback {
     public final void onInput(@Nullable String str) {
         if (Intrinsics.areEqual(str, this.options.get(1))) {
             MineFragment mineFragment = this.fragment;
-            mineFragment.filterType = "2";
-            mineFragment.accuracy = "0";
+            mineFragment.setStudyMode("2");
+            mineFragment.setPassRate("0");
             mineFragment.showLoading();
-            SettingsViewModel viewModel = MineFragment.viewModelOf(this.fragment);
-            String type = this.fragment.filterType;
+            SettingsViewModel viewModel = MineFragment.Companion.getViewModel(this.fragment);
+            String type = this.fragment.getStudyMode();
             Intrinsics.checkNotNull(type);
-            viewModel.loadRecords(type, 0);
+            viewModel.updateMode(type, 0);
         } else if (Intrinsics.areEqual(str, this.options.get(0))) {
             MineFragment mineFragment = this.fragment;
-            mineFragment.filterType = "1";
+            mineFragment.setStudyMode("1");
             Context context = mineFragment.requireContext();
             MineFragment owner = this.fragment;
-            DialogUtil.showSelectDialog(context, "\u9009\u62e9\u901a\u5173\u6b63\u786e\u7387", owner.accuracyOptions, new AccuracySelectionListener(owner));
+            DialogUtil.INSTANCE.showRadioDialog(context, "\u9009\u62e9\u901a\u5173\u6b63\u786e\u7387", owner.getPassRates(), new AccuracySelectionListener(owner));
         } else {
-            this.fragment.filterType = "";
+            this.fragment.setStudyMode("");
         }
     }
 

@@ -36,7 +36,7 @@ public final class ScrollOffsetTask implements Runnable {
             default: {
                 ReloadableFragment reloadableFragment = (ReloadableFragment) this.fragment;
                 String productId = (String) this.data;
-                BaseFragment.openActivity$default(reloadableFragment, ProductActivity.class, ProductActivity.Companion.createBundle(productId), false, false, 12, null);
+                BaseFragment.launch(reloadableFragment, ProductActivity.class, ProductActivity.Companion.createArguments(productId), false, false, 12, null);
                 return;
             }
         }

@@ -20,17 +20,18 @@ public final class TypingAnimationTask implements Runnable {
 
     @Override
     public final void run() {
-        String fullText = this.fragment.displayText;
+        String fullText = this.fragment.getSentence();
         Intrinsics.checkNotNull(fullText);
-        String shown = fullText.substring(0, this.task.index);
+        String shown = fullText.substring(0, this.task.getCount());
         this.view.setText(shown);
         long interval = 100;
         // Aligns each step to a 100 ms boundary. Example: at time ...1234 the delay is 100 - 34 =
         // 66 ms.
         long delay = interval - System.currentTimeMillis() % interval;
         // keep typing only while the text being shown is still the current one
-        if (++this.task.index <= this.task.text.length() && Intrinsics.areEqual(this.task.text, this.fragment.displayText)) {
-            this.fragment.handler.postDelayed(this.task, delay);
+        this.task.setCount(this.task.getCount() + 1);
+        if (this.task.getCount() <= this.task.getText().length() && Intrinsics.areEqual(this.task.getText(), this.fragment.getSentence())) {
+            this.fragment.getTextHandler().postDelayed(this.task, delay);
         }
     }
 

@@ -42,17 +42,17 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(tv, "$tv");
         // The menu, page and refresh flag are set before loading so the list loads page 0 of the
         // new menu and replaces old items.
-        fragment.currentMenu = bean;
-        fragment.pageNum = 0;
-        fragment.isRefreshing = true;
+        fragment.setCurrentMenu(bean);
+        fragment.setPageNum(0);
+        fragment.setRefreshing(true);
         fragment.loadVideoList();
         // Highlight the tapped tab.
         tv.setBackgroundResource(R.drawable.bg_f5f5f5_radio_25);
         tv.setTextColor(Color.parseColor("#217ff3"));
         final LinearLayout linearLayout;
-        RefreshPanelBinding refreshPanelBinding = (RefreshPanelBinding) fragment.binding;
+        RefreshPanelBinding refreshPanelBinding = (RefreshPanelBinding) fragment.getBinding();
         if (refreshPanelBinding != null) {
-            linearLayout = refreshPanelBinding.menuContainer;
+            linearLayout = refreshPanelBinding.footer;
         } else {
             linearLayout = null;
         }

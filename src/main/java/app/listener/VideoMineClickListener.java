@@ -40,7 +40,7 @@ public final class VideoMineClickListener implements View.OnClickListener {
                 int zero = MineFragment.ZERO;
                 Intrinsics.checkNotNullParameter(fragment2, "this$0");
                 EventTracker.INSTANCE.trackEvent("my", "my_style");
-                BaseFragment.openWebView$default(fragment2, "http://192.168.1.100/site/hd/resources/app/pk/year10.html", false, null, 6, null);
+                fragment2.openWebPage("http://192.168.1.100/site/hd/resources/app/pk/year10.html");
             }
         }
     }
