@@ -11,7 +11,7 @@ import app.binding.ItemExtendSecondBinding;
 
 import com.example.pklibrary.bean.QuestionCollectBean;
 
-import app.ui.SpaceItemDecoration;
+import app.ui.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -105,7 +105,7 @@ public final class CollectAdapter extends RecyclerView.Adapter {
         ItemExtendSecondBinding binding = holder0.binding;
 
         // -1 is 0xFFFFFFFF, opaque white.
-        binding.root.setBackgroundColor(-1);
+        binding.getRoot().setBackgroundColor(-1);
         binding.itemName.setText(item.getName());
         binding.itemCount.setText("共" + item.getQtNum() + "题");
 
@@ -139,7 +139,7 @@ public final class CollectAdapter extends RecyclerView.Adapter {
         }
 
         public QtTypeViewHolder(@NotNull ItemExtendSecondBinding binding) {
-          super(binding.root);
+          super(binding.getRoot());
           this.binding = binding;
           // Only name and count react to clicks, matching the outer row.
           binding.itemName.setOnClickListener(this);
@@ -149,14 +149,14 @@ public final class CollectAdapter extends RecyclerView.Adapter {
     }
     
     public LawViewHolder(@NotNull ItemExtendSecondBinding binding) {
-      super(binding.root);
+      super(binding.getRoot());
       this.binding = binding;
       this.typeAdapter = new QtTypeAdapter();
       RecyclerView typeList = binding.typeList;
       // 1 is LinearLayoutManager.VERTICAL.
       int orientation = 1;
-      typeList.setLayoutManager(new LinearLayoutManager(binding.root.getContext(), orientation, false));
-      binding.typeList.addItemDecoration(new SpaceItemDecoration(6));
+      typeList.setLayoutManager(new LinearLayoutManager(binding.getRoot().getContext(), orientation, false));
+      binding.typeList.addItemDecoration(new SpacingItemDecoration(6));
       binding.typeList.setAdapter(this.typeAdapter);
       binding.itemName.setOnClickListener(this);
       binding.itemCount.setOnClickListener(this);

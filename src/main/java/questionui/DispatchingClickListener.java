@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DispatchingClickListener implements View.OnClickListener {
     /**
      * Mode sets what def and def2 hold: for 0 a YearAdapter and its YearViewHolder, otherwise a
-     * Dialog and a DialogUtil.DialogClickListener. Other types fail with ClassCastException at
+     * Dialog and a DialogUtil.DialogCallback. Other types fail with ClassCastException at
      * click time.
      */
     public final int mode;
@@ -45,7 +45,7 @@ public final class DispatchingClickListener implements View.OnClickListener {
 
         } else {
             final Dialog dialog = (Dialog) def;
-            final DialogUtil.DialogClickListener dialogClickListener = (DialogUtil.DialogClickListener) def2;
+            final DialogUtil.DialogCallback dialogClickListener = (DialogUtil.DialogCallback) def2;
             Intrinsics.checkNotNullParameter(dialog, "$dialog");
             Intrinsics.checkNotNullParameter(dialogClickListener, "$dialogClickListener");
             // The dialog is dismissed before the cancel callback runs.

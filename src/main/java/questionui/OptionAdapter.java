@@ -33,14 +33,14 @@ public final class OptionAdapter extends BaseBindingAdapter {
 
    @NotNull
    @Override
-   public ViewBinding createViewBinding(@NotNull ViewGroup parent) {
+   public ViewBinding createBinding(@NotNull ViewGroup parent) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       ItemQuestionSelectBinding binding = ItemQuestionSelectBinding.inflate(LayoutInflater.from(parent.getContext()), parent);
       return binding;
    }
 
    @Override
-   public void bindViewBinding(@NotNull ViewBinding binding, @NotNull BindingViewHolder holder) {
+   public void bindClick(@NotNull ViewBinding binding, @NotNull BaseViewHolder holder) {
       ItemQuestionSelectBinding itemBinding = (ItemQuestionSelectBinding) binding;
       Intrinsics.checkNotNullParameter(itemBinding, "binding");
       Intrinsics.checkNotNullParameter(holder, "holder");
@@ -110,8 +110,8 @@ public final class OptionAdapter extends BaseBindingAdapter {
    }
    
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder holder0, int position) {
-      BindingViewHolder holder = (BindingViewHolder)holder0;
+   public void onBindViewHolder(BaseViewHolder holder0, int position) {
+      BaseViewHolder holder = holder0;
       PkMessageBean.Question current = this.question;
       Intrinsics.checkNotNull(current);
       TkXx option = (TkXx) current.getTkXxList().get(position);

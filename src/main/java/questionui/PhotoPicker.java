@@ -39,7 +39,7 @@ public final class PhotoPicker extends RecyclerView.Adapter {
    public void onBindViewHolder(@NotNull RecyclerView.ViewHolder holder, final int position) {
       PhotoPicker.PhotoViewHolder holder1 = (PhotoPicker.PhotoViewHolder)holder;
       // Loads the path at this position into askQuestionImg.
-      com.bumptech.glide.Glide.with(holder1.binding.root.getContext()).load(this.paths.get(position)).into(holder1.binding.askQuestionImg);
+      com.bumptech.glide.Glide.with(holder1.binding.getRoot().getContext()).load(this.paths.get(position)).into(holder1.binding.askQuestionImg);
    }
 
    @Override
@@ -74,9 +74,9 @@ public final class PhotoPicker extends RecyclerView.Adapter {
       @NotNull public final MineQaServiceAskImgSelectBinding binding;
       
       public PhotoViewHolder(@NotNull MineQaServiceAskImgSelectBinding binding) {
-         super(binding.root);
+         super(binding.getRoot());
          this.binding = binding;
-         binding.root.setOnClickListener(new ClickDispatcher(PhotoPicker.this, this, 0));
+         binding.getRoot().setOnClickListener(new ClickDispatcher(PhotoPicker.this, this, 0));
       }
    }
 }

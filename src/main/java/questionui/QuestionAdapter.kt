@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.adapter.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import app.binding.ItemQuestionInfoBinding
 import app.binding.ItemQuestionSelectBinding
 import app.listeners.ActionClickListener
 import app.listeners.MultiActionClickListener
-import app.ui.SpaceItemDecoration
+import app.ui.SpacingItemDecoration
 import com.example.pklibrary.R
 import com.example.pklibrary.bean.QuestionBean
 import com.example.pklibrary.bean.TkXx
@@ -64,7 +64,7 @@ class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             binding.questionType.visibility = View.VISIBLE
             binding.questionType.text = type
         }
-        viewHolder.optionAdapter.setData(bean.tkXxList)
+        viewHolder.optionAdapter.setList(bean.tkXxList)
         binding.questionContent.text = bean.content
         binding.questionUserAnswer.text = "你的答案：${bean.answer}"
         binding.questionRealAnswer.text = "正确答案：${bean.questAnswer}"
@@ -81,7 +81,7 @@ class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         init {
             binding.questionOptions.layoutManager = LinearLayoutManager(binding.questionOptions.context)
             binding.questionOptions.adapter = optionAdapter;
-            binding.questionOptions.addItemDecoration(SpaceItemDecoration(10))
+            binding.questionOptions.addItemDecoration(SpacingItemDecoration(10))
             binding.questionCollect.setOnClickListener(
                 ActionClickListener(this@QuestionAdapter, this, 2)
             )
@@ -98,10 +98,10 @@ class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * This is an inner class of the holder so it can use the holder's bindingAdapterPosition
          * to find its question.
          */
-        inner class OptionAdapter : BaseBindingAdapter<ViewBinding, TkXx>() {
+        inner class OptionAdapter : BaseBindingAdapter() {
 
-            override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-                val viewHolder = holder as BindingViewHolder<*>
+            override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+                val viewHolder = holder
                 val binding = viewHolder.binding as ItemQuestionSelectBinding
                 val option = items[position] as TkXx
                 // bindingAdapterPosition belongs to the outer row holder, so it gives the question
@@ -141,13 +141,13 @@ class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             override fun createBinding(parent: ViewGroup): ViewBinding {
-                return ItemQuestionSelectBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                return ItemQuestionSelectBinding.inflate(LayoutInflater.from(parent.context), parent)
             }
 
             /**
              * No per-view setup is needed beyond onBindViewHolder.
              */
-            override fun onViewBound(binding: ViewBinding, holder: BindingViewHolder<*>) {
+            override fun bindClick(binding: ViewBinding, holder: BaseViewHolder) {
             }
         }
     }

@@ -80,7 +80,7 @@ public final class YearAdapter extends RecyclerView.Adapter {
       public final MessageBinding binding;
 
       public YearViewHolder(@NotNull MessageBinding binding) {
-         super(binding.root);
+         super(binding.getRoot());
          this.binding = binding;
          // Only the message text is clickable; mode 0 makes the listener report the year.
          binding.message.setOnClickListener(new DispatchingClickListener(YearAdapter.this, this, 0));

@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.chunk.Chunk;
 import com.google.android.exoplayer2.source.chunk.DataChunk;
+import com.google.android.exoplayer2.source.hls.TimestampAdjusterProvider;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistTracker;
 import com.google.android.exoplayer2.trackselection.BaseTrackSelection;
@@ -30,7 +31,7 @@ public final class HlsChunkSource {
     public final HlsMasterPlaylist.HlsUrl[] playlists;
     public final DataSource mediaDataSource;
     public final DataSource encryptedDataSource;
-    public final PlaylistCache playlistCache;
+    public final TimestampAdjusterProvider playlistCache;
     public final List<Format> formats;
 
     public TrackSelection selection;
@@ -62,7 +63,7 @@ public final class HlsChunkSource {
     public HlsChunkSource(HlsPlaylistTracker playlistTracker,
                           HlsMasterPlaylist.HlsUrl[] playlists,
                           DataSource.Factory dataSourceFactory,
-                          PlaylistCache playlistCache,
+                          TimestampAdjusterProvider playlistCache,
                           List<Format> customFormats) {
         this.playlistTracker = playlistTracker;
         this.playlists = playlists;

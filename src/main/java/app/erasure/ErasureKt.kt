@@ -4,10 +4,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KClassifier
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeParameter
-import kotlin.reflect.jvm.internal.KTypeImpl
 import kotlin.reflect.jvm.internal.KotlinReflectionInternalError
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
-import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 
 public fun classifierErasure(classifier: KClassifier): KClass<*> =
     when (classifier) {
@@ -15,10 +12,8 @@ public fun classifierErasure(classifier: KClassifier): KClass<*> =
         is KTypeParameter -> {
             // Prefer the first bound that is a real class (not an interface or annotation)
             val firstClassUpperBound = classifier.upperBounds.firstOrNull { bound ->
-                (bound as KTypeImpl).type.constructor.declarationDescriptor.let { descriptor ->
-                    descriptor is ClassDescriptor &&
-                            descriptor.kind != ClassKind.INTERFACE &&
-                            descriptor.kind != ClassKind.ANNOTATION_CLASS
+                (bound.classifier as? KClass<*>)?.java.let { cls ->
+                    cls != null && !cls.isInterface && !cls.isAnnotation
                 }
             }
             when {

@@ -5,8 +5,8 @@ import android.widget.EditText;
 import com.example.pklibrary.bean.WxPayBean;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import pay.WxPayHolder;
-import prompt.InputCallback;
+import app.callback.InputCallback;
+import payment.WxPayHolder;
 
 /**
  * One Runnable covers two actions, chosen by kind. 0 passes the EditText text to an InputCallback,

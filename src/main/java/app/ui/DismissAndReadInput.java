@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
-import prompt.InputCallback;
+import app.callback.InputCallback;
 
 /**
  * Dismisses the dialog, then reads the EditText 200 ms later through InputRunnable. The text is

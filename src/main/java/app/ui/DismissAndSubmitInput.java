@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.EditText;
 
-import prompt.InputCallback;
+import app.callback.InputCallback;
 
 /**
  * Does the same as DismissAndReadInput, but through DelayedAction kind 0. The text is still read

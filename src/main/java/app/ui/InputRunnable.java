@@ -2,7 +2,7 @@ package app.ui;
 
 import android.widget.EditText;
 
-import prompt.InputCallback;
+import app.callback.InputCallback;
 
 /**
  * Delivers the EditText's current text to the callback when run. A null callback is skipped, but

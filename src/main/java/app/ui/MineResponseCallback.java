@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upload completion handler: on success it reports the domain plus "/" plus uuidPath through
- * OssTokenManager's errorCallback with an empty first argument.
+ * OssTokenManager's callback with an empty first argument.
  */
 public final class MineResponseCallback implements UpCompletionHandler {
   @NotNull
@@ -63,10 +63,10 @@ public final class MineResponseCallback implements UpCompletionHandler {
       }
 
       MineQiBean entity_of_qi = parsed;
-      ErrorCallback errorCallback = OssTokenManager.instance.errorCallback;
+      ErrorCallback errorCallback = OssTokenManager.instance.getCallback();
       if (errorCallback != null) {
         // The URL is built from entity and uuidPath only, not from the response.
-        errorCallback.onResult("", entity.getDomain() + '/' + uuidPath);
+        errorCallback.onSuccess("", entity.getDomain() + '/' + uuidPath);
       }
     }
   }

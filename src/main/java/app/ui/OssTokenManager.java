@@ -27,8 +27,8 @@ import okhttp3.Request;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.http.HttpClient;
-import app.listener.ErrorCallback;
+import app.net.ApiClient;
+import callback.ErrorCallback;
 
 public final class OssTokenManager extends BaseModel {
     @NotNull
@@ -42,7 +42,7 @@ public final class OssTokenManager extends BaseModel {
             System.out.println(initLog);
             builder.url("https://server.example/" + "api/sys/oss/getToken/i");
 
-            OkHttpClient okHttpClient = HttpClient.client;
+            OkHttpClient okHttpClient = ApiClient.client;
             if (okHttpClient == null) {
                 throw new Exception("the HttpClient is not init");
             }
@@ -54,7 +54,7 @@ public final class OssTokenManager extends BaseModel {
     }
 
     public final void uploadFile(@NotNull Context context, @NotNull File file, @Nullable ErrorCallback errorCallback) {
-        callback = errorCallback;
+        setCallback(errorCallback);
         SharedPreferences sharedPreferences = context.getSharedPreferences("token", Context.MODE_PRIVATE);
         Object cached = null;
         if (sharedPreferences.contains("TOKEN")) {
@@ -124,7 +124,7 @@ public final class OssTokenManager extends BaseModel {
         UploadManager uploadManager = new UploadManager(config);
 
         String authorization = tokenBean.getSecurityToken();
-        QiniuUploadHandler done = new QiniuUploadHandler(tokenBean, fileName);
+        MineResponseCallback done = new MineResponseCallback(tokenBean, fileName);
         uploadManager.put(file, fileName, authorization, done, null);
 
     }

@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtil;
+import crypto.HashUtil;
 
 public final class RequestSigner {
 

@@ -9,18 +9,18 @@ import com.example.pklibrary.utils.DialogUtil;
  * Reports a speed of 1.5 to the listener before dismissing the dialog.
  */
 public final class Speed150Listener implements View.OnClickListener {
-    public final DialogUtil.DialogListener listener;
+    public final DialogUtil.SpeedChangeCallback listener;
     public final Dialog dialog;
 
     @Override
     public final void onClick(View view) {
-        DialogUtil.DialogListener listener = this.listener;
+        DialogUtil.SpeedChangeCallback listener = this.listener;
         Dialog dialog = this.dialog;
         listener.onSpeedSelected(1.5f);
         dialog.dismiss();
     }
 
-    public Speed150Listener(DialogUtil.DialogListener listener, Dialog dialog) {
+    public Speed150Listener(DialogUtil.SpeedChangeCallback listener, Dialog dialog) {
         this.listener = listener;
         this.dialog = dialog;
     }

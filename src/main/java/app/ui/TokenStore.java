@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.text.TextCharsets;
+import kotlin.text.Charsets;
 import com.example.pklibrary.bean.MineTokenBean;
 
 import java.io.ByteArrayOutputStream;
@@ -28,7 +28,7 @@ public final class TokenStore {
             oos.writeObject(mineTokenBean);
             // Base64.DEFAULT inserts line breaks, so any reader must decode with compatible flags.
             byte[] base64 = Base64.encode(baos.toByteArray(), Base64.DEFAULT);
-            String token = new String(base64, TextCharsets.UTF_8);
+            String token = new String(base64, Charsets.UTF_8);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putString("TOKEN", token);
             // commit writes synchronously on the calling thread.

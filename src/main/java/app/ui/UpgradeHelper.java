@@ -8,7 +8,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import app.text.StringChecks;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.Utils;
 import com.example.pklibrary.bean.UpgradeEntity;
@@ -68,7 +67,7 @@ public final class UpgradeHelper {
     public final void downloadUpdate(Context context, UpgradeEntity info) {
         String appName = "";
         if (!TextUtils.isEmpty(info.getFile())) {
-            if (StringChecks.startsWith(info.getFile(), "http")) {
+            if (info.getFile().startsWith("http")) {
                 StringBuilder stringBuilder = new StringBuilder();
                 String packageName = Utils.getApp().getPackageName();
                 if (!StringUtils.isSpace(packageName)) {

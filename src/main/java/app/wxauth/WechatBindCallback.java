@@ -14,7 +14,6 @@ import kotlin.Unit;
 
 import app.ui.JsonUtils;
 import app.ui.PreferenceStore;
-import common.ResultParser;
 import app.ui.ToastUtil;
 
 import java.io.IOException;
@@ -73,7 +72,7 @@ public final class WechatBindCallback implements Callback {
             System.out.println("\nurl:" + call.request().url() + " \n json:" + string);
             if (string != null && string.length() != 0) {
                 Object parsed = null;
-                ResultParser resultParser = ResultParser.INSTANCE;
+                JsonUtils resultParser = JsonUtils.INSTANCE;
                 ParameterizedType type = Types.newParameterizedType(BaseResultBean.class, BindWechatEntity.class);
                 JsonUtils jsonUtils = JsonUtils.INSTANCE;
                 JsonAdapter adapter = JsonUtils.moshi.adapter(type);
@@ -90,7 +89,7 @@ public final class WechatBindCallback implements Callback {
                         BindWechatEntity data = (BindWechatEntity) baseResultBean.getData();
                         if (data != null) {
                             PreferenceStore preferenceStore = PreferenceStore.INSTANCE;
-                            UserInfoBean currentLoginUser = preferenceStore.getCurrentLoginUser(this.activity);
+                            UserInfoBean currentLoginUser = preferenceStore.getUserInfo(this.activity);
                             if (currentLoginUser != null) {
                                 currentLoginUser.setWechatId(data.getUid());
                             }

@@ -33,7 +33,7 @@ import okhttp3.ResponseBody;
 
 import org.jetbrains.annotations.NotNull;
 
-import network.ApiClient;
+import app.net.ApiClient;
 
 public final class WechatLoginCallback implements Callback {
     public final WXEntryActivity activity;
