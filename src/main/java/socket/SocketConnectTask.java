@@ -10,11 +10,13 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Connect step of the socket test console, run off the UI thread: listens on
- * SocketActivity.socketPort (the screen shows this device's Wi-Fi address for the peer), accepts
- * one peer and logs every line it sends until it disconnects. The peer is kept in client.
+ * Connect step of the socket test console, run off the UI thread: listens on PORT (the screen
+ * shows this device's Wi-Fi address for the peer), accepts one peer and logs every line it sends
+ * until it disconnects. The peer is kept in client for the send step.
  */
 public final class SocketConnectTask implements Runnable {
+
+    public static final int PORT = 8888;
 
     public static volatile Socket client;
 
@@ -26,7 +28,7 @@ public final class SocketConnectTask implements Runnable {
 
     @Override
     public void run() {
-        try (ServerSocket server = new ServerSocket(SocketActivity.socketPort)) {
+        try (ServerSocket server = new ServerSocket(PORT)) {
             activity.appendLog("listening on port " + server.getLocalPort());
             Socket peer = server.accept();
             client = peer;

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Reads {@code \n} or {@code \r\n} terminated lines from a {@link InputStream}. Lines read
@@ -14,7 +15,7 @@ import java.nio.charset.Charset;
  * conjunction with {@link java.io.InputStreamReader} provides similar functionality, this
  * class uses different end-of-input reporting and a more restrictive definition of a line.
  * <p/>
- * <p>Only {@link Encodings#CHARSET} is accepted; it encodes {@code \r} and {@code \n} as a
+ * <p>Only {@link StandardCharsets#US_ASCII} is accepted; it encodes {@code \r} and {@code \n} as a
  * single byte with value 13 and 10, respectively.
  */
 public final class LineReader implements Closeable {
@@ -36,11 +37,11 @@ public final class LineReader implements Closeable {
 	 * Create a LineReader.
 	 *
 	 * @param input   The character input-stream to read lines from.
-	 * @param charset Charset, must equal {@link Encodings#CHARSET}
+	 * @param charset Charset, must equal {@link StandardCharsets#US_ASCII}
 	 */
 	public LineReader(InputStream input, Charset charset) {
 		if (charset == null) throw new NullPointerException();
-		if (!charset.equals(Encodings.CHARSET))
+		if (!charset.equals(StandardCharsets.US_ASCII))
 			throw new IllegalArgumentException("Unsupported encoding");
 		this.input = input;
 		this.charset = charset;

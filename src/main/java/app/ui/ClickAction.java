@@ -24,7 +24,7 @@ public final class ClickAction implements View.OnClickListener {
             }
             default: {
                 SocketActivity activity = (SocketActivity) this.target;
-                int socketPort = SocketActivity.socketPort;
+                int socketPort = SocketActivity.DEFAULT;
                 // The connection runs off the UI thread, so each click starts one more thread.
                 new Thread(new SocketConnectTask(activity))
                         .start();

@@ -24,7 +24,7 @@ public final class b_2 implements IAxisValueFormatter {
     // Formats the value as a whole number, dropping the fraction
     @Override
     public String getFormattedValue(float v, AxisBase axis) {
-        int i = StatisticsActivity.mode;
+        int i = StatisticsActivity.DEFAULT_INDEX;
         // The cast truncates toward zero, so -2.7 gives -2; NaN gives 0, and out-of-range values
         // clamp to the int limits.
         return (int) v + "";
