@@ -2,21 +2,22 @@ package app.listener;
 
 import androidx.lifecycle.Observer;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin lambda to a LiveData Observer, passing each emitted value straight through.
  */
-public final class AiAnsweringCallbackObserver implements Observer {
+public final class AiAnsweringCallbackObserver<T> implements Observer<T> {
 
-    public final Function1 callback;
+    public final Function1<? super T, Unit> callback;
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(T o) {
         this.callback.invoke(o);
     }
 
-    public AiAnsweringCallbackObserver(Function1 function1) {
+    public AiAnsweringCallbackObserver(Function1<? super T, Unit> function1) {
         this.callback = function1;
     }
 }
