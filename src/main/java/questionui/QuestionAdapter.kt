@@ -21,8 +21,10 @@ import com.example.pklibrary.bean.TkXx
  * answer with the correct one.
  */
 class QuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField
     var listener: ItemActionListener? = null
     var editable = false
+    @JvmField
     val questions = ArrayList<QuestionBean>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

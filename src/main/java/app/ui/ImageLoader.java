@@ -30,11 +30,11 @@ public final class ImageLoader {
 
 
     //加载本地资源
-    public final void loadResource(@NotNull Context context, int res, @NotNull ImageView imageView) {
+    public static void loadResource(@NotNull Context context, int res, @NotNull ImageView imageView) {
         Glide.with(context).load(res).into(imageView);
     }
 
-    public final void loadUrl(@NotNull Context context, @NotNull String url, @NotNull ImageView imageView) {
+    public static void loadUrl(@NotNull Context context, @NotNull String url, @NotNull ImageView imageView) {
         Glide.with(context)
                 .load(url)
                 .into(imageView);
@@ -43,7 +43,7 @@ public final class ImageLoader {
     /**
      * A null or empty logo loads the default notice icon. Any other value is loaded as a URL.
      */
-    public final void loadUrlOrDefault(@NotNull Context context, @Nullable String logo, @NotNull ImageView iv) {
+    public static void loadUrlOrDefault(@NotNull Context context, @Nullable String logo, @NotNull ImageView iv) {
         // 链接或logo为空时
         if (logo == null || logo.length() == 0) {
             Glide.with(context)

@@ -10,5 +10,5 @@ public final class NoOpClickListener implements View.OnClickListener {
     public final void onClick(View view) {
     }
 
-    public static final NoOpClickListener instance = new NoOpClickListener();
+    public static final NoOpClickListener INSTANCE = new NoOpClickListener();
 }

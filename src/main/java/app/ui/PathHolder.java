@@ -14,7 +14,7 @@ public final class PathHolder implements DFS.Neighbors {
      * These static fields are mutable shared state with no synchronization.
      */
     public static File cacheDir;
-    public static File downloadDir;
+    public static File updateFile;
     public static boolean enabled;
 
     @Override
