@@ -51,6 +51,8 @@ unz() { unzip -qo "$@" || [ $? -eq 11 ]; }   # rc 11 = "excluded filename not ma
 unpack_classes() { # <aar-root> <dest>
   for d in "$1"/*/; do
     if [ -f "$d/classes.jar" ]; then unz "$d/classes.jar" -x 'META-INF/*' -d "$2"; fi
+    # Kotlin finds top-level functions (core-ktx extensions...) only through META-INF/*.kotlin_module
+    if [ -f "$d/classes.jar" ]; then unz "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$2"; fi
     for j in "$d"libs/*.jar; do if [ -f "$j" ]; then unz "$j" -x 'META-INF/*' -d "$2"; fi; done
   done
 }

@@ -8,7 +8,7 @@ import com.example.pklibrary.bean.BaseResultBean
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import types.TypeUtil
+import com.squareup.moshi.Types
 import app.ui.JsonUtils
 import java.io.IOException
 import java.lang.reflect.Type
@@ -95,7 +95,7 @@ abstract class BaseModel {
 
                             // Builds BaseResultBean<clz>; for String this is the envelope holding
                             // a raw string in data.
-                            val type: Type = TypeUtil.newParameterizedType(BaseResultBean::class.java, clz)
+                            val type: Type = Types.newParameterizedType(BaseResultBean::class.java, clz)
                             val baseResultBeanAdapter =
                                 JsonUtils.moshi.adapter<BaseResultBean<T>>(type)
 
@@ -189,9 +189,9 @@ abstract class BaseModel {
 
                                 // Builds BaseResultBean<MutableList<clz>> so data parses as a JSON
                                 // array of clz.
-                                val type = TypeUtil.newParameterizedType(
+                                val type = Types.newParameterizedType(
                                     BaseResultBean::class.java,
-                                    TypeUtil.newParameterizedType(MutableList::class.java, clz)
+                                    Types.newParameterizedType(MutableList::class.java, clz)
                                 )
                                 val listAdapter = JsonUtils.moshi.adapter<BaseResultBean<List<T>>>(type)
                                 val bean: BaseResultBean<List<T>>? = try {
