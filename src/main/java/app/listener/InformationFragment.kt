@@ -11,7 +11,7 @@ import app.viewmodel.QuestionViewModel
 import com.bumptech.glide.Glide
 import com.example.pklibrary.base.BaseFragment
 
-class InformationFragment : BaseFragment<QuestionViewModel, ScrollImageBinding>() {
+class InformationFragment : BaseFragment<ScrollImageBinding, QuestionViewModel>() {
     private var index: Int? = null
     override fun isClassListPage(): Boolean {
         return true

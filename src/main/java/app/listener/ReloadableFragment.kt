@@ -27,7 +27,7 @@ import com.example.pklibrary.wxapi.WxPayViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-class ReloadableFragment : BaseFragment() {
+class ReloadableFragment : BaseFragment<ViewBinding, ApplicationViewModel>() {
 
     lateinit var url: String
     var detVisible = false
@@ -104,7 +104,7 @@ class ReloadableFragment : BaseFragment() {
 
     override fun onResult(result: ActivityResult) {
         if(result.resultCode == 1023){
-            val activity = mHostContext as Activity?
+            val activity = requireContext() as Activity?
             activity!!.finish() //退出当前activity
         }
     }
@@ -130,7 +130,7 @@ class ReloadableFragment : BaseFragment() {
 
                 override fun onFailure(message: String?) {
                     hideLoading() //隐藏进度对话框
-                    mHostActivity.runOnUiThread(ScrollOffsetTask(this@ReloadableFragment, orderNumber, 1))
+                    requireActivity().runOnUiThread(ScrollOffsetTask(this@ReloadableFragment, orderNumber, 1))
                 }
             }
         }
@@ -157,7 +157,7 @@ class ReloadableFragment : BaseFragment() {
             }
             lastPostTime = currentTime
             if (!PkApplication.isLoggedIn) {
-                ToastUtil.showToast(mHostContext, "请先登录")
+                ToastUtil.showToast(requireContext(), "请先登录")
                 openActivity(LoginActivity::class.java, null)
                 return
             }

@@ -19,7 +19,7 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseFragment
 import com.example.pklibrary.bean.TrueOrFalsePracticeEntity
 
-class TrueOrFalseFragment : BaseFragment<QuestionViewModel, TrueOrFalseBinding>() {
+class TrueOrFalseFragment : BaseFragment<TrueOrFalseBinding, QuestionViewModel>() {
     /**
      * -1 means no index argument was passed; question then stays null and the error view is shown.
      */
@@ -102,7 +102,7 @@ class TrueOrFalseFragment : BaseFragment<QuestionViewModel, TrueOrFalseBinding>(
         /**
          * question is read with !!, so rows are bound only after initViews has set it.
          */
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val h = holder as BaseViewHolder
             val item = data[position] as TrueOrFalsePracticeEntity.QtListBean.OpListBean
             (h.binding as TrueOrFalseOptionBinding).label.text = item.xh + " : " + item.content

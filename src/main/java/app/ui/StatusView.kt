@@ -15,9 +15,9 @@ import com.example.pklibrary.R
  */
 class StatusView
     (parentView: View?) {
-    private var originalView: LinearTextBinding? = null
-    private var originalView2: View? = null
-    private var retryListener: View.OnClickListener? = null
+    var originalView: LinearTextBinding? = null
+    var originalView2: View? = null
+    var retryListener: View.OnClickListener? = null
 
     init {
         // Throws at once if parentView is null. Inflating with a null parent leaves the page

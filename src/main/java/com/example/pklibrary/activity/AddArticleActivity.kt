@@ -29,7 +29,7 @@ import app.ui.RightSpacingDecoration
 import app.viewmodel.StringResultViewModel
 import java.io.File
 
-class AddArticleActivity : BaseActivity<StringResultViewModel, ActivityAddArticleBinding>() {
+class AddArticleActivity : BaseActivity<ActivityAddArticleBinding, StringResultViewModel>() {
 
     private val imageAdapter = ImageAdapter()
     /**
@@ -40,8 +40,8 @@ class AddArticleActivity : BaseActivity<StringResultViewModel, ActivityAddArticl
     private val pictureStyle = R.style.picture_Sina_style
     private var pagerType: String? = null
 
-    override fun handleIntent(intent: Intent) {
-        super.handleIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         pagerType = intent.getStringExtra("pagerType")
     }
 
@@ -96,7 +96,7 @@ class AddArticleActivity : BaseActivity<StringResultViewModel, ActivityAddArticl
 
     override fun createBinding() = ActivityAddArticleBinding.inflate(layoutInflater)
 
-    override fun initClick() {
+    override fun initListener() {
         setRightText("提交") {
             val content = binding?.aaaContent?.text?.toString() ?: ""
             val contentLength = content.length

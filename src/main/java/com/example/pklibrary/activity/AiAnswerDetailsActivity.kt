@@ -16,14 +16,14 @@ import app.listeners.ActivityClickListener
 import app.ui.DateUtils
 import app.viewmodel.KnowledgeAnalysisViewModel
 
-class AiAnswerDetailsActivity : BaseActivity<KnowledgeAnalysisViewModel, ActivityAiAnswerDetailsBinding>() {
+class AiAnswerDetailsActivity : BaseActivity<ActivityAiAnswerDetailsBinding, KnowledgeAnalysisViewModel>() {
 
     private var answerId: String? = null
     private var answerText: String? = null
     private val adapter by lazy { AnswerAdapter() }
 
-    override fun handleIntent(intent: Intent) {
-        super.handleIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         answerId = intent.getStringExtra("answerId")
         answerText = intent.getStringExtra("answerText")
     }
@@ -34,7 +34,7 @@ class AiAnswerDetailsActivity : BaseActivity<KnowledgeAnalysisViewModel, Activit
             // A null bean means loading failed. The listener is passed with the message, and the
             // rest of the update is skipped.
             if (bean == null) {
-                showMessage("数据加载失败请稍后再试", ActivityClickListener(this))
+                showErrorView("数据加载失败请稍后再试", ActivityClickListener(this))
                 return@observe
             }
             binding?.aaadContentTv?.text = bean.topic
@@ -57,7 +57,7 @@ class AiAnswerDetailsActivity : BaseActivity<KnowledgeAnalysisViewModel, Activit
         showTitle("详情")
         // Without an id, no request is made and the list gets no adapter.
         if (answerId.isNullOrEmpty()) {
-            showMessage("该问题不在或其他原因暂时无法显示")
+            showToast("该问题不在或其他原因暂时无法显示")
         } else {
             binding!!.aaadRv.layoutManager = LinearLayoutManager(this)
             binding!!.aaadRv.adapter = adapter
@@ -72,7 +72,7 @@ class AiAnswerDetailsActivity : BaseActivity<KnowledgeAnalysisViewModel, Activit
      */
     override fun showError(bean: BaseErrorBean) {
         if (answerText.isNullOrEmpty()) {
-            showMessage(bean.msg)
+            showToast(bean.msg)
         } else {
             showAiTextAnswer(answerText ?: "")
         }
@@ -91,7 +91,7 @@ class AiAnswerDetailsActivity : BaseActivity<KnowledgeAnalysisViewModel, Activit
 
     override fun getViewModelClass() = KnowledgeAnalysisViewModel::class.java
 
-    override fun initClick() {}
+    override fun initListener() {}
 
     class AnswerAdapter : RecyclerView.Adapter<AnswerAdapter.AnswerViewHolder>() {
 

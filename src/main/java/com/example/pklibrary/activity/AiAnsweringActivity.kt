@@ -6,15 +6,15 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.fragment.AiAnsweringFragment
-import core.BaseViewModel
+import app.base.BaseViewModel
 import databinding.ActivityAiAnsweringBinding
 
-class AiAnsweringActivity : BaseActivity() {
+class AiAnsweringActivity : BaseActivity<ViewBinding, BaseViewModel>() {
 
     var keyword: String? = null
 
-    override fun readExtras(intent: Intent) {
-        super.readExtras(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         // Reads the same "keyword" extra the launcher sets; a missing extra leaves keyword null
         // and the fragment gets null.
         keyword = intent.getStringExtra("keyword")
@@ -40,7 +40,7 @@ class AiAnsweringActivity : BaseActivity() {
     /**
      * Returning null means this screen uses no view model.
      */
-    override fun getModelClass(): Class<BaseViewModel<BaseModel>>? {
+    override fun getViewModelClass(): Class<BaseViewModel>? {
         return null
     }
 }

@@ -30,7 +30,7 @@ import app.ui.PreferenceStore
 import util.showSnackbar
 import app.viewmodel.SubmitViewModel
 
-class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportBinding>() {
+class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitViewModel>() {
 
     var singleAdapter: QuestionCardAdapter? = null
     var multiAdapter: QuestionCardAdapter? = null
@@ -47,7 +47,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
         }
     }
 
-    override fun handleIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         setTitleText("答题报告")
         report =
             intent.getSerializableExtra("reportBean") as QuestionAnswerReportBean?
@@ -56,7 +56,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
 
 
     override fun initModel() {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // The result is tri-state. True unlocks and moves on, false means the forced unlocks are
         // used up, and null means the request failed.
         viewModel.lockNextResult.observe(this) { success ->
@@ -91,7 +91,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
         }
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         val jsonData = report!!.currentLearn!!
 
         // A report without questions stops here after showing the error.
@@ -205,7 +205,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
                 report!!.errorNum = report!!.errorNum + 1
                 // Only wrong questions are collected here, and the wrong-question review button
                 // reads this list.
-                getViewModel().learnedQuestions.add(question)
+                viewModel.learnedQuestions.add(question)
             } else {
                 report!!.noAnswerNum = report!!.noAnswerNum + 1
             }
@@ -298,11 +298,11 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
 
         val requestJson = JsonUtils.toJson(JsonUtils.moshi
             .adapter(AnswerReportRequestBean::class.java),answerBean)
-        getViewModel().submitLearnRecord(requestJson)
+        viewModel.submitLearnRecord(requestJson)
 
         // The mode build submits the learn record but never the unlock request.
         if (!PkApplication.isMode()) {
-            getViewModel().submitUnlock(report!!.currentLearn!!.levelId, requestJson)
+            viewModel.submitUnlock(report!!.currentLearn!!.levelId, requestJson)
         }
 
         val errorList = mutableListOf<QtListBean>()
@@ -340,7 +340,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
         if (errorList.isNotEmpty()) {
             val submitQuestionBean =
                 SubmitQuestionBean(report!!.currentLearn!!.lawId, report!!.currentLearn!!.zhishiId, errorList)
-            getViewModel().submitErrorQuestion(submitQuestionBean)
+            viewModel.submitErrorQuestion(submitQuestionBean)
         }
     }
 
@@ -371,7 +371,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
         return cardView
     }
 
-    override fun onRequestError(bean: BaseErrorBean) {
+    override fun showError(bean: BaseErrorBean) {
     }
 
     fun navigateNext() {
@@ -379,7 +379,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
 
         // A null or empty next id returns to the law catalogue and closes this screen.
         if (nextZhishiId.isNullOrEmpty()) {
-            startActivity(KnowledgeLawActivity::class.java, null, finishSelf = true)
+            openActivity(KnowledgeLawActivity::class.java, null, finishSelf = true)
         } else {
             // The next point's id replaces zhishiId in place before currentLearn is passed to the
             // study screen.
@@ -387,7 +387,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
             val data = report!!.currentLearn!!
             val bundle = Bundle()
             bundle.putSerializable("jsonData", data)
-            startActivity(StudyActivity::class.java, bundle, finishSelf = true)
+            openActivity(StudyActivity::class.java, bundle, finishSelf = true)
         }
     }
 
@@ -405,17 +405,17 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
             "dataList",
             JsonUtils.toJson(JsonUtils.moshi.adapter<List<QuestionDataBean>>(listType),dataList)
         )
-        startActivity(ObjectQuestionActivity::class.java, bundle)
+        openActivity(ObjectQuestionActivity::class.java, bundle)
     }
 
-    override fun createViewBinding(): ActivityAnswerReportBinding =
+    override fun createBinding(): ActivityAnswerReportBinding =
         ActivityAnswerReportBinding.inflate(layoutInflater)
 
     override fun getViewModelClass(): Class<SubmitViewModel> = SubmitViewModel::class.java
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding!!.reportAnalyzeError.setOnClickListener {
-            val errors = getViewModel().learnedQuestions.filter { it.isRight == false }
+            val errors = viewModel.learnedQuestions.filter { it.isRight == false }
 
             if (errors.isEmpty()) {
                 showToast("没有错题了~")
@@ -467,7 +467,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
         override fun cancel() {}
 
         override fun onConfirm() {
-            val model: BaseModel = activity.getViewModel().model
+            val model: BaseModel = activity.viewModel.model
             val builder = ApiRequest.Builder()
             builder.url("api/doufa/userTemplate/unlock")
             // The result is delivered under the "lockNextZhishi" key as a nullable Boolean.

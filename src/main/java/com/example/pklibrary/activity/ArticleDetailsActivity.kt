@@ -24,7 +24,7 @@ import app.ui.PreferenceStore
 import app.viewmodel.ArticleViewModel
 import app.listener.ReloadableFragment
 
-class ArticleDetailsActivity : BaseActivity() {
+class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
 
     var articleId: String? = null
     val commentAdapter = CommentAdapter()
@@ -36,8 +36,8 @@ class ArticleDetailsActivity : BaseActivity() {
         var likeState: String? = null
     }
 
-    override fun readExtras(intent: Intent) {
-        super.readExtras(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         articleId = intent.getStringExtra("articleId")
     }
 
@@ -46,7 +46,7 @@ class ArticleDetailsActivity : BaseActivity() {
     }
 
     override fun initView() {
-        setToolbarTitle("详情")
+        setTitleText("详情")
 
         // Both null and empty ids stop here, before any adapter or request is set up, so
         // loadArticle's articleId!! is never reached without an id.
@@ -75,7 +75,7 @@ class ArticleDetailsActivity : BaseActivity() {
     }
 
     override fun initModel() {
-        val viewModel = getViewModel() as ArticleViewModel
+        val viewModel = viewModel as ArticleViewModel
 
         viewModel.articleDetailsObservable.observe(this) {
             hideLoading()
@@ -180,7 +180,7 @@ class ArticleDetailsActivity : BaseActivity() {
     override fun initListener() {
         (binding as ActivityArticleDetailsBinding).aadLikeParent.setOnClickListener {
             showLoading()
-            (getViewModel() as ArticleViewModel).commentLikeState(articleId!!)
+            (viewModel as ArticleViewModel).commentLikeState(articleId!!)
         }
         (binding as ActivityArticleDetailsBinding).aadAddCommentParent.setOnClickListener { }
     }
@@ -200,24 +200,24 @@ class ArticleDetailsActivity : BaseActivity() {
         super.finish()
     }
 
-    override fun getModelClass(): Class<ArticleViewModel> {
+    override fun getViewModelClass(): Class<ArticleViewModel> {
         return ArticleViewModel::class.java
     }
 
-    override fun handleError(bean: BaseErrorBean) {
+    override fun showError(bean: BaseErrorBean) {
         // A failed like request tagged "commentLikeState" still flips the displayed state; other
         // errors go to the base handler.
         if (bean.getTag() == "commentLikeState") {
             toggleLike()
         } else {
-            super.handleError(bean)
+            super.showError(bean)
         }
     }
 
     // 切换点赞状态
     fun toggleLike() {
         // Requires the article to have loaded; called before that, the !! throws.
-        val articleDetails = (getViewModel() as ArticleViewModel).articleDetailsObservable.value!!
+        val articleDetails = (viewModel as ArticleViewModel).articleDetailsObservable.value!!
 
         if (articleDetails.isLiked()) {
             articleDetails.setLike("0")
@@ -239,7 +239,7 @@ class ArticleDetailsActivity : BaseActivity() {
     // 加载文章详情
     fun loadArticle() {
         showLoading()
-        (getViewModel() as ArticleViewModel).getArticleDetails(articleId!!)
+        (viewModel as ArticleViewModel).getArticleDetails(articleId!!)
     }
 
     // 评论适配器
@@ -271,7 +271,7 @@ class ArticleDetailsActivity : BaseActivity() {
                     // arrives.
                     selectedPosition = f()
                     showLoading()
-                    (getViewModel() as ArticleViewModel).likeComment(comments[selectedPosition].getId())
+                    (viewModel as ArticleViewModel).likeComment(comments[selectedPosition].getId())
                 }
             }
         }

@@ -20,7 +20,7 @@ import java.util.regex.Pattern
  * The countdown, SMS-code request and bind request are all driven by this screen. Results come
  * back through the view-model LiveData registered in initModel.
  */
-class BindPhoneActivity : BaseActivity<LoginViewModel, LoginBinding>() {
+class BindPhoneActivity : BaseActivity<LoginBinding, LoginViewModel>() {
     private lateinit var smsCodeType: String
 
     private val countdownSeconds = 60
@@ -60,7 +60,7 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, LoginBinding>() {
         }
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding!!.submitButton.setOnClickListener {
             showLoading()
             (viewModel() as LoginViewModel).bindPhone(getPhone(),getSmsCode())
@@ -113,7 +113,7 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, LoginBinding>() {
         return code
     }
 
-    override fun getViewBinding(): LoginBinding {
+    override fun createBinding(): LoginBinding {
         val view = layoutInflater.inflate(R.layout.activity_bind_phone, null, false)
         // 依次查找布局中必需的控件，缺失时抛出异常
         var id = R.id.bind_bt
@@ -150,13 +150,13 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, LoginBinding>() {
         (viewModel() as LoginViewModel).smsCodeResult.observe(this, Observer(smsCodeObserve))
     }
 
-    override fun readIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         // The !! throws if the launching intent omits "smsCodeType", so every caller must supply
         // it.
         smsCodeType = intent.getStringExtra("smsCodeType")!!
     }
 
-    override fun getModelClass(): Class<LoginViewModel> {
+    override fun getViewModelClass(): Class<LoginViewModel> {
         return LoginViewModel::class.java
     }
 

@@ -17,7 +17,7 @@ import e2.InputCallback
 import app.ui.ToastUtil
 import r0.b_2
 
-class CancelAccountActivity : BaseActivity<UserActivityViewModel, ActionCheckBinding>(),
+class CancelAccountActivity : BaseActivity<ActionCheckBinding, UserActivityViewModel>(),
     CompoundButton.OnCheckedChangeListener,
     View.OnClickListener {
     override fun initData() {}
@@ -55,7 +55,7 @@ class CancelAccountActivity : BaseActivity<UserActivityViewModel, ActionCheckBin
         }
     }
 
-    override fun getViewBinding(): ActionCheckBinding {
+    override fun createBinding(): ActionCheckBinding {
         val view = layoutInflater.inflate(R.layout.activity_cancel_account, null, false)
         // 依次查找布局中必需的控件，缺失时抛出异常
         var id = R.id.cancel_account_tips
@@ -74,7 +74,7 @@ class CancelAccountActivity : BaseActivity<UserActivityViewModel, ActionCheckBin
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding!!.checkBox.setOnCheckedChangeListener(this)
         binding!!.actionButton.setOnClickListener(this)
     }
@@ -95,7 +95,7 @@ class CancelAccountActivity : BaseActivity<UserActivityViewModel, ActionCheckBin
             })
     }
 
-    override fun getModelClass(): Class<UserActivityViewModel> {
+    override fun getViewModelClass(): Class<UserActivityViewModel> {
         return UserActivityViewModel::class.java
     }
 

@@ -17,9 +17,9 @@ import app.ui.JsonUtils
 import r0.b_2
 import app.listeners.TrimZeroFormatter
 import app.listeners.YearAxisFormatter
-import z1.BaseViewModel
+import app.base.BaseViewModel
 
-class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
+class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
 
     private lateinit var barChart: BarChart
 
@@ -28,12 +28,12 @@ class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
 
     private val entries: ArrayList<BarEntry> = ArrayList()
 
-    override fun readIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         val jsonList = intent.getStringExtra("json")
         // A null or empty extra leaves points empty. initData then shows the error view instead of
         // drawing.
         if (jsonList.isNullOrEmpty()) {
-            showMessage("数据为空")
+            showToast("数据为空")
             return
         }
         points.addAll(
@@ -81,7 +81,7 @@ class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
         barChart.refreshDrawableState()
     }
 
-    override fun getViewBinding(): ChartBinding {
+    override fun createBinding(): ChartBinding {
         val view = layoutInflater.inflate(R.layout.activity_chart, null, false)
         // 依次查找布局中必需的控件，缺失时抛出异常
         var id = R.id.ac_bar_chart
@@ -102,11 +102,11 @@ class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
     /**
      * Returning null means this screen has no view model. initModel is empty to match.
      */
-    override fun getModelClass(): Class<BaseViewModel<BaseModel>>? {
+    override fun getViewModelClass(): Class<BaseViewModel>? {
         return null
     }
 
-    override fun initListeners() {}
+    override fun initListener() {}
 
     /**
      * 该方法用于 设置 X轴和Y轴的 属性。

@@ -22,7 +22,7 @@ import app.viewmodel.MediaObjectiveViewModel
  * Shows a teacher header and one ViewPager2 page per year from the introduce result, requested
  * with the lawId passed in the intent.
  */
-class ClassListActivity: BaseActivity() {
+class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
 
     companion object
 
@@ -42,7 +42,7 @@ class ClassListActivity: BaseActivity() {
                 // A null result or a result without a teacher cannot fill the header, so the
                 // observer stops after a message and builds no pages.
                 if (introduce == null || teacher == null) {
-                    showMessage("数据错误，请稍候重新进入", null)
+                    showErrorView("数据错误，请稍候重新进入", null)
                     return@observe
                 }
 
@@ -75,7 +75,7 @@ class ClassListActivity: BaseActivity() {
             return
         }
 
-        setToolbarTitle("免费课堂")
+        setTitleText("免费课堂")
         showLoading()
 
         val lawId = this.lawId!!
@@ -103,7 +103,7 @@ class ClassListActivity: BaseActivity() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding = ActivityClassListBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = ActivityClassListBinding.inflate(layoutInflater)
 
     override fun getViewModelClass(): Class<MediaObjectiveViewModel>? = MediaObjectiveViewModel::class.java
 

@@ -18,7 +18,7 @@ import app.viewmodel.CollectQuestionViewModel
  * Lists collected-question groups; opening one starts the detail list, and an OK result from it
  * reloads this list.
  */
-class CollectQuestionActivity : BaseActivity() {
+class CollectQuestionActivity : BaseActivity<ViewBinding, CollectQuestionViewModel>() {
 
     companion object {
         const val INITIAL_FLAG = 0
@@ -82,7 +82,7 @@ class CollectQuestionActivity : BaseActivity() {
             .setOnRefreshListener(CollectQuestionRefreshListener(this))
 
         adapter.onItemClick = { lawId, qtType ->
-            openPage(
+            openActivity(
                 CollectQuestionListActivity::class.java,
                 Bundle().apply {
                     putString("title", "详情")
@@ -103,7 +103,7 @@ class CollectQuestionActivity : BaseActivity() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding = ActivityRecyclerViewBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = ActivityRecyclerViewBinding.inflate(layoutInflater)
 
     override fun getViewModelClass(): Class<CollectQuestionViewModel> = CollectQuestionViewModel::class.java
 }

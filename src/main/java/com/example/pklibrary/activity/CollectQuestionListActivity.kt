@@ -23,7 +23,7 @@ import app.viewmodel.QuestionRecordViewModel
  * Pages through the questions collected under one lawId and qtType, 10 per page, and appends each
  * page as the user scrolls.
  */
-class CollectQuestionListActivity : BaseActivity() {
+class CollectQuestionListActivity : BaseActivity<ViewBinding, QuestionRecordViewModel>() {
 
     companion object {
         const val INITIAL_VALUE = 0
@@ -160,7 +160,7 @@ class CollectQuestionListActivity : BaseActivity() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding = ActivityRecyclerViewBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = ActivityRecyclerViewBinding.inflate(layoutInflater)
 
     override fun initListener() {
 

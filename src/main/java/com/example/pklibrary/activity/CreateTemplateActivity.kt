@@ -31,14 +31,14 @@ import app.viewmodel.TemplateWeightViewModel
 
 import java.util.regex.Pattern
 
-class CreateTemplateActivity : BaseActivity() {
+class CreateTemplateActivity : BaseActivity<ViewBinding, TemplateWeightViewModel>() {
 
     lateinit var templateType: String
 
     var topAdapter: WeightListAdapter? = null
     var bottomAdapter: WeightListAdapter? = null
 
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityCreateTemplateBinding.inflate(layoutInflater);
     }
 
@@ -58,8 +58,8 @@ class CreateTemplateActivity : BaseActivity() {
     }
 
     override fun initModel() {
-        (getViewModel() as TemplateWeightViewModel).weightNameList.observe(this) { list ->
-            dismissLoading()
+        (viewModel as TemplateWeightViewModel).weightNameList.observe(this) { list ->
+            hideLoading()
             // A null or empty list is treated as a load failure.
             if (list == null || list.isEmpty()) {
                 showErrorView("数据加载失败，请稍候再试")
@@ -90,8 +90,8 @@ class CreateTemplateActivity : BaseActivity() {
             }
         }
 
-        (getViewModel() as TemplateWeightViewModel).addTemplateResult.observe(this) {
-            dismissLoading()
+        (viewModel as TemplateWeightViewModel).addTemplateResult.observe(this) {
+            hideLoading()
             showToast("模版添加成功")
             // RESULT_OK tells the caller that a template was created.
             setResult(Activity.RESULT_OK)
@@ -99,7 +99,7 @@ class CreateTemplateActivity : BaseActivity() {
         }
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         setTitleText("创建模版")
         setRightText("设置说明") { openWebPage("http://help.example:9185/site/resources/app/pk/pk_explain.html", false) }
 
@@ -124,7 +124,7 @@ class CreateTemplateActivity : BaseActivity() {
             //加载进度框
             showLoading()
 
-            val model = (getViewModel() as TemplateWeightViewModel).model
+            val model = (viewModel as TemplateWeightViewModel).model
             val params = RequestParams.Builder()
             params.url("api/doufa/userTemplate/findPaperYear/")
             params.add("type", templateType)
@@ -185,21 +185,21 @@ class CreateTemplateActivity : BaseActivity() {
         return jsonBean
     }
 
-    override fun onRequestError(bean: BaseErrorBean) {
+    override fun showError(bean: BaseErrorBean) {
         // Only failures of the add request get a toast here.
         if (bean.tag == "addTemplate") {
             showToast("模版添加失败，请稍后再试")
         }
     }
 
-    override fun initListeners() = binding!!.run {
+    override fun initListener() = binding!!.run {
         this as ActivityCreateTemplateBinding
         actSave.setOnClickListener {
             // Saving is skipped when validation fails. The loading view is shown only for a valid
             // bean.
             val bean = buildTemplateBean() ?: return@setOnClickListener
             showLoading()
-            (getViewModel() as TemplateWeightViewModel).addTemplate(bean)
+            (viewModel as TemplateWeightViewModel).addTemplate(bean)
         }
 
         actPreview.setOnClickListener {

@@ -19,7 +19,7 @@ class DeleteCommentCallback(
         // The chosen position is stored on the adapter so the delete result observer removes the
         // same row.
         val commentId = adapter.comments[adapter.selectedPosition].getId()
-        (activity.getViewModel() as ArticleViewModel).deleteComment(commentId)
+        (activity.viewModel as ArticleViewModel).deleteComment(commentId)
     }
 
     override fun cancel() {

@@ -41,7 +41,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorCou
     }
     
     override fun initModel() {
-        viewModel.errorData.observe(this) { error ->
+        viewModel.errorLiveData.observe(this) { error ->
             hideLoading()
             showToast(error.msg)
         }
@@ -65,7 +65,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorCou
     /**
      * Reloads the counts only when the opened screen reports RESULT_OK.
      */
-    override fun onActivityResult(result: ActivityResult) {
+    override fun onResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             loadPkTypes()
         }

@@ -22,7 +22,7 @@ import app.viewmodel.QuestionRecordViewModel
  * Pages through error questions of one pkType, ten per page, appending each page or replacing
  * everything after a refresh.
  */
-class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,QuestionRecordViewModel>(){
+class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, QuestionRecordViewModel>(){
     
     /**
      * Set by refresh() so the next result replaces the list instead of appending to it.
@@ -58,7 +58,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,Quest
     }
     
     override fun initModel() {
-        viewModel.errorData.observe(this) { error ->
+        viewModel.errorLiveData.observe(this) { error ->
             hideLoading()
             binding?.refreshLayout?.k()
             showToast(error.msg)
@@ -92,7 +92,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,Quest
         }
     }
 
-    override fun onActivityResult(result: ActivityResult) {
+    override fun onResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             refresh()
             // Passes RESULT_OK on to this screen's caller so it can reload as well.

@@ -29,7 +29,7 @@ import app.listeners.LawListClickListener
 import x5.f_2
 import java.util.ArrayList
 
-class FeedBackActivity : BaseActivity<TextViewModel, InputListBinding>() {
+class FeedBackActivity : BaseActivity<InputListBinding, TextViewModel>() {
     private var code: String? = null
     private var zhishiId: String? = null
     private var questionId: String? = null
@@ -40,8 +40,8 @@ class FeedBackActivity : BaseActivity<TextViewModel, InputListBinding>() {
 
     companion object
 
-    override fun readIntentExtras(intent: Intent) {
-        super.readIntentExtras(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         code = intent.getStringExtra("code")
         zhishiId = intent.getStringExtra("zhishiId")
         questionId = intent.getStringExtra("questionId")
@@ -99,7 +99,7 @@ class FeedBackActivity : BaseActivity<TextViewModel, InputListBinding>() {
         return InputListBinding.inflate(layoutInflater)
     }
 
-    override fun initClick() {
+    override fun initListener() {
         setRightButton("提交", Color.parseColor("#217ff3")) {
             val text = binding.searchInput.text
             // Whitespace-only input passes this check because only the null or empty case is

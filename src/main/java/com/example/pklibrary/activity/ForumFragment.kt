@@ -17,7 +17,7 @@ import g2.EventReporter
 import app.viewmodel.ForumViewModel
 import app.listeners.ClickHandler
 
-class ForumFragment : BaseFragment<ForumViewModel, TabPagerBinding>() {
+class ForumFragment : BaseFragment<TabPagerBinding, ForumViewModel>() {
     companion object {
         val initialTab = 0
     }
@@ -35,7 +35,7 @@ class ForumFragment : BaseFragment<ForumViewModel, TabPagerBinding>() {
     }
 
     override fun bindEvents() {
-        viewModel.errorData.observe(this) {
+        viewModel.errorLiveData.observe(this) {
             if (it.tag == "getTabList") {
                 showErrorView(it.msg) { viewModel.loadTabList() }
             }

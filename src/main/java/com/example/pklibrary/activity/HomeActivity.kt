@@ -46,7 +46,7 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
     final override fun getViewModelClass() = UpgradeViewModel::class.java
 
     final override fun initModel() {
-        mViewModel.run {
+        viewModel.run {
             upgrade.observe(this@HomeActivity) {
                 it?.let {
                     // Code 1 shows nothing; code 2 shows the upgrade dialog with the last argument
@@ -88,7 +88,7 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
         }
         binding!!.amMenu1.isSelected = true
 
-        val f = mViewModel.model as HomeModel
+        val f = viewModel.model as HomeModel
             f.let {
             val id = f_2.a().packageName
             // A version code of -1 is sent whenever the package name is blank or the package

@@ -4,17 +4,17 @@ import android.content.Intent
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.databinding.ActivityImageBinding
-import core.BaseViewModel
+import app.base.BaseViewModel
 import app.listeners.OrientationRunnable2
 import app.ui.ImageLoader
 
-class ImageActivity : BaseActivity<ActivityImageBinding, BaseViewModel<BaseModel>>() {
+class ImageActivity : BaseActivity<ActivityImageBinding, BaseViewModel>() {
     var imageUrl: String? = null
     override fun createBinding() = ActivityImageBinding.inflate(layoutInflater)
     /**
      * Returning null means no view model is created for this screen.
      */
-    override fun getViewModelClass(): Class<BaseViewModel<BaseModel>>? = null
+    override fun getViewModelClass(): Class<BaseViewModel>? = null
 
     override fun initListener() {
 
@@ -32,7 +32,7 @@ class ImageActivity : BaseActivity<ActivityImageBinding, BaseViewModel<BaseModel
         val url = imageUrl
         // A null or empty URL shows a message and stops without loading anything.
         if (url.isNullOrEmpty()) {
-            showMessage("图片地址为空")
+            showToast("图片地址为空")
             return
         }
         ImageLoader.loadUrl(this, url, binding!!.aiIv)

@@ -28,7 +28,7 @@ import java.util.TimeZone
  * Shows one question per page and records "mastered" or "not mastered" per page; after the last
  * page it opens the result screen with the elapsed time and progress.
  */
-class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationBinding>() {
+class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionViewModel>() {
     var questionAdapter: QuestionPageAdapter? = null
     var pageChangeListener: PageChangeListener? = null
     var countdownTimer: CountdownTimer? = null
@@ -43,7 +43,7 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
 
     }
 
-    override fun initIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         type = intent.getStringExtra("type")
         currentLearn = intent.getSerializableExtra("currentLearn") as HomeBean.CurrentLearn?
         json = intent.getStringExtra("json")
@@ -52,14 +52,14 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
     var retryCount = 0
 
     override fun initModel() {
-        getViewModel().questionsObservable.observe(this) { questions ->
+        viewModel.questionsObservable.observe(this) { questions ->
             if (questions.isNullOrEmpty() && retryCount < 10) {
                 retryCount++
-                getViewModel().loadQuestions(type!!, currentLearn!!.zhishiId)
+                viewModel.loadQuestions(type!!, currentLearn!!.zhishiId)
                 return@observe
             }
             retryCount = 0
-            dismissLoading()
+            hideLoading()
             // Reached with an empty list only after the 10 retries are used up; the loading
             // indicator is already dismissed here.
             if (questions == null || questions.isEmpty()) {
@@ -80,11 +80,11 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
         }
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         setTitleText("资料查看")
         //点击反馈问题
         setRightText("反馈") { _: View ->
-            val currentPosition = getViewModel().getQuestion(viewBinding!!.aiVp.currentItem)
+            val currentPosition = viewModel.getQuestion(viewBinding!!.aiVp.currentItem)
             val zhishiId = currentLearn!!.zhishiId
             val id = currentPosition!!.id
             val bundle = Bundle()
@@ -100,11 +100,11 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
         // Intent JSON, when present, skips the network load; unparseable JSON falls back to an
         // empty list, which the observer then treats as empty.
         if (json.isNullOrEmpty()) {
-            getViewModel().loadQuestions(type!!, currentLearn!!.zhishiId)
+            viewModel.loadQuestions(type!!, currentLearn!!.zhishiId)
         } else {
             val questionData =     JsonUtils.parseJsonToList<QuestionDataBean>(json!!)
                 ?: arrayListOf<QuestionDataBean>()
-            getViewModel().questions.l(questionData as ArrayList<QuestionDataBean>)
+            viewModel.questions.l(questionData as ArrayList<QuestionDataBean>)
         }
     }
 
@@ -132,7 +132,7 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
     }
 
     // 接收返回
-    override fun handleResult(result: ActivityResult) {
+    override fun onResult(result: ActivityResult) {
         when (result.resultCode) {
             1001 -> finish() //结果页点击返回
             1002 -> {//从第一题重新开始
@@ -147,16 +147,16 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
                 countdownTimer?.start()
 
 
-                val viewModel = getViewModel()
+                val viewModel = viewModel
                 viewModel.answeredIds.clear()
-                dismissLoading()
+                hideLoading()
             }
 
             // Result code 1003 fetches the questions again; the observer rebuilds the adapter and
             // timer.
             1003 -> {//重新加载题目
                 showLoading()
-                getViewModel().loadQuestions(type!!, currentLearn!!.zhishiId)
+                viewModel.loadQuestions(type!!, currentLearn!!.zhishiId)
             }
 
             else -> {}
@@ -170,7 +170,7 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
         }
         // Answers are keyed by page index, so the set holds at most one entry per page.
         val currentItem = viewBinding!!.aiVp.currentItem
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         if (checked) {
             viewModel.answeredIds.add(currentItem)
         } else {
@@ -218,7 +218,7 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
         return QuestionViewModel::class.java
     }
 
-    override fun inflateBinding(): ActivityInformationBinding {
+    override fun createBinding(): ActivityInformationBinding {
         val view = layoutInflater.inflate(R.layout.activity_information, null, false)
         // 依次查找必需的子视图，缺失时报出对应的资源名
         var id = R.id.ai_master
@@ -243,7 +243,7 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         // 已掌握
         viewBinding!!.aiMaster.setOnClickListener { onOptionChecked(true) }
         // 未掌握

@@ -25,7 +25,7 @@ import java.util.ArrayList
  * Shows the learning report, submits the learning record and unlock request for logged-in users,
  * and submits per-question answers.
  */
-class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformationResultBinding>() {
+class InformationResultActivity : BaseActivity<ActivityInformationResultBinding, SubmitViewModel>() {
     var type: String? = null
     var report: QuestionAnswerReportBean? = null
     var currentLearn: HomeBean.CurrentLearn? = null
@@ -39,8 +39,8 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
     }
 
 
-    override fun initIntent(intent: Intent) {
-        super.initIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         type = intent.getStringExtra("type")
         report = intent.getSerializableExtra("reportBean") as QuestionAnswerReportBean?
         currentLearn = report?.currentLearn
@@ -54,7 +54,7 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
 
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         setTitleText("学习报告")
         viewBinding!!.airUseTime.text = "用时:" + useTime
         // Type "1" always counts as passed and hides the progress line.
@@ -97,8 +97,8 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
         // Guests get no learning record and no unlock; the answer list below is still submitted
         // for them.
         if (!PkApplication.isGuestMode()){
-            getViewModel().submitLearnRecord( JsonUtils.toJson(requestBody))
-            getViewModel().submitUnlock(currentLearn!!.levelId, JsonUtils.toJson(requestBody))
+            viewModel.submitLearnRecord( JsonUtils.toJson(requestBody))
+            viewModel.submitUnlock(currentLearn!!.levelId, JsonUtils.toJson(requestBody))
         }
 
 
@@ -129,7 +129,7 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
             if (qtList.isNotEmpty()) {
                 val qtListBean =
                     SubmitQuestionBean(currentLearn!!.lawId, currentLearn!!.zhishiId, qtList)
-                getViewModel().submitErrorQuestion(
+                viewModel.submitErrorQuestion(
                     qtListBean
                 )
             }
@@ -139,7 +139,7 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
     /**
      * Left empty so submission errors show nothing on this screen.
      */
-    override fun onError(error: BaseErrorBean) {
+    override fun showError(error: BaseErrorBean) {
     }
 
     /**
@@ -176,7 +176,7 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
         return SubmitViewModel::class.java
     }
 
-    override fun inflateBinding(): ActivityInformationResultBinding {
+    override fun createBinding(): ActivityInformationResultBinding {
         val view = layoutInflater.inflate(R.layout.activity_information_result, null, false)
         // 依次查找必需的子视图，缺失时报出对应的资源名
         var id = R.id.air_again
@@ -207,7 +207,7 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         val titleBinding = titleBinding
         if (titleBinding != null) {
             val titleBack = titleBinding.titleBack

@@ -25,9 +25,9 @@ class JhActivity : BaseActivity<EditRowBinding, AiAnswerViewModel>() {
             // alike.
             hideLoading()
             if (it == null) {
-                toast("激活失败，请检查激活码是否正确。")
+                showToast("激活失败，请检查激活码是否正确。")
             } else {
-                toast("激活课程\"${it.name}\"成功")
+                showToast("激活课程\"${it.name}\"成功")
             }
         }
     }
@@ -44,7 +44,7 @@ class JhActivity : BaseActivity<EditRowBinding, AiAnswerViewModel>() {
         }
     }
 
-    override fun getViewBinding(): EditRowBinding {
+    override fun createBinding(): EditRowBinding {
         // The layout is inflated with no parent, so its root becomes the activity's content view
         // as is.
         val view = layoutInflater.inflate(R.layout.activity_jh, null, false)

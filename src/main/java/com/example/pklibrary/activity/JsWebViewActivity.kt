@@ -49,7 +49,7 @@ open class JsWebViewActivity : BaseActivity<LinearRootBinding2, ApplicationViewM
         ft.add(R.id.ajw_fl, webFragment!!, null)
         ft.commit()
     }
-    final override fun onActivityResult(result: ActivityResult) {
+    final override fun onResult(result: ActivityResult) {
         // Result code 1023 from a launched activity closes this screen. Any other result is
         // ignored.
         if (result.resultCode==1023){
@@ -72,7 +72,7 @@ open class JsWebViewActivity : BaseActivity<LinearRootBinding2, ApplicationViewM
         return super.onKeyDown(keyCode, event)
     }
 
-    final override fun getViewBinding(): LinearRootBinding2 {
+    final override fun createBinding(): LinearRootBinding2 {
         val view = layoutInflater.inflate(R.layout.activity_js_web_view, null, false)
         val id = R.id.ajw_fl
         // Only the fragment container is required. The binding does not keep a reference to it.

@@ -76,7 +76,7 @@ class JudgementQuestionActivity
     }
 
     override fun initData() {
-        setToolbarTitle("练习")
+        setTitleText("练习")
         showLoading()
         val videoId = this.videoId
         // With a missing or empty id, a null value is posted so the observer hides loading and
@@ -93,14 +93,14 @@ class JudgementQuestionActivity
         videoId = intent.getStringExtra(BUNDLE_KEY_VIDEO_ID)
     }
 
-    override fun onError(bean: BaseErrorBean) {
-        super.onError(bean)
+    override fun showError(bean: BaseErrorBean) {
+        super.showError(bean)
         // After the base error handling, the request error is also reported through
         // onRequestError.
         onRequestError(bean.msg, null)
     }
 
-    override fun getViewBinding(): JudgementQuestionBinding {
+    override fun createBinding(): JudgementQuestionBinding {
         val view = layoutInflater.inflate(R.layout.activity_judgement_question, null, false)
         // Required views are checked in order; the id last tried names the missing one.
         var id = R.id.aoq_next

@@ -20,7 +20,7 @@ class KnowledgeLawActivity : BaseActivity<LinearPanelBinding, KnowledgeLawViewMo
     }
 
     override fun initData() {
-        setToolbarTitle("法别")
+        setTitleText("法别")
         // If initData runs again, the earlier fragment is removed first, so only one
         // KnowledgeLawFragment sits in the container.
         if (lawFragment!=null){
@@ -41,7 +41,7 @@ class KnowledgeLawActivity : BaseActivity<LinearPanelBinding, KnowledgeLawViewMo
         ft.commit()
     }
 
-    override fun getViewBinding(): LinearPanelBinding {
+    override fun createBinding(): LinearPanelBinding {
         val view = layoutInflater.inflate(R.layout.activity_knowledge_law, null, false)
         val id = R.id.akl_fl
         // The container must exist before the fragment is added to it in initData.
@@ -58,7 +58,7 @@ class KnowledgeLawActivity : BaseActivity<LinearPanelBinding, KnowledgeLawViewMo
      * Errors from the view model are deliberately not passed to the base handler, so this screen
      * shows nothing for them.
      */
-    override fun onError(bean: BaseErrorBean) {
+    override fun showError(bean: BaseErrorBean) {
 
     }
 }

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * Shows a single knowledge-point page for the law passed in the "lawId" extra, inside a tab pager.
  */
-class KnowledgePointsActivity : BaseActivity<KnowledgePointViewModel, TabPagerBinding>() {
+class KnowledgePointsActivity : BaseActivity<TabPagerBinding, KnowledgePointViewModel>() {
 
     private var lawId: String? = null
 
@@ -59,20 +59,20 @@ class KnowledgePointsActivity : BaseActivity<KnowledgePointViewModel, TabPagerBi
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun viewModelClass(): Class<KnowledgePointViewModel> = KnowledgePointViewModel::class.java
+    override fun getViewModelClass(): Class<KnowledgePointViewModel> = KnowledgePointViewModel::class.java
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
-    override fun observeData() {
+    override fun initModel() {
     }
 
-    override fun readIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         lawId = intent.getStringExtra("lawId")
     }
 
-    override fun setupViews() {
-        setToolbarTitle("知识点目录")
+    override fun initView() {
+        setTitleText("知识点目录")
         val fragments = arrayListOf(
             KnowledgePointsFragment.newInstance(lawId!!)
         )

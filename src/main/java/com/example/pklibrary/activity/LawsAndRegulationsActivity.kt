@@ -19,12 +19,12 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.LawsAndRegulationsBean
-import adapters.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 
 /**
  * Lists laws and regulations for the law id given in the intent, loaded through the view model.
  */
-class LawsAndRegulationsActivity : BaseActivity<LawListViewModel, RecyclerListBinding>() {
+class LawsAndRegulationsActivity : BaseActivity<RecyclerListBinding, LawListViewModel>() {
 
     companion object
 
@@ -34,12 +34,12 @@ class LawsAndRegulationsActivity : BaseActivity<LawListViewModel, RecyclerListBi
     /**
      * Shows the error message in place of the list after the base handling runs.
      */
-    override fun onError(bean: BaseErrorBean) {
-        super.onError(bean)
+    override fun showError(bean: BaseErrorBean) {
+        super.showError(bean)
         showError(bean.msg, null)
     }
 
-    override fun viewModelClass(): Class<LawListViewModel>? = LawListViewModel::class.java
+    override fun getViewModelClass(): Class<LawListViewModel>? = LawListViewModel::class.java
 
     override fun createBinding(): ViewBinding {
         val view = layoutInflater.inflate(R.layout.activity_laws_and_regulations, null, false)
@@ -54,14 +54,14 @@ class LawsAndRegulationsActivity : BaseActivity<LawListViewModel, RecyclerListBi
         return RecyclerListBinding(view as LinearLayout, recyclerView)
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
     }
 
-    override fun readIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         lawId = intent.getStringExtra("lawId")
     }
 
-    override fun observeData() {
+    override fun initModel() {
         viewModel().laws.observe(this, NavigationObserver({
             hideLoading()
             // A null or empty result shows the empty state instead of clearing the adapter.
@@ -71,8 +71,8 @@ class LawsAndRegulationsActivity : BaseActivity<LawListViewModel, RecyclerListBi
         }, 1))
     }
 
-    override fun setupViews() {
-        setToolbarTitle("法律法规新增\\修订详情")
+    override fun initView() {
+        setTitleText("法律法规新增\\修订详情")
         // Without a law id nothing is loaded and the empty state is shown; the early return also
         // keeps the later lawId!! from throwing.
         if (lawId.isNullOrEmpty()) {
@@ -97,11 +97,11 @@ class LawsAndRegulationsActivity : BaseActivity<LawListViewModel, RecyclerListBi
     }
 
     inner class LawsAdapter : BaseBindingAdapter() {
-        override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             return ItemCsTwoBinding.inflate(LayoutInflater.from(parent.context), parent)
         }
 
-        override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
             viewHolder as Holder
             // Assumes every item set through setData is a LawsAndRegulationsBean; any other type
             // fails the cast here.
@@ -114,7 +114,7 @@ class LawsAndRegulationsActivity : BaseActivity<LawListViewModel, RecyclerListBi
          * The click listener is attached once per created holder and gets the holder so it can
          * resolve the current position when clicked.
          */
-        override fun bindItemView(binding: ViewBinding, holder: Holder) {
+        override fun bindClick(binding: ViewBinding, holder: BaseViewHolder) {
             (binding as ItemCsTwoBinding).root.setOnClickListener(LawListClickListener(this@LawsAndRegulationsActivity, this, holder, 1))
         }
 

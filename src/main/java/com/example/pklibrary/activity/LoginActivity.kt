@@ -36,7 +36,7 @@ import listeners.WechatClickListener
 import viewmodel.LoginViewModel
 import java.util.regex.Pattern
 
-class LoginActivity : BaseActivity<LoginViewModel>() {
+class LoginActivity : BaseActivity<ViewBinding, LoginViewModel>() {
     companion object {
         const val defaultFlag = 0
     }
@@ -77,14 +77,14 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         }
         viewModel.smsSent.observe(this) {
             if (it) {
-                showMessage("验证码已发送")
+                showToast("验证码已发送")
             } else {
                 // On a failed send the countdown is stopped and the button is re-enabled so the
                 // user can request another code straight away.
                 timeUtil.stop()
                 loginBinding!!.titleText.isClickable = true
                 loginBinding?.titleText?.text = resources.getString(R.string.login_sms_code_text_again)
-                showMessage("获取验证码失败，请稍候再试")
+                showToast("获取验证码失败，请稍候再试")
             }
         }
         // Any emission means the account has no phone number. This screen is closed so that Back
@@ -101,7 +101,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         }
     }
 
-    override fun readIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         val phone = intent.getStringExtra("phone")
         if (!phone.isNullOrEmpty()) {
             // A phone number passed in the intent prefills the phone field. Null or empty leaves
@@ -146,7 +146,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
      */
     fun checkAgreement(): Boolean {
         if (!loginBinding!!.agreeCheckBox.isChecked) {
-            showMessage("请先阅读并同意用户协议与隐私政策。")
+            showToast("请先阅读并同意用户协议与隐私政策。")
             return true
         }
         return false
@@ -165,7 +165,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         when (loginType) {
             LoginType.ACCOUNTS -> {
                 if (trim.length < 6) {
-                    showMessage(resources.getString(R.string.login_password_format))
+                    showToast(resources.getString(R.string.login_password_format))
                 } else {
                     return HashUtil.digest(trim)
                 }
@@ -174,7 +174,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
 
             LoginType.SMS_CODE -> {
                 if (trim.length < 4) {
-                    showMessage(resources.getString(R.string.login_sms_code_format))
+                    showToast(resources.getString(R.string.login_sms_code_format))
                 } else {
                     return trim
                 }
@@ -192,12 +192,12 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
     fun getPhone(): String {
         val str = loginBinding?.inputTwo?.text.toString()
         if (str.length < 11) {
-            showMessage(resources.getString(R.string.login_phone_format))
+            showToast(resources.getString(R.string.login_phone_format))
         } else {
             if (!str.isEmpty() && Pattern.matches("^[1]\\d{10}$", str)) {
                 return str
             } else {
-                showMessage(resources.getString(R.string.login_phone_format))
+                showToast(resources.getString(R.string.login_phone_format))
             }
         }
         return ""
@@ -251,7 +251,7 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         loginBinding!!.iconImage.setOnClickListener(ResendClickListener(this, 1))
         loginBinding!!.noteText.setOnClickListener(PhoneClickListener(this, 3))
         loginBinding!!.footerText.setOnClickListener(PasswordClickListener(this, 2))
@@ -278,5 +278,5 @@ class LoginActivity : BaseActivity<LoginViewModel>() {
         }
     }
 
-    override fun viewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
+    override fun getViewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
 }

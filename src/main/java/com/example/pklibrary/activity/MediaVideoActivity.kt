@@ -47,7 +47,7 @@ import app.listeners.NavClickListener
 import app.listeners.TabTextBinder
 import app.listeners.VideoOrWeChatTask
 
-class MediaVideoActivity : BaseActivity<MediaVideoViewModel, VideoTabPagerBinding>() {
+class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewModel>() {
     private var classId: String? = null
     private var lawId: String? = null
     private var year: String? = null
@@ -56,8 +56,8 @@ class MediaVideoActivity : BaseActivity<MediaVideoViewModel, VideoTabPagerBindin
 
     companion object
 
-    override fun parseIntentExtras(intent: Intent) {
-        super.parseIntentExtras(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         classId = intent.getStringExtra("classId")
         lawId = intent.getStringExtra("lawId")
         year = intent.getStringExtra("year")
@@ -70,7 +70,7 @@ class MediaVideoActivity : BaseActivity<MediaVideoViewModel, VideoTabPagerBindin
     override fun initModel() {
         viewModel.menuDataView.observe(this, Observer { data ->
             if (data.isNullOrEmpty()) {
-                showMessage("请稍后重试", null)
+                showErrorView("请稍后重试", null)
                 return@Observer
             }
 
@@ -213,7 +213,7 @@ class MediaVideoActivity : BaseActivity<MediaVideoViewModel, VideoTabPagerBindin
         })
     }
 
-    override fun loadData() {
+    override fun initData() {
         // A phaseId takes priority: only the video list for that phase is requested, and the menu
         // and progress path below is skipped.
         if (!phaseId.isNullOrEmpty()) {
@@ -312,7 +312,7 @@ class MediaVideoActivity : BaseActivity<MediaVideoViewModel, VideoTabPagerBindin
         )
     }
 
-    override fun createViewBinding(): VideoTabPagerBinding? {
+    override fun createBinding(): VideoTabPagerBinding? {
         // The view is inflated without a parent; the binding root is the returned view itself,
         // cast to LinearLayout.
         val view = layoutInflater.inflate(R.layout.activity_media_video, null, false)
@@ -359,7 +359,7 @@ class MediaVideoActivity : BaseActivity<MediaVideoViewModel, VideoTabPagerBindin
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding!!.playIcon.setOnClickListener(
             NavClickListener(
                 this,

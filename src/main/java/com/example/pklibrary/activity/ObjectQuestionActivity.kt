@@ -38,7 +38,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQuestionBinding>() {
+class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, QuestionViewModel>() {
 
     private var type: String? = null
 
@@ -110,12 +110,12 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
     }
 
     override fun initModel() {
-        getViewModel().apply {
+        viewModel.apply {
             questionsObservable.observe(this@ObjectQuestionActivity) {
                 // 问题
-                dismissLoading()
+                hideLoading()
                 if (it.isNullOrEmpty()) {
-                    toast("暂无题目，先看看其它知识点吧")
+                    showToast("暂无题目，先看看其它知识点吧")
                 } else {
                     // Questions loaded from the collection-list endpoint are all marked as
                     // collected, so the collect icon starts filled.
@@ -147,15 +147,15 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
                 }
             }
             deleteResultObservable.observe(this@ObjectQuestionActivity) { message ->
-                dismissLoading()
-                showMessage(message)
+                hideLoading()
+                showToast(message)
                 // Only more than one question left (or none loaded yet) takes this branch. With
                 // exactly one question, deleting it would leave an empty pager, so the screen
                 // finishes instead.
-                if (getViewModel().questionsObservable.value?.size != 1) {
+                if (viewModel.questionsObservable.value?.size != 1) {
                     // 删除后列表为空，也直接退出
                     // 有剩余题目的情况下
-                    getViewModel().apply {
+                    viewModel.apply {
                         val currentItem = binding!!.aoqVp.currentItem
                         // The row is removed from the view model's list first, then from the
                         // adapter, both at the same index. The pager's current item is read again
@@ -172,14 +172,14 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
                 }
             }
             collectResultObservable.observe(this@ObjectQuestionActivity) { message ->
-                dismissLoading()
-                showMessage(message ?: "")
+                hideLoading()
+                showToast(message ?: "")
                 val position = binding!!.aoqVp.currentItem
                 setQuestionCollected(position, true)
             }
             cancelCollectResultObservable.observe(this@ObjectQuestionActivity) { message ->
-                dismissLoading()
-                showMessage(message ?: "")
+                hideLoading()
+                showToast(message ?: "")
                 val position = binding!!.aoqVp.currentItem
                 setQuestionCollected(position, false)
             }
@@ -188,7 +188,7 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
 
     override fun initView() {
         questionBar = binding!!.aoqToolBar
-        getViewModel().unlockAll = analysis
+        viewModel.unlockAll = analysis
         initLayout()
         // A controller bean overrides the intent extras. It rebuilds currentLearn from its request
         // JSON and may override analysis and canSubmit, so unlockAll is set a second time here.
@@ -204,7 +204,7 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
             }
             controllerBean?.analysis?.let {
                 this.analysis = it
-                getViewModel().unlockAll = analysis
+                viewModel.unlockAll = analysis
             }
             controllerBean?.canSubmit?.let {
                 this.canSubmit = it
@@ -222,23 +222,23 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
 
             // With a controller bean, the question list comes from the bean's url and request
             // JSON, and no current-learn query is made.
-            getViewModel().model.getQuestions(controllerBean!!.url, controllerBean!!.requestJson)
+            viewModel.model.getQuestions(controllerBean!!.url, controllerBean!!.requestJson)
         } else if (!json.isNullOrEmpty()) {
-            getViewModel().setQuestions(json)
+            viewModel.setQuestions(json)
         } else if (!questionList.isNullOrEmpty()) {
-            getViewModel().setQuestions(analysis, questionList)
+            viewModel.setQuestions(analysis, questionList)
         } else {
             // This fallback requires the "type" and "jsonData" extras. Without them the !!
             // operators throw.
-            getViewModel().getQuestions(type!!, currentLearn!!.zhishiId)
-            getViewModel().queryCurrentLearn(
+            viewModel.getQuestions(type!!, currentLearn!!.zhishiId)
+            viewModel.queryCurrentLearn(
                 currentLearn!!.zhishiId,
                 currentLearn!!.levelId,
                 currentLearn!!.lawId
             )
         }
         // 缓存一下currentLearn的数据
-        getViewModel().currentLearn = currentLearn
+        viewModel.currentLearn = currentLearn
     }
 
     override fun onStart() {
@@ -252,16 +252,16 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
         }
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding!!.aoqVp.registerOnPageChangeCallback(PageChangeListener())
         questionBar.ivBack.setOnClickListener {
             finish()
         }
         questionBar.ivMenu.setOnClickListener {
             val position = binding!!.aoqVp.currentItem
-            val question = getViewModel().getQuestion(position)
+            val question = viewModel.getQuestion(position)
             // 切换到其它章节
-            openPage(
+            openActivity(
                 ChapterListActivity::class.java,
                 Bundle().apply {
                     putString("chapterId", question?.zhishiId)
@@ -304,9 +304,9 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
                                 0,
                                 chineseTimeFormat.format(currentTimeMillis),
                                 submitTime,
-                                getViewModel().questionList
+                                viewModel.questionList
                             )
-                            openPage(InformationResultActivity::class.java, Bundle().apply
+                            openActivity(InformationResultActivity::class.java, Bundle().apply
                             {
                                 putSerializable("reportBean", reportBean)
                                 putString("type", "1")
@@ -314,8 +314,8 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
                                     "useTime",
                                     chineseTimeFormat.format(currentTimeMillis)
                                 )
-                                putString("progress", getViewModel().progressText)
-                                putBoolean("pass", getViewModel().isAllAnswered)
+                                putString("progress", viewModel.progressText)
+                                putBoolean("pass", viewModel.isAllAnswered)
                             },false,false)
                         } else {
                             showConfirmDialog(this)
@@ -325,18 +325,18 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
                     binding!!.aoqVp.setCurrentItem(position + 1, false)
                 }
             } else {
-                val question = getViewModel().getQuestion(position)
-                showMessage("你还没做完，没有获得当前题目的答案解析" + if (question?.step == 2) "，购买课程，可查看所有题目答案哦" else "")
+                val question = viewModel.getQuestion(position)
+                showToast("你还没做完，没有获得当前题目的答案解析" + if (question?.step == 2) "，购买课程，可查看所有题目答案哦" else "")
             }
         }
         questionBar.ivCollect.setOnClickListener {
-            val question = getViewModel().getQuestion(binding!!.aoqVp.currentItem)
+            val question = viewModel.getQuestion(binding!!.aoqVp.currentItem)
             // Only "0" means not collected. Any other value, or a missing question, triggers a
             // cancel request.
             if ("0" == question?.isCollect) {
-                getViewModel().collect(question?.id)
+                viewModel.collect(question?.id)
             } else {
-                getViewModel().cancelCollect(question?.id)
+                viewModel.cancelCollect(question?.id)
             }
         }
         questionBar.ivDelete.setOnClickListener {
@@ -347,7 +347,7 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
                 , "确定"
                 , object : DialogUtil.DialogCallback {
                     override fun onConfirm() {
-                        getViewModel().apply {
+                        viewModel.apply {
                             val question = getQuestion(binding!!.aoqVp.currentItem)
                             // This assumes a question exists at the current page. The list is
                             // updated only when deleteResultObservable reports back.
@@ -363,13 +363,13 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
     }
 
     fun canShowAnswer(position: Int): Boolean {
-        return analysis || getViewModel().isCollected(position)
+        return analysis || viewModel.isCollected(position)
     }
 
     private fun showConfirmDialog(context: Context) {
         // 根据是否已经全答选择合适的文字
         var allAnswered: Boolean = true
-        getViewModel().questionList.forEach {
+        viewModel.questionList.forEach {
             if (it.userAnswer.size == 0) allAnswered = false
         }
         DialogUtil.showConfirm(
@@ -399,7 +399,7 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
 
     private inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
-            val question = getViewModel().getQuestion(position)
+            val question = viewModel.getQuestion(position)
             binding!!.questionType.text = when (question?.xzms) {
                 "1" -> "单选"
                 "2" -> "多选"
@@ -427,14 +427,14 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
     private fun setQuestionCollected(position: Int, isAdded: Boolean) {
         if (isAdded) {
             // current collected
-            getViewModel().getQuestion(position)?.isCollect = "1"
+            viewModel.getQuestion(position)?.isCollect = "1"
         } else {
-            getViewModel().getQuestion(position)?.isCollect = "0"
+            viewModel.getQuestion(position)?.isCollect = "0"
         }
         updateCollectIcon(isAdded)
     }
 
-    override fun onActivityResult(result: ActivityResult) {
+    override fun onResult(result: ActivityResult) {
         when (result.resultCode) {
             // Result code 1022 comes back from another page and triggers submitting or the report.
             1022 -> submitOrShowReport()
@@ -451,7 +451,7 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
             1003 -> {
                 // 之前的数据并非删除，而是直接重置，然后重新开始计时
                 analysis = false
-                getViewModel().apply {
+                viewModel.apply {
                     collectedIds.clear()
                     questionsObservable.value?.forEach {
                         it.userAnswer.clear()
@@ -485,17 +485,17 @@ class ObjectQuestionActivity : BaseActivity<QuestionViewModel, ActivityObjectQue
                 0,
                 chineseTimeFormat.format(currentTimeMillis),
                 submitTime,
-                getViewModel().questionList
+                viewModel.questionList
             )
-            openPage(
+            openActivity(
                 InformationResultActivity::class.java,
                 Bundle().apply
                 {
                     putSerializable("reportBean", reportBean)
                     putString("type", "1")
                     putString("useTime", chineseTimeFormat.format(currentTimeMillis))
-                    putString("progress", getViewModel().progressText)
-                    putBoolean("pass", getViewModel().isAllAnswered)
+                    putString("progress", viewModel.progressText)
+                    putBoolean("pass", viewModel.isAllAnswered)
                 }
             )
         } else {

@@ -10,6 +10,7 @@ import app.binding.ItemOrderBinding
 import app.listeners.ActivityObserver
 import app.listeners.ItemClickListener3
 import app.viewmodel.OrderViewModel
+import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.OrderBean
 import com.example.pklibrary.net.ApiClient
@@ -17,7 +18,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class OrderListActivity: BaseActivity() {
+class OrderListActivity: BaseActivity<ViewBinding, OrderViewModel>() {
 
     companion object {
         /**
@@ -29,13 +30,13 @@ class OrderListActivity: BaseActivity() {
     private val adapter = OrderAdapter()
 
 
-    override fun observeData() {
+    override fun initModel() {
         (viewModel as OrderViewModel).orders.observe(this, ActivityObserver({ orders: List<OrderBean>? ->
             hideLoading()
             // An empty or null result keeps any rows already shown; a first empty load shows the
             // no-orders message, a later one shows the data-error message instead.
             if (orders.isNullOrEmpty()) {
-                if (adapter.itemCount == 0) showMessage("暂无订单") else showErrorMessage("数据错误")
+                if (adapter.itemCount == 0) showToast("暂无订单") else showErrorView("数据错误")
                 return@ActivityObserver
             }
             // The list is replaced wholesale rather than appended, because each request always

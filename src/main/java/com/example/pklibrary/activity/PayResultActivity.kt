@@ -6,12 +6,13 @@ import app.listeners.ActivityClickListener3
 import app.model.BlankModel
 import app.viewmodel.BlankViewModel
 import com.example.pklibrary.R
+import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.net.ApiClient
 import com.example.pklibrary.wxapi.WxPayViewModel
 
-class PayResultActivity: BaseActivity() {
+class PayResultActivity: BaseActivity<ViewBinding, BlankViewModel>() {
 
     companion object{
 
@@ -19,7 +20,7 @@ class PayResultActivity: BaseActivity() {
 
     private var paySuccess = false
 
-    override fun observeData() {
+    override fun initModel() {
 
     }
 

@@ -3,6 +3,7 @@ package com.example.pklibrary.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle
 import app.binding.PdfBinding
@@ -17,18 +18,18 @@ import java.io.IOException
 import java.net.HttpURLConnection
 import java.net.URL
 
-class PdfActivity : BaseActivity() {
+class PdfActivity : BaseActivity<ViewBinding, BlankViewModel>() {
     var pageTitle: String? = null
     var url: String? = null
     var zhishiId: String? = null
-    override fun readIntentExtras(intent: Intent) {
-        super.readIntentExtras(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         url = intent.getStringExtra("url")
         pageTitle = intent.getStringExtra("title")
         zhishiId = intent.getStringExtra("zhishiId")
     }
 
-    override fun getModelClass(): Class<BlankViewModel> = BlankViewModel::class.java
+    override fun getViewModelClass(): Class<BlankViewModel> = BlankViewModel::class.java
 
     override fun createBinding() = PdfBinding.inflate(layoutInflater)
 
@@ -37,7 +38,7 @@ class PdfActivity : BaseActivity() {
 
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         zhishiId?.let { id ->
             setRightButton("反馈") {
                 val extras = Bundle()
@@ -48,7 +49,7 @@ class PdfActivity : BaseActivity() {
         }
         pageTitle?.let { setTitleText(it) }
         if (url.isNullOrEmpty()) {
-            showMessage("PDF地址错误，请稍候重试", null)
+            showErrorView("PDF地址错误，请稍候重试", null)
             return
         }
         showLoading()
@@ -103,7 +104,7 @@ class PdfActivity : BaseActivity() {
                     withContext(Dispatchers.Main) {
                         errorMsg?.let {
                             println(it)
-                            showMessage(it, null)
+                            showErrorView(it, null)
                         }
                         // The loading indicator is cleared on both success and failure because
                         // this runs in finally.
@@ -121,7 +122,7 @@ class PdfActivity : BaseActivity() {
         }
     }
 
-    override fun setListeners() {
+    override fun initListener() {
     }
 
     companion object {

@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.PhoneClickListener
 import api.ApiClient
+import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.PkResultListBean
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -13,7 +14,7 @@ import app.ui.SpacingItemDecoration
 import listeners.OnItemClickListener
 import app.viewmodel.ResultListViewModel
 
-class PkResultActivity : BaseActivity() {
+class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
     companion object {
         const val INITIAL_PAGE = 0
     }
@@ -42,7 +43,7 @@ class PkResultActivity : BaseActivity() {
         }
     }
 
-    override fun getModelClass() = ResultListViewModel::class.java
+    override fun getViewModelClass() = ResultListViewModel::class.java
 
     override fun createBinding() = ActivityRecyclerViewBinding.inflate(layoutInflater)
 
@@ -90,7 +91,7 @@ class PkResultActivity : BaseActivity() {
         }
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         val recycler = (binding!! as ActivityRecyclerViewBinding).recycler
         (binding!! as ActivityRecyclerViewBinding).refreshLayout.z(refreshListener)
         (binding!! as ActivityRecyclerViewBinding).refreshLayout.E = false
@@ -114,7 +115,7 @@ class PkResultActivity : BaseActivity() {
         }
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         adapter.onItemClickListener = object : OnItemClickListener<PkResultListBean>() {
             override fun onItemClick(t: PkResultListBean?) {
                 val bundle = Bundle()

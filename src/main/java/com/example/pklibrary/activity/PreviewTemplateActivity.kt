@@ -25,7 +25,7 @@ import app.ui.TopSpacingDecoration
 
 import app.viewmodel.PreviewTemplateViewModel
 
-class PreviewTemplateActivity : BaseActivity() {
+class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewModel>() {
 
     companion object
 
@@ -52,12 +52,12 @@ class PreviewTemplateActivity : BaseActivity() {
     }
 
     override fun initModel() {
-        (getViewModel() as PreviewTemplateViewModel).templatesObservable.observe(this) {
-            dismissLoadingDialog()
+        (viewModel as PreviewTemplateViewModel).templatesObservable.observe(this) {
+            hideLoading()
             // A null or empty result shows a failure toast and leaves whatever list was shown
             // before untouched.
             if (it.isNullOrEmpty()) {
-                toastShort("预览生成失败，请稍候再试")
+                showToast("预览生成失败，请稍候再试")
             } else {
                 //默认展开第一项
                 it[0].isShowChild = true
@@ -72,10 +72,10 @@ class PreviewTemplateActivity : BaseActivity() {
     override fun initView() {
         setTitleText("模板预览")
         // Without a bean there is nothing to send, so no request is made and the list stays empty.
-        if (templateBean == null) toastShort("暂时无法预览") else {
-            (mViewBinding as ActivityPreviewTemplateBinding).aptRv.layoutManager =
+        if (templateBean == null) showToast("暂时无法预览") else {
+            (binding as ActivityPreviewTemplateBinding).aptRv.layoutManager =
                 LinearLayoutManager(this)
-            (mViewBinding as ActivityPreviewTemplateBinding).aptRv.addItemDecoration(
+            (binding as ActivityPreviewTemplateBinding).aptRv.addItemDecoration(
                 TopSpacingDecoration(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -84,9 +84,9 @@ class PreviewTemplateActivity : BaseActivity() {
                     ).toInt()
                 )
             )
-            (mViewBinding as ActivityPreviewTemplateBinding).aptRv.adapter = adapter
+            (binding as ActivityPreviewTemplateBinding).aptRv.adapter = adapter
             showLoadingWithIcon(R.mipmap.custom_loading)
-            (getViewModel() as PreviewTemplateViewModel).addTemplate(templateBean!!)
+            (viewModel as PreviewTemplateViewModel).addTemplate(templateBean!!)
         }
     }
 
@@ -100,7 +100,7 @@ class PreviewTemplateActivity : BaseActivity() {
         )
     }
 
-    override fun setupListeners() {}
+    override fun initListener() {}
 
     class LawAdapter : RecyclerView.Adapter<LawAdapter.ViewHolder>() {
 

@@ -13,7 +13,7 @@ import databinding.ProductBinding
 
 import app.viewmodel.ProductInformationViewModel
 
-class ProductActivity : BaseActivity() {
+class ProductActivity : BaseActivity<ViewBinding, ProductInformationViewModel>() {
 
     companion object {
         fun createArguments(id: String) = Bundle().apply {
@@ -29,7 +29,7 @@ class ProductActivity : BaseActivity() {
         // A missing or empty id closes the screen here, before initView would force productId with
         // !!.
         if (productId.isNullOrEmpty()) {
-            toast("获取商品信息失败")
+            showToast("获取商品信息失败")
             finish()
         }
     }
@@ -43,57 +43,57 @@ class ProductActivity : BaseActivity() {
     }
 
     override fun initModel() {
-        (getViewModel() as ProductInformationViewModel).productInfoObservable.observe(this) {
-            dismissLoadingDialog()
+        (viewModel as ProductInformationViewModel).productInfoObservable.observe(this) {
+            hideLoading()
             // A null product only toasts; the page stays open showing empty fields.
             if (it == null) {
-                toastShort("获取商品信息失败")
+                showToast("获取商品信息失败")
             } else {
-                (mViewBinding as ProductBinding?)?.productImage?.let { it1 ->
+                (binding as ProductBinding?)?.productImage?.let { it1 ->
                     Glide.with(this)
                         .load(it.productImg)
                         .into(it1)
                 }
-                (mViewBinding as ProductBinding?)?.productName?.text = it.name
-                (mViewBinding as ProductBinding?)?.productPrice?.text = "${it.price}元"
-                (mViewBinding as ProductBinding?)?.realPrice?.text = "${it.yhPrice}元"
+                (binding as ProductBinding?)?.productName?.text = it.name
+                (binding as ProductBinding?)?.productPrice?.text = "${it.price}元"
+                (binding as ProductBinding?)?.realPrice?.text = "${it.yhPrice}元"
             }
         }
     }
 
     override fun initView() {
         setTitleText("订单信息")
-        showLoadingDialog()
-        (getViewModel() as ProductInformationViewModel).getProductInformation(productId!!)
+        showLoading()
+        (viewModel as ProductInformationViewModel).getProductInformation(productId!!)
     }
 
-    override fun setupListeners() {
+    override fun initListener() {
         // 通过 binding 访问支付按钮并设置点击监听器
-        (mViewBinding as ProductBinding).payButton.setOnClickListener {
+        (binding as ProductBinding).payButton.setOnClickListener {
             //微信支付
-            (getViewModel() as ProductInformationViewModel).wxPayRequest(productId!!)
+            (viewModel as ProductInformationViewModel).wxPayRequest(productId!!)
         }
         // The callback sits in a shared static field, so the most recently set-up ProductActivity
         // receives every pay result, and this activity stays reachable until the field is
         // replaced.
         WxPayViewModel.OBSERVABLE = object : WxPayViewModel.PayCallback {
             override fun onPayFail(returnCode: String?) {
-                dismissLoadingDialog()
-                toast(returnCode)
+                hideLoading()
+                showToast(returnCode)
                 //支付失败
-                startActActivity(PayResultActivity::class.java, Bundle().apply {
+                openActivity(PayResultActivity::class.java, Bundle().apply {
                     putBoolean("paySuccess", false)
                 }, true)
             }
 
             override fun onPaySuccess(returnCode: String?) {
-                dismissLoadingDialog()
-                toast(returnCode)
+                hideLoading()
+                showToast(returnCode)
                 // The result code 1023 is set before opening the result page; the true flag passed
-                // to startActActivity decides whether this activity closes.
+                // to openActivity (finishSelf) closes this activity.
                 setResult(1023)
                 //支付成功
-                startActActivity(PayResultActivity::class.java, Bundle().apply {
+                openActivity(PayResultActivity::class.java, Bundle().apply {
                     putBoolean("paySuccess", true)
                 }, true)
             }

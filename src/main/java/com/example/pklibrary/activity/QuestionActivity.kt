@@ -20,7 +20,7 @@ import java.lang.reflect.ParameterizedType
  * Shows one or more questions in a list, picked by which extras arrive: a pk group, a
  * wrong-question entry, or a single question id.
  */
-class QuestionActivity : BaseActivity() {
+class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel>() {
 
     private var groupId: String? = null
     private var pkType: String? = null
@@ -35,7 +35,7 @@ class QuestionActivity : BaseActivity() {
      * result indexes questions with it.
      */
     private var selectedPosition = -1
-    override fun readExtras(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         groupId = intent.getStringExtra("groupId")//pk传id
         showDelete = intent.getBooleanExtra("showDelete", false)
         questionId = intent.getStringExtra("questionId")
@@ -49,7 +49,7 @@ class QuestionActivity : BaseActivity() {
      * Without groupId and questionId there is nothing to load, so the screen shows an error toast
      * and closes.
      */
-    override fun loadData() {
+    override fun initData() {
         (binding as SimpleListBinding?)?.recycler?.apply {
             this@QuestionActivity.adapter = QuestionAdapter()
             layoutManager = LinearLayoutManager(this@QuestionActivity)
@@ -70,7 +70,7 @@ class QuestionActivity : BaseActivity() {
                 if (errorId.isNullOrEmpty()) {
                     // With no errorId the question is fetched by questionId alone, and the pkType
                     // slot carries lawId.
-                    val model = getViewModel().model
+                    val model = viewModel.model
                     val builder = ApiClient.Builder()
                     builder.url("api/doufa/wrongQuestionBook/get/getQuestionTwo")
                     builder.param("questionId", questionId!!)
@@ -80,7 +80,7 @@ class QuestionActivity : BaseActivity() {
                 } else {
                     // With an errorId the wrong-question entry is fetched, sending pkType, or an
                     // empty string when absent.
-                    val model = getViewModel().model
+                    val model = viewModel.model
                     val builder = ApiClient.Builder()
                     builder.url("api/doufa/wrongQuestionBook/get/getQuestion")
                     builder.param("questionId", questionId!!)
@@ -91,7 +91,7 @@ class QuestionActivity : BaseActivity() {
             }
         } else {
             // A group id loads the whole question list instead of a single question.
-            val model = getViewModel().model
+            val model = viewModel.model
             val builder = ApiClient.Builder()
             builder.url("api/doufa/pkSocketGroupDetail/get/list")
             builder.param("groupId", groupId!!)
@@ -102,7 +102,7 @@ class QuestionActivity : BaseActivity() {
     /**
      * The adapter is created in loadData, so listeners attach only if loadData has already run.
      */
-    override fun setListeners() {
+    override fun initListener() {
         adapter?.let {
             it.listener = object : QuestionAdapter.ItemActionListener {
                 // Goes to the collection cancel endpoint; the screen's own lawId, when present,
@@ -110,7 +110,7 @@ class QuestionActivity : BaseActivity() {
                 override fun onOptionClicked(position: Int, qtId: String, lawId: String) {
                     showLoading()
                     selectedPosition = position
-                    val model = getViewModel().model
+                    val model = viewModel.model
                     val collectLawId =
                         if (this@QuestionActivity.lawId.isNullOrEmpty()) lawId else this@QuestionActivity.lawId!!
                     val data = JSONObject()
@@ -127,7 +127,7 @@ class QuestionActivity : BaseActivity() {
                 override fun onAnswerSubmitted(position: Int, qtId: String, lawId: String, qtType: String) {
                     showLoading()
                     selectedPosition = position
-                    val model = getViewModel().model
+                    val model = viewModel.model
                     val data = JSONObject()
                     data.put("qtId", qtId)
                     data.put("lawId", lawId)
@@ -143,7 +143,7 @@ class QuestionActivity : BaseActivity() {
                 override fun onDeleteRequested(position: Int, id: String) {
                     showLoading()
                     selectedPosition = position
-                    val model = getViewModel().model
+                    val model = viewModel.model
                     val builder = ApiClient.Builder()
                     builder.url("api/doufa/wrongQuestionBook/delete")
                     builder.param("id", errorId!!)
@@ -154,12 +154,12 @@ class QuestionActivity : BaseActivity() {
     }
 
     override fun initModel() {
-        getViewModel().apply {
+        viewModel.apply {
             // Error results are serialized back to JSON and shown as the toast; if serialization
             // fails the toast is empty.
             detailResult.observe(this@QuestionActivity) { bean ->
                 var json = ""
-                dismissLoading()
+                hideLoading()
                 try {
                     // The anonymous subclass keeps the generic argument at runtime, so
                     // BaseErrorBean can be read from its superclass.
@@ -184,14 +184,14 @@ class QuestionActivity : BaseActivity() {
                 }
             }
             deleteResultData.observe(this@QuestionActivity) { message ->
-                dismissLoading()
+                hideLoading()
                 showToast(message ?: "删除成功")
                 // Marks the result OK so the caller can refresh before this screen closes.
                 setResult(RESULT_OK)
                 finish()
             }
             collectResultData.observe(this@QuestionActivity) { message ->
-                dismissLoading()
+                hideLoading()
                 showToast(message ?: "操作成功")
                 setResult(RESULT_OK)
                 adapter?.run {
@@ -207,8 +207,8 @@ class QuestionActivity : BaseActivity() {
         }
     }
 
-    private fun getViewModel(): QuestionViewModel {
-        return obtainViewModel() as QuestionViewModel
+    private fun viewModel: QuestionViewModel {
+        return viewModel as QuestionViewModel
     }
 
     override fun getViewModelClass() = QuestionViewModel::class.java

@@ -24,10 +24,10 @@ import java.util.ArrayList
  * Answer card: groups passed-in questions by xzms into three grids and returns the chosen
  * question's index to the caller.
  */
-class QuestionCardActivity : BaseActivity() {
+class QuestionCardActivity : BaseActivity<ViewBinding, BaseViewModel>() {
     lateinit var questionList: List<QuestionDataBean>//外部传的数据
-    override fun readExtras(intent: Intent) {
-        super.readExtras(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         // The list arrives as a JSON string; missing text closes the screen, and malformed JSON
         // throws at the !! below.
         val string = intent.getStringExtra("list")
@@ -50,8 +50,8 @@ class QuestionCardActivity : BaseActivity() {
         }
     }
 
-    override fun loadData() {
-        setToolbarTitle("答题卡")
+    override fun initData() {
+        setTitleText("答题卡")
         val xz1List = ArrayList<QuestionDataBean>()
         val xz2List = ArrayList<QuestionDataBean>()
         val xz3List = ArrayList<QuestionDataBean>()
@@ -133,7 +133,7 @@ class QuestionCardActivity : BaseActivity() {
     }
 
     override fun createBinding(): ViewBinding = QuestionCardBinding.inflate(layoutInflater)
-    override fun setListeners() {
+    override fun initListener() {
             (binding!! as QuestionCardBinding).aqcSubmit.setOnClickListener {
                 setResult(1011, intent)
                 finish()
@@ -143,5 +143,5 @@ class QuestionCardActivity : BaseActivity() {
 
     }
 
-    override fun getViewModelClass(): Class<BaseViewModel<BaseModel>>? = null
+    override fun getViewModelClass(): Class<BaseViewModel>? = null
 }

@@ -27,7 +27,7 @@ import com.example.pklibrary.viewmodel.UserActivityViewModel
 import java.util.regex.Pattern
 
 //权限管理页面
-class QxglActivity : BaseActivity<ViewBinding>() {
+class QxglActivity : BaseActivity<ViewBinding, UserActivityViewModel>() {
     override fun getViewModelClass() = UserActivityViewModel::class.java
 
     companion object {
@@ -136,9 +136,9 @@ class QxglActivity : BaseActivity<ViewBinding>() {
         model.enqueueRequest("closeOrOpenQx", builder.build(), String::class.java)
     }
 
-    override fun inflateBinding() = FormBinding.inflate(this.layoutInflater)
+    override fun createBinding() = FormBinding.inflate(this.layoutInflater)
 
-    override fun bindListeners() {
+    override fun initListener() {
         (binding as FormBinding).radioButtonGroup.setOnCheckedChangeListener(RoleCheckedListener(this))
         (binding as FormBinding).openTitle.setOnClickListener(RightBottomClickListener2(this))
         (binding as FormBinding).btnSubmit.setOnClickListener(ButtonClickListener2(this))

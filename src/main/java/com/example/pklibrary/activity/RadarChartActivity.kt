@@ -27,7 +27,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
 
 import m.g_2
 
-class RadarChartActivity : BaseActivity<ViewBinding>() {
+class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>() {
     override fun getViewModelClass(): Class<KnowledgeAnalysisViewModel> = KnowledgeAnalysisViewModel::class.java
 
     companion object {
@@ -254,7 +254,7 @@ class RadarChartActivity : BaseActivity<ViewBinding>() {
         statModel.enqueueRequest("getZsdPcData", statBuilder.build(), ZsdPeopleCountBean::class.java)
     }
 
-    override fun inflateBinding() = ChartsScrollBinding.inflate(this.layoutInflater)
+    override fun createBinding() = ChartsScrollBinding.inflate(this.layoutInflater)
 
-    override fun bindListeners() {}
+    override fun initListener() {}
 }

@@ -19,7 +19,7 @@ import app.viewmodel.SmsAuthViewModel
  * Screen for changing the password: the phone, SMS code and new password are read and checked
  * here, and the SMS-code label is driven by the countdown.
  */
-class ResetPasswordActivity : BaseActivity<SmsAuthViewModel, EditFormBinding>() {
+class ResetPasswordActivity : BaseActivity<EditFormBinding, SmsAuthViewModel>() {
     /**
      * The lazy delegate is unwrapped at once with .value, so the TimeUtil is built when the
      * activity is constructed.
@@ -63,7 +63,7 @@ class ResetPasswordActivity : BaseActivity<SmsAuthViewModel, EditFormBinding>() 
     }
 
     override fun initData() {
-        setToolbarTitle("修改密码")
+        setTitleText("修改密码")
 
         // Only a stored, non-empty mobile is posted; the message observer then fills it into
         // secondInput.
@@ -152,7 +152,7 @@ class ResetPasswordActivity : BaseActivity<SmsAuthViewModel, EditFormBinding>() 
         return value
     }
 
-    override fun viewModelClass(): Class<SmsAuthViewModel> {
+    override fun getViewModelClass(): Class<SmsAuthViewModel> {
         return SmsAuthViewModel::class.java
     }
 

@@ -5,12 +5,12 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.fragment.CSFragment
-import model.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * This screen has no view model of its own; the list is shown by CSFragment.
  */
-class ScbActivity : BaseActivity<BaseViewModel<BaseModel>, ActivityCtbBinding>() {
+class ScbActivity : BaseActivity<ActivityCtbBinding, BaseViewModel>() {
     override fun createBinding(): ActivityCtbBinding {
         return ActivityCtbBinding.inflate(layoutInflater)
     }
@@ -20,7 +20,7 @@ class ScbActivity : BaseActivity<BaseViewModel<BaseModel>, ActivityCtbBinding>()
     }
 
     override fun initData() {
-        setToolbarTitle("收藏本")
+        setTitleText("收藏本")
         val transaction = supportFragmentManager.beginTransaction()
 
         // The fragment is added on every initData call, with no check for one already in
@@ -39,7 +39,7 @@ class ScbActivity : BaseActivity<BaseViewModel<BaseModel>, ActivityCtbBinding>()
     /**
      * Returning null means no view model is requested.
      */
-    override fun viewModelClass(): Class<BaseViewModel<BaseModel>>? {
+    override fun getViewModelClass(): Class<BaseViewModel>? {
         return null
     }
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.ScheduleBean
-import common.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import databinding.ActivityScheduleBinding
 import databinding.ItemScheduleNewBinding
 import helper.JsonBuilder
@@ -24,18 +24,18 @@ import app.ui.PreferenceStore
 import util.SpaceItemDecoration
 import app.viewmodel.ScheduleViewModel
 
-class ScheduleActivity : BaseActivity() {
+class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
     companion object { const val UNSET_VALUE = 0 }
     val adapter = ScheduleAdapter()
 
-    override fun getModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java
+    override fun getViewModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityScheduleBinding.inflate(layoutInflater, null, false)
     }
 
     override fun initModel() {
-        (viewModel as ScheduleViewModel).errorData.observe(this, Observer {
+        (viewModel as ScheduleViewModel).errorLiveData.observe(this, Observer {
             showEmptyMessage("暂无数据")
             showToast(it?.msg)
         })
@@ -64,7 +64,7 @@ class ScheduleActivity : BaseActivity() {
             }
         })
     }
-    override fun initListeners() {}
+    override fun initListener() {}
     /**
      * learnType is spliced between the JSON quotes as is, so a value containing a quote or
      * backslash changes the request body.
@@ -86,9 +86,9 @@ class ScheduleActivity : BaseActivity() {
         override fun createBinding(parent: ViewGroup): ViewBinding {
             return ItemScheduleNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val data = items[position] as ScheduleBean.LearnLaw
-            val binding = (holder as BaseBindingAdapter.BindingHolder).binding as ItemScheduleNewBinding
+            val binding = (holder as BaseBindingAdapter.BaseViewHolder).binding as ItemScheduleNewBinding
             // Unknown law names map to an empty key, which is still passed to LawIconMapper.
             val icon = when (data.lawName) {
                 "理论法" -> "LLF"

@@ -11,7 +11,7 @@ import databinding.ActivitySearchBinding
 import listeners.ActionClickListener
 import app.viewmodel.PlaceholderViewModel
 
-class SearchActivity : BaseActivity() {
+class SearchActivity : BaseActivity<ViewBinding, PlaceholderViewModel>() {
     companion object { const val UNSET_VALUE = 0 }
 
     /**
@@ -19,8 +19,8 @@ class SearchActivity : BaseActivity() {
      * constructed and the same instance is later searched.
      */
     val fragment: ForumPagerFragment = lazy { ForumPagerFragment.newInstance("typeSearch") }.value
-    override fun getModelClass(): Class<PlaceholderViewModel> = PlaceholderViewModel::class.java
-    override fun inflateBinding(): ViewBinding? {
+    override fun getViewModelClass(): Class<PlaceholderViewModel> = PlaceholderViewModel::class.java
+    override fun createBinding(): ViewBinding? {
         return ActivitySearchBinding.inflate(layoutInflater, null, false)
     }
     override fun initModel() = Unit
@@ -28,7 +28,7 @@ class SearchActivity : BaseActivity() {
      * Each call replaces whatever is in as_srl with this single fragment instance.
      */
     override fun initData() { supportFragmentManager.beginTransaction().apply { replace(R.id.as_srl, fragment) }.commit() }
-    override fun initListeners() {
+    override fun initListener() {
         (binding!! as ActivitySearchBinding).apply {
             asTvSearch.setOnEditorActionListener(SearchEditorActionListener())
             asCancel.setOnClickListener(ActionClickListener(this@SearchActivity, 5))

@@ -15,17 +15,17 @@ import model.QuestionModel
 import network.ApiClient
 import viewmodel.SelectQuestionViewModel
 
-class SelectQuestionActivity : BaseActivity() {
+class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel>() {
     companion object { const val UNSET_VALUE = 0 }
     var handoutId: String? = null
 
-    override fun getModelClass(): Class<SelectQuestionViewModel>? = SelectQuestionViewModel::class.java
+    override fun getViewModelClass(): Class<SelectQuestionViewModel>? = SelectQuestionViewModel::class.java
 
-    override fun inflateBinding(): ViewBinding? {
+    override fun createBinding(): ViewBinding? {
         return ActivitySelectQuestionBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         (binding!! as ActivitySelectQuestionBinding).apply {
             asqTk.setOnClickListener(ButtonClickListener(this@SelectQuestionActivity, 3))
             asqXz.setOnClickListener(ActivityClickListener(this@SelectQuestionActivity, 3))
@@ -36,10 +36,10 @@ class SelectQuestionActivity : BaseActivity() {
     /**
      * handoutId stays null when the extra is absent, which initData treats as no questions.
      */
-    override fun readIntent(intent: Intent) { handoutId = intent.getStringExtra("ID_HANDOUT") }
+    override fun parseIntent(intent: Intent) { handoutId = intent.getStringExtra("ID_HANDOUT") }
     override fun initModel() {
         (viewModel as SelectQuestionViewModel).questionsResult.observe(this, Observer { it: List<QuestionDataBean>? ->
-            dismissLoading()
+            hideLoading()
                if (it.isNullOrEmpty()) showEmptyMessage("暂无习题")
         })
     }

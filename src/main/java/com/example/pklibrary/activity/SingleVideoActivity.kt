@@ -25,9 +25,9 @@ import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.utils.DialogUtil
 import com.example.pklibrary.weight.CustomVideoView
 
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
-class SingleVideoActivity : BaseActivity() {
+class SingleVideoActivity : BaseActivity<ViewBinding, BaseViewModel>() {
     private val videoUrl by lazy {
         intent.getStringExtra("videoUrl")
     }
@@ -50,7 +50,7 @@ class SingleVideoActivity : BaseActivity() {
     /**
      * 加载布局并绑定控件，缺少控件时抛出异常
      */
-    override fun createViewBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         // The root is inflated without a parent and later cast to LinearLayout, so the layout's
         // root must be a LinearLayout or construction fails with a ClassCastException.
         val view = layoutInflater.inflate(R.layout.activity_single_video, null, false)
@@ -90,7 +90,7 @@ class SingleVideoActivity : BaseActivity() {
 
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         (binding!! as VideoPlayerBinding).closeImage.setOnClickListener(GenericClickListener(this, 3))
         (binding!! as VideoPlayerBinding).coverImage.setOnClickListener(ActivityClickListener3(this, 3))
     }
@@ -114,7 +114,7 @@ class SingleVideoActivity : BaseActivity() {
     /**
      * Returning null means this screen uses no view model.
      */
-    override fun getModelClass(): Class<BaseViewModel<BaseModel>>? {
+    override fun getViewModelClass(): Class<BaseViewModel>? {
         return null
     }
 

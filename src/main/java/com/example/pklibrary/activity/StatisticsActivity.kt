@@ -55,7 +55,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
 
 
 
-    override fun loadData() {
+    override fun initData() {
         setTitle("学习统计")
         barChart = binding!!.asBarChart
         // One showLoading is paired with three requests; each observer calls showLoadSuccess, so
@@ -67,7 +67,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
     }
 
     override fun initModel() {
-        viewModel.errorData.observe(this) { showToast(it.msg) }
+        viewModel.errorLiveData.observe(this) { showToast(it.msg) }
         viewModel.statisticsResult.observe(this) {
             showLoadSuccess()
             if (it == null) {
@@ -454,7 +454,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
         }
     }
 
-    override fun initEvents() {
+    override fun initListener() {
 
     }
 

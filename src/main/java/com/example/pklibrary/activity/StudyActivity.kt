@@ -22,7 +22,7 @@ import app.api.TipsCallback
 import network.ApiClient
 import viewmodel.StudyViewModel
 
-class StudyActivity : BaseActivity<StudyViewModel>() {
+class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
     var currentLearn: HomeBean.CurrentLearn? = null
     var practiceUnlock = "1"
     var studyUnlock = "1"
@@ -43,13 +43,13 @@ class StudyActivity : BaseActivity<StudyViewModel>() {
         }
     }
 
-    override fun readIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         // This is null when the extra is absent. The later !! accesses on currentLearn would then
         // throw.
         currentLearn = intent.getSerializableExtra("jsonData") as HomeBean.CurrentLearn?
     }
 
-    override fun viewModelClass() = StudyViewModel::class.java
+    override fun getViewModelClass() = StudyViewModel::class.java
 
     override fun initModel() {
         viewModel.studyDataLive.observe(this) { bean ->
@@ -209,7 +209,7 @@ class StudyActivity : BaseActivity<StudyViewModel>() {
         refreshTips()
     }
 
-    override fun onRequestError(bean: BaseErrorBean) {
+    override fun showError(bean: BaseErrorBean) {
         disContentPage()
         showErrorDialog(bean.msg ?: "页面错误", null)
     }
@@ -227,7 +227,7 @@ class StudyActivity : BaseActivity<StudyViewModel>() {
         }
     }
 
-    override fun bindClickListeners() {
+    override fun initListener() {
         // 独立设置各点击事件
         studyBinding!!.asTestParent.setOnClickListener { Singleton.getInstance().getIntentRouter().goToThisCoin(this) }
         studyBinding!!.asStudyParent.setOnClickListener { Singleton.getInstance().getIntentRouter().goToPractice(this, currentLearn!!) }

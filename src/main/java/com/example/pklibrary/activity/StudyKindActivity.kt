@@ -9,6 +9,7 @@ import databinding.ActivityStudyKindBinding
 import network.HttpRequest
 import app.ui.ToastUtil
 import app.viewmodel.LearnViewModel
+import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.HomeBean
@@ -17,7 +18,7 @@ import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import r0.ViewBinding
 
-class StudyKindActivity : BaseActivity() {
+class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
 
     var currentLearn: HomeBean.CurrentLearn? = null
 
@@ -25,8 +26,8 @@ class StudyKindActivity : BaseActivity() {
         return LearnViewModel::class.java
     }
 
-    override fun readIntent(intent: Intent) {
-        super.readIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         // Later calls force currentLearn non-null, so the activity needs a HomeBean.CurrentLearn
         // under "jsonData" or it throws on first use.
         currentLearn = intent.getSerializableExtra("jsonData") as HomeBean.CurrentLearn?
@@ -36,7 +37,7 @@ class StudyKindActivity : BaseActivity() {
         (viewModel() as LearnViewModel).learnListData.observe(this, Observer {
             // Each observer clears the loading state itself, since any of the three requests may
             // be the one in flight.
-            dismissLoading()
+            hideLoading()
             // Only the five known codes change a menu; other codes are ignored, and any value
             // other than "show" hides the menu.
             it.forEach { item->
@@ -50,7 +51,7 @@ class StudyKindActivity : BaseActivity() {
             }
         })
         (viewModel() as LearnViewModel).dyDataLive.observe(this, Observer {
-            dismissLoading()
+            hideLoading()
             // An empty or null param means the entry is a plain link; a non-empty param is the
             // mini program user name passed to WeChat.
             if(it.param.isNullOrEmpty()){
@@ -80,7 +81,7 @@ class StudyKindActivity : BaseActivity() {
             }
         })
         (viewModel() as LearnViewModel).pdfHandoutLive.observe(this, Observer {
-            dismissLoading()
+            hideLoading()
             //首次加载只隐藏没有内容的菜单
             if(firstLoad){
                 firstLoad = false

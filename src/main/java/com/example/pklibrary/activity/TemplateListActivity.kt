@@ -24,13 +24,13 @@ import app.listeners.TemplateObserver
 import network.ApiClient
 import app.viewmodel.TemplateViewModel
 
-class TemplateListActivity : BaseActivity() {
+class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
     var selectedIndex: Int = INITIAL_VALUE
 
     val loadRunnable = BackgroundTaskRunnable(this, 0)
     var adapter: TemplateAdapter? = null
 
-    override fun getModelClass(): Class<TemplateViewModel> {
+    override fun getViewModelClass(): Class<TemplateViewModel> {
         return TemplateViewModel::class.java
     }
 
@@ -49,7 +49,7 @@ class TemplateListActivity : BaseActivity() {
                     println("################################################")
                 }
             } else {
-                dismissLoading()
+                hideLoading()
                 if (statusView!!.originalView2 != null) {
                     restoreStatusView()
                 }
@@ -72,7 +72,7 @@ class TemplateListActivity : BaseActivity() {
         getViewModel(this).deleteAllResult.observe(this, ActivityObserver(this, 9))
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         setTitleText("学习模版")
         addRightAction("编辑", Color.parseColor("#217ff3")) {
             val adapter = adapter ?: return@addRightAction
@@ -142,7 +142,7 @@ class TemplateListActivity : BaseActivity() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return LinearRecyclerBinding2.inflate(layoutInflater)
     }
 

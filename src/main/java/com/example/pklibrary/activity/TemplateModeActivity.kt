@@ -10,19 +10,19 @@ import app.listeners.ClickHandler
 import app.listeners.NavClickListener
 import app.viewmodel.BlankViewModel2
 
-class TemplateModeActivity : BaseActivity() {
+class TemplateModeActivity : BaseActivity<ViewBinding, BlankViewModel2>() {
     /**
      * Holds "1" or "2" only, as written by setMode.
      */
     var mode = "1"  // Start with mode 1 as default
 
-    override fun getModelClass(): Class<BlankViewModel2> {
+    override fun getViewModelClass(): Class<BlankViewModel2> {
         return BlankViewModel2::class.java
     }
     override fun initModel() {
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         setTitleText("模版类型")
     }
 
@@ -35,7 +35,7 @@ class TemplateModeActivity : BaseActivity() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return CheckableItemBinding.inflate(layoutInflater)
     }
 

@@ -64,12 +64,12 @@ import java.util.Date
  * drives the views, and the avatar flow chains pick or capture (160/161), then crop (162), then
  * upload.
  */
-class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
+class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
     // "2" means free mode, anything else pass mode
     var mode: String? = null
     var passRate: String? = null
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding!!.mineRlPw.setOnClickListener(MenuClickListener(this, 4))
 
         binding!!.userLogout.setOnClickListener(ActionClickListener5(this, 5))
@@ -96,9 +96,9 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         return UserActivityViewModel::class.java
     }
 
-    override fun observeData() {
+    override fun initModel() {
         getViewModel(this).userInfoView.observe(this, QuestionDataObserver({ bean ->
-            dismissLoading()
+            hideLoading()
             binding!!.userName.text = bean.ncName ?: ""
             binding!!.userTel.text = bean.mobile
 
@@ -109,7 +109,7 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         }, 3))
 
         getViewModel(this).logoutStateView.observe(this, ActivityLiveDataObserver({ success ->
-            dismissLoading()
+            hideLoading()
             if (success) {
                 finish()
             } else {
@@ -131,7 +131,7 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         }, 5))
 
         getViewModel(this).modeView.observe(this, NavigationObserver({ success ->
-            dismissLoading()
+            hideLoading()
             // The mode and passRate fields are expected to be set before the change request is
             // made. A null passRate shows and stores 100.
             binding!!.fmMode.text = if (mode == "2") "自由模式" else "通关模式(${passRate ?: 100}%)"
@@ -157,7 +157,7 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         @JvmField var yearOptions = arrayListOf("仅仅了解", "2024", "2025", "2026", "2027", "2028", "2029", "2030", "2031", "2032")
         @JvmField var percentOptions = listOf("60", "70", "80", "90", "100")
         @JvmStatic
-        fun getViewModel(activity: UserActivity): UserActivityViewModel = activity.obtainViewModel()
+        fun getViewModel(activity: UserActivity): UserActivityViewModel = activity.viewModel
     }
 
     override fun initData() {
@@ -274,7 +274,7 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         startActivityForResult(intent, 162)
     }
 
-    override fun handleActivityResult(result: ActivityResult) {
+    override fun onResult(result: ActivityResult) {
         // Result code 1234 from a launched screen closes this one as well.
         if (result.resultCode == 1234) {
             finish()
@@ -400,13 +400,13 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         binding!!.fmMode.text = if (user?.ztms == "2") "自由模式" else "通关模式(${user?.tgZql ?: 100}%)"
     }
 
-    override fun onError(bean: BaseErrorBean) {
+    override fun showError(bean: BaseErrorBean) {
         // A failed permission-list request hides the management row instead of showing the generic
         // error.
         if (bean.tag == "getQxlb") {
             binding?.mineRlQxgl?.visibility = View.GONE
         } else {
-            super.onError(bean)
+            super.showError(bean)
         }
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import adapter.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import databinding.ActivityVideoBinding
 import databinding.ItemVideoDotBinding
 import app.listeners.ActionClickListener6
@@ -42,8 +42,8 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
     }
 
     override fun initModel() {
-        getViewModel().videoResultLiveData.observe(this) { listTeam -> //获取知识点列表失败或成功
-            dismissLoading()
+        viewModel.videoResultLiveData.observe(this) { listTeam -> //获取知识点列表失败或成功
+            hideLoading()
             // Both null and empty results show the empty view on the list instead of clearing the
             // adapter.
             if (listTeam.isNullOrEmpty()) {
@@ -131,7 +131,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
     private fun getDot() {
         val id = zhishiId
         if (!id.isNullOrEmpty()) {
-            getViewModel().getVideoDot(id)
+            viewModel.getVideoDot(id)
         }
     }
 
@@ -165,7 +165,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
         var lastPosition: Int = -1
         var selectedPosition: Int = -1
 
-        override fun setupItemClick(binding: ViewBinding, holder: BaseBindingAdapter.ViewHolder) {
+        override fun bindClick(binding: ViewBinding, holder: BaseBindingAdapter.BaseViewHolder) {
             with(binding as ItemVideoDotBinding) {
                 root.setOnClickListener(
                     ItemClickListener(
@@ -179,13 +179,13 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
 
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             return ItemVideoDotBinding.inflate(layoutInflater, parent, false)
         }
 
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val viewHolder = holder as BaseBindingAdapter.ViewHolder
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+            val viewHolder = holder as BaseBindingAdapter.BaseViewHolder
             val item = data[position] as VideoAndHandout
 
             with(viewHolder.binding as ItemVideoDotBinding) {

@@ -12,13 +12,12 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import chart.RadarChartViewModel
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.fragment.ClassListFragment
 import app.ui.LoadingDialog
 import app.ui.StatusView
 import app.ui.ToastUtil
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
 
 /**
  * FragmentBase类
@@ -67,7 +66,7 @@ abstract class BaseFragment<VB: ViewBinding, VM: ViewModel> : Fragment() {
 
     fun showMessageDialog(msg:String?,isCancelable:Boolean = false,title : String = ""){
         msg?.let {
-            RadarChartViewModel.dismissDialogs(requireContext())
+            loadingUtil.dismiss()
             // Posted to the root view so the dialog opens after the current frame; nothing happens
             // if the binding is gone or the host is not a BaseActivity.
             binding?.root?.post { (activity as? BaseActivity<*, *>)?.showMessageDialog(it,isCancelable,title) }
@@ -75,10 +74,16 @@ abstract class BaseFragment<VB: ViewBinding, VM: ViewModel> : Fragment() {
     }
 
 
-    fun openPage(clz: Class<*>, bundle: Bundle? = null, isForResult: Boolean = false, resetTask: Boolean = false) {
+    @JvmOverloads
+    fun openActivity(clz: Class<*>, bundle: Bundle? = null, finishSelf: Boolean = false, resetTask: Boolean = false) {
         // Navigation goes through the host BaseActivity on the next frame; silently dropped when
         // the view is destroyed or the host is another activity type.
-        binding?.root?.post{ (activity as? BaseActivity<*, *>)?.openPage(clz, bundle,isForResult,resetTask) }
+        binding?.root?.post{ (activity as? BaseActivity<*, *>)?.openActivity(clz, bundle,finishSelf,resetTask) }
+    }
+
+    @JvmOverloads
+    fun openWebPage(url: String?, showToolBar: Boolean = true) {
+        (activity as? BaseActivity<*, *>)?.openWebPage(url, showToolBar)
     }
 
     open fun onResult(result: ActivityResult){
@@ -206,6 +211,14 @@ abstract class BaseFragment<VB: ViewBinding, VM: ViewModel> : Fragment() {
 
     companion object{
         const val DEFAULT_VALUE = 0
+
+        /**
+         * openActivity for Java callers, in the $default form of BaseActivity.launch.
+         */
+        @JvmStatic
+        fun launch(fragment: BaseFragment<*, *>, clz: Class<*>, bundle: Bundle?, finishSelf: Boolean, resetTask: Boolean, mask: Int, marker: Any?) {
+            fragment.openActivity(clz, bundle, finishSelf, resetTask)
+        }
     }
 
 

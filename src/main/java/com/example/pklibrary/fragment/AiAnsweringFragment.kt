@@ -30,7 +30,7 @@ import app.ui.JsonUtils
 import app.ui.PreferenceStore
 import app.viewmodel.AiDetailsObjectViewModel
 
-class AiAnsweringFragment : BaseFragment() {
+class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>() {
 
     companion object
 
@@ -96,8 +96,8 @@ class AiAnsweringFragment : BaseFragment() {
                 // Logged-out users are sent to login, and the action is consumed so no request is
                 // made.
                 if (!PkApplication.isLoggedIn) {
-                    toast("请先登录后再进行操作")
-                    startActivity(LoginActivity::class.java, null)
+                    showToast("请先登录后再进行操作")
+                    openActivity(LoginActivity::class.java, null)
                     return@setOnEditorActionListener true
                 }
                 val searched = PreferenceStore.getString("SEARCHED", "", requireContext())
@@ -112,7 +112,7 @@ class AiAnsweringFragment : BaseFragment() {
                 }
                 var content: String? = v?.text?.toString()
                 if (content == null || content.isEmpty()) {
-                    toast("请输入内容")
+                    showToast("请输入内容")
                 } else {
                     keyword = content
                     isRefresh = true
@@ -125,7 +125,7 @@ class AiAnsweringFragment : BaseFragment() {
     }
 
     override fun bindEvents() {
-        (model as AiDetailsObjectViewModel).errorObservable.observe(this, LiveDataCallbackObserver<BaseErrorBean> { bean ->
+        (model as AiDetailsObjectViewModel).errorLiveData.observe(this, LiveDataCallbackObserver<BaseErrorBean> { bean ->
             hideLoading()
             val layout = refreshLayout
             if (layout != null) {
@@ -140,7 +140,7 @@ class AiAnsweringFragment : BaseFragment() {
         (model as AiDetailsObjectViewModel).aiDetailsObservable.observe(this, AiAnsweringCallbackObserver<AiDetailsObjectBean> { bean ->
             hideLoading()
             if (bean == null) {
-                toast("加载数据失败")
+                showToast("加载数据失败")
                 return@AiAnsweringCallbackObserver
             }
             val list = bean.list

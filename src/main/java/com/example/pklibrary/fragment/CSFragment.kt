@@ -1,6 +1,6 @@
 package com.example.pklibrary.fragment
 
-import adapters.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
@@ -27,7 +27,7 @@ import app.viewmodel.QuestionDataViewModel
  * Lists a tab's question groups, chosen by the "type" argument; each group can expand to show its
  * knowledge points, and tapping one loads its questions.
  */
-class CSFragment : BaseFragment() {
+class CSFragment : BaseFragment<ViewBinding, QuestionDataViewModel>() {
 
 
     private val csAdapter by lazy {
@@ -58,13 +58,13 @@ class CSFragment : BaseFragment() {
         }
 
         with(binding!! as RelativeRecyclerBinding) {
-            recyclerView.layoutManager = LinearLayoutManager(X())
+            recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.addItemDecoration(
                 TopSpacingDecoration(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
                         12F,
-                        X().resources.displayMetrics
+                        requireContext().resources.displayMetrics
                     ).toInt()
                 )
             )
@@ -96,8 +96,8 @@ class CSFragment : BaseFragment() {
 
     }
 
-    override fun initModel() {
-        (model as QuestionDataViewModel).csQuestionsData.observe(w()) { list ->
+    override fun bindEvents() {
+        (model as QuestionDataViewModel).csQuestionsData.observe(viewLifecycleOwner) { list ->
             if (list.isEmpty()) {
                 showErrorView("暂无内容")
             } else {
@@ -158,7 +158,7 @@ class CSFragment : BaseFragment() {
             return ItemCsOneBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
-        override fun onBindViewHolder(holder: VH, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val data = items[position] as CSQuestionBean
             val binding = holder.binding as ItemCsOneBinding
             binding.icoLawName.text = data.lawName
@@ -185,7 +185,7 @@ class CSFragment : BaseFragment() {
             }
         }
 
-        override fun bindClick(binding: ViewBinding, holder: VH) {
+        override fun bindClick(binding: ViewBinding, holder: BaseViewHolder) {
             (binding as ItemCsOneBinding).icoLawParent.setOnClickListener {
                 // The position is read at click time, not bind time, so the click still maps to
                 // the right item after the list has changed.
@@ -200,7 +200,7 @@ class CSFragment : BaseFragment() {
 
                     // A new child adapter is made on every expand. Its items come from the refresh
                     // in onBindViewHolder, which runs only when this row is bound again.
-                    binding.icoRv.layoutManager = LinearLayoutManager(X())
+                    binding.icoRv.layoutManager = LinearLayoutManager(requireContext())
                     binding.icoRv.adapter = CSChildAdapter(data.lawId)
 
                     binding.icoIv.setImageResource(R.mipmap.icon_top_arrow)
@@ -215,14 +215,14 @@ class CSFragment : BaseFragment() {
             return ItemCsTwoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
-        override fun onBindViewHolder(holder: VH, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val data = items[position] as Zhshi
             val binding = holder.binding as ItemCsTwoBinding
             binding.icoLawName.text = data.zhshiName
             binding.icoQtNum.text = data.qtNum.toString()
         }
 
-        override fun bindClick(binding: ViewBinding, holder: VH) {
+        override fun bindClick(binding: ViewBinding, holder: BaseViewHolder) {
             (binding as ItemCsTwoBinding).root.setOnClickListener {
                 val zhshi = items[holder.adapterPosition] as Zhshi
                 val zhshiType = zhshi.zhshiType.toString()

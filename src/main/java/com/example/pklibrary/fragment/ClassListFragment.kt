@@ -1,6 +1,6 @@
 package com.example.pklibrary.fragment
 
-import adapters.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -27,7 +27,7 @@ import app.viewmodel.MediaObjectiveViewModel
 /**
  * 视听网课列表fragment
  */
-class ClassListFragment : BaseFragment() {
+class ClassListFragment : BaseFragment<ViewBinding, MediaObjectiveViewModel>() {
 
     /**
      * Shows one phase's course list. The "index" argument chooses which LiveData to observe, and
@@ -60,7 +60,7 @@ class ClassListFragment : BaseFragment() {
         }
     }
 
-    override fun initModel() {
+    override fun bindEvents() {
         // index 0 reads listOneResult and every other value reads listTwoResult, so a fragment
         // sees only its own list even if both share the view model.
         if (index == 0) {
@@ -87,13 +87,13 @@ class ClassListFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        (binding!! as MediaListBinding).recyclerView.layoutManager = LinearLayoutManager(X())
+        (binding!! as MediaListBinding).recyclerView.layoutManager = LinearLayoutManager(requireContext())
         (binding!! as MediaListBinding).recyclerView.addItemDecoration(
             ItemSpacingDecoration(
                 TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP,
                     12F,
-                    X().resources.displayMetrics
+                    requireContext().resources.displayMetrics
                 ).toInt()
             )
         )
@@ -119,7 +119,7 @@ class ClassListFragment : BaseFragment() {
      */
     inner class ClassAdapter : BaseBindingAdapter() {
 
-        override fun onBindViewHolder(holder: VH, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val binding = holder.binding as MediaItemCourseListBinding
             val data = items[position] as MediaObjectiveListEntity
             val mContext = holder.itemView.context
@@ -158,7 +158,7 @@ class ClassListFragment : BaseFragment() {
             return MediaItemCourseListBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
-        override fun bindClick(binding: ViewBinding, holder: VH) {
+        override fun bindClick(binding: ViewBinding, holder: BaseViewHolder) {
             (binding as MediaItemCourseListBinding).tvLearn.setOnClickListener {
                 val data = items[holder.adapterPosition] as MediaObjectiveListEntity
 
@@ -183,7 +183,7 @@ class ClassListFragment : BaseFragment() {
                     map["phaseId"] = data.phaseId.toString()
 
                     startActivity(
-                        Intent(X(), MediaPayCardActivity::class.java)
+                        Intent(requireContext(), MediaPayCardActivity::class.java)
                             .putExtra("key", GsonBuilder().create().toJson(map))
                     )
                 }

@@ -42,7 +42,7 @@ import v6.e_2
 import app.viewmodel.ForumViewModel
 import x6.f_2
 
-class ForumPagerFragment : BaseFragment() {
+class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     var fragmentTag: String? = null
     private var searchKeyword: String? = null
     private var refreshing = false
@@ -108,12 +108,12 @@ class ForumPagerFragment : BaseFragment() {
     override fun hideLoading() {
         refreshLayout?.p()
         refreshLayout?.k()
-        hideStatusView()
+        hideErrorView()
         super.hideLoading()
     }
 
     override fun bindEvents() {
-        (model as ForumViewModel).errorData.observe(this) { baseErrorBean: BaseErrorBean ->
+        (model as ForumViewModel).errorLiveData.observe(this) { baseErrorBean: BaseErrorBean ->
             hideLoading()
             if ("getDataList" == baseErrorBean.tag) {
                 // The failed request already advanced pageIndex in loadData3, so step it back; the

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import adapter.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import app.listeners.NavClickListener
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseFragment
@@ -26,7 +26,7 @@ import app.binding.MediaListBinding
 import app.listener.HandoutItemClickListener
 import app.ui.PreferenceStore
 
-class HandoutListFragment : BaseFragment() {
+class HandoutListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
     private var type: String? = null
 
     val adapter = HandoutAdapter()
@@ -52,7 +52,7 @@ class HandoutListFragment : BaseFragment() {
 
     override fun isClassListPage(): Boolean = true
 
-    override fun createViewBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewBinding {
         return MediaListBinding.inflate(inflater, group)
     }
 
@@ -66,11 +66,11 @@ class HandoutListFragment : BaseFragment() {
     }
 
     override fun bindEvents() {
-        with(getModel() as MediaVideoViewModel) {
+        with(model as MediaVideoViewModel) {
             // Every error ends loading and shows its message, whichever tab this is.
             errorData.observe(this@HandoutListFragment) { err ->
                 hideLoading()
-                showStatusView(err.msg)
+                showErrorView(err.msg)
             }
             // The name argument picks which single LiveData feeds the list; an unrecognised or
             // null name observes none, so loading stays shown until an error arrives.
@@ -122,7 +122,7 @@ class HandoutListFragment : BaseFragment() {
     }
 
     inner class HandoutAdapter : BaseBindingAdapter() {
-        override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_handout, parent, false)
             // Each lookup below must succeed in order; any null falls through to the exception
             // with the current id.
@@ -153,24 +153,24 @@ class HandoutListFragment : BaseFragment() {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        override fun attachClickListener(binding: ViewBinding, holder: BindingViewHolder) {
+        override fun bindClick(binding: ViewBinding, holder: BaseViewHolder) {
             (binding as HandoutItemBinding).btnLayout.setOnClickListener(
                 HandoutItemClickListener(this, holder, this@HandoutListFragment)
             )
         }
 
-        override fun onBindViewHolder(item: BindingViewHolder, position: Int) {
+        override fun onBindViewHolder(item: BaseViewHolder, position: Int) {
             val data = items[position]
             // Without permissions, the first three entries are marked as free
             if (PreferenceStore.instance.getUserPermissions(requireContext()).isEmpty() && position < 3) {
-                (item.vb as HandoutItemBinding).free.visibility = View.VISIBLE
+                (item.binding as HandoutItemBinding).free.visibility = View.VISIBLE
             } else {
-                (item.vb as HandoutItemBinding).free.visibility = View.GONE
+                (item.binding as HandoutItemBinding).free.visibility = View.GONE
             }
 
             when (data) {
                 is HandoutBean -> {
-                    (item.vb as HandoutItemBinding).apply {
+                    (item.binding as HandoutItemBinding).apply {
                         name.text = "配套讲义：${data.title}"
                         btn.visibility = View.GONE
                         btnText.text = "查看"
@@ -178,7 +178,7 @@ class HandoutListFragment : BaseFragment() {
                 }
 
                 is Zl -> {
-                    (item.vb as HandoutItemBinding).apply {
+                    (item.binding as HandoutItemBinding).apply {
                         name.text = "配套资料：${data.title}"
                         btnText.text = "查看"
                         btn.visibility = View.GONE
@@ -189,7 +189,7 @@ class HandoutListFragment : BaseFragment() {
                     // Read at bind time, so rows bound before the power value arrives keep the
                     // locked state until they are rebound.
                     val power = getViewModel(this@HandoutListFragment).ziLiaoPowerView.value
-                    (item.vb as HandoutItemBinding).apply {
+                    (item.binding as HandoutItemBinding).apply {
                         name.text = "${data.zhangName}：${data.name}"
                         // The first three rows are always unlocked; later rows follow the power
                         // value, which may be null if it has not loaded yet.
@@ -213,15 +213,15 @@ class HandoutListFragment : BaseFragment() {
 /**
  * Casts the fragment's model; valid because getModelClass returns MediaVideoViewModel.
  */
-private fun HandoutListFragment.getViewModel(f: HandoutListFragment) = f.getModel() as MediaVideoViewModel
+private fun HandoutListFragment.getViewModel(f: HandoutListFragment) = f.model as MediaVideoViewModel
 
 private fun HandoutListFragment.updateList(f: HandoutListFragment, items: List<*>?) = apply {
     f.hideLoading()
     // Null and empty are treated alike; the adapter's previous items are left in place behind the
     // status view.
-    if (items.isNullOrEmpty()) f.showStatusView("暂无讲义")
+    if (items.isNullOrEmpty()) f.showErrorView("暂无讲义")
     else {
-        f.hideStatusView()
+        f.hideErrorView()
         // Items may be HandoutBean, Zl or Video; onBindViewHolder leaves the text of any other
         // type unchanged.
         f.adapter.setList(items)

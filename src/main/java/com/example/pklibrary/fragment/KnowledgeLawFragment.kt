@@ -39,7 +39,7 @@ import com.example.pklibrary.bean.KnowledgeLawBean
 
 import net.ApiClient
 
-import recycler.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 
 class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawViewModel>() {
 
@@ -73,7 +73,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
         }
     }
 
-    private lateinit var adapter: BaseBindingAdapter<*>
+    private lateinit var adapter: BaseBindingAdapter
     /**
      * Registered on the parent fragment's view lifecycle in initViews and removed again in
      * onDestroyView, so the observer does not outlive this view.
@@ -111,12 +111,12 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
 
     }
 
-    inner class OldKnowledgeLawAdapter : BaseBindingAdapter<KnowledgeLawBean>() {
-        override fun createViewHolder(parent: ViewGroup): ViewBinding {
+    inner class OldKnowledgeLawAdapter : BaseBindingAdapter() {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             return KnowledgeLawOldItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
-        override fun onBindViewHolder(holder: BaseBindingAdapter.BindingHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseBindingAdapter.BaseViewHolder, position: Int) {
             val binding = holder.binding as KnowledgeLawOldItemBinding
             val bean = items[position] as KnowledgeLawBean
 
@@ -152,7 +152,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
             binding.lastProgress.progress = bean.percentLevel3?.toInt() ?: 0;
         }
 
-        override fun bindListeners(binding: ViewBinding, holder: BaseBindingAdapter.BindingHolder) {
+        override fun bindClick(binding: ViewBinding, holder: BaseBindingAdapter.BaseViewHolder) {
             val vb = binding as KnowledgeLawOldItemBinding
             vb.stateText.setOnClickListener {
                 openKnowledgePoints(
@@ -170,12 +170,12 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
 
     }
 
-    inner class KnowledgeLawAdapter : BaseBindingAdapter<KnowledgeLawBean>() {
-        override fun createViewHolder(parent: ViewGroup): ViewBinding {
+    inner class KnowledgeLawAdapter : BaseBindingAdapter() {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             return ProgressRowsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
-        override fun onBindViewHolder(holder: BaseBindingAdapter.BindingHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseBindingAdapter.BaseViewHolder, position: Int) {
             val binding = holder.binding as ProgressRowsBinding
             val bean = items[position] as KnowledgeLawBean
             val iconRes = LawIconMapper.iconForLaw(bean.lawId)
@@ -222,7 +222,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
             }
         }
 
-        override fun bindListeners(binding: ViewBinding, holder: BaseBindingAdapter.BindingHolder) {
+        override fun bindClick(binding: ViewBinding, holder: BaseBindingAdapter.BaseViewHolder) {
             val vb = binding as ProgressRowsBinding
             vb.root.setOnClickListener {
                 openKnowledgePoints(
@@ -246,8 +246,8 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
         return SimpleListTwoBinding.inflate(inflater, container, false)
     }
 
-    override fun initModel() {
-        model.errorData.observe(this) {
+    override fun bindEvents() {
+        model.errorLiveData.observe(this) {
             hideLoading()
             // Code "102" is treated as an expired login. Local login state, preferences and the
             // response cache are wiped before the home screen is restarted; other codes only show

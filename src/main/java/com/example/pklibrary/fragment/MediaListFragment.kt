@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import adapter.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import com.bumptech.glide.Glide
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseFragment
@@ -23,7 +23,7 @@ import app.ui.PreferenceStore
 import ui.TimeFormatter
 import app.ui.TopSpacingDecoration
 
-class MediaListFragment : BaseFragment() {
+class MediaListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
 
     companion object {
         const val defaultPosition: Int = 0
@@ -49,7 +49,7 @@ class MediaListFragment : BaseFragment() {
         return true
     }
 
-    override fun initModel() {
+    override fun bindEvents() {
         (model as MediaVideoViewModel).mediaPlayDataView.observe(
             this,
             HomeMediaMineObserver(fun(it: MediaDetailEntity?) {
@@ -82,11 +82,11 @@ class MediaListFragment : BaseFragment() {
          * This starts at the same index that the observer marks as selected.
          */
         var selectedPosition = defaultPosition
-        override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             return MediaItemPlayerRvVerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val holder = holder as ViewHolder
             val item = holder.binding as MediaItemPlayerRvVerBinding
             val videoList = items[position] as MediaDetailEntity.VideoListBean
@@ -158,7 +158,7 @@ class MediaListFragment : BaseFragment() {
             }
         }
 
-        override fun bindClickListener(binding: ViewBinding, holder: ViewHolder) {
+        override fun bindClick(binding: ViewBinding, holder: BaseViewHolder) {
             val item = binding as MediaItemPlayerRvVerBinding
             item.root.setOnClickListener(
                 MediaListClickListener(

@@ -42,7 +42,7 @@ import com.example.pklibrary.bean.GuideBean
 import com.example.pklibrary.bean.SentenceBean
 import com.example.pklibrary.bean.UserInfoBean
 
-class MineFragment : BaseFragment<SettingsViewModel, FragmentMineBinding>() {
+class MineFragment : BaseFragment<FragmentMineBinding, SettingsViewModel>() {
 
 
     companion object {
@@ -158,7 +158,7 @@ class MineFragment : BaseFragment<SettingsViewModel, FragmentMineBinding>() {
           // Uses the mode and rate held in this fragment, which must be set before the change
           // request is sent; a null rate shows as 100%.
           binding!!.fmMode.text = (if (studyMode == "2") "自由模式" else "通关模式(${passRate ?: 100}%)")
-            toast("修改成功")
+            showToast("修改成功")
             // Keep the new mode and pass rate in the stored user info
             val userInfo = PreferenceStore.getUserInfo(requireContext())
             // If no user info is stored, nothing is saved back, since both assignments are skipped

@@ -30,7 +30,7 @@ import adapter.QuestionOptionAdapter
  * Shows one question picked by index from the shared QuestionViewModel; index must be set through
  * readArguments before any view setup runs.
  */
-class ObjectQuestionFragment : BaseFragment() {
+class ObjectQuestionFragment : BaseFragment<ViewBinding, QuestionViewModel>() {
 
     var index: Int? = null
 
@@ -42,7 +42,7 @@ class ObjectQuestionFragment : BaseFragment() {
     fun refreshContent() {
         // index!! throws if readArguments has not run; the same applies to getQuestion and the
         // adapter built in initViews.
-        val q = (getModel() as QuestionViewModel).isCollected(index!!)
+        val q = (model as QuestionViewModel).isCollected(index!!)
         if (q) {
             (binding!! as ItemSplitBinding).contentLayout.visibility = android.view.View.VISIBLE
             (binding!! as ItemSplitBinding).bottomLayout.visibility = android.view.View.VISIBLE
@@ -149,7 +149,7 @@ class ObjectQuestionFragment : BaseFragment() {
     override fun bindEvents() {
         // The observer is tied to this fragment's lifecycle, so refreshContent stops firing after
         // the fragment is destroyed.
-        val viewModel = getModel() as QuestionViewModel
+        val viewModel = model as QuestionViewModel
         viewModel.loadingStateObservable.observe(
             this,
             TypedObserver({
@@ -189,7 +189,7 @@ class ObjectQuestionFragment : BaseFragment() {
         // 42 px.
         val spacing = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14f, requireContext().resources.displayMetrics).toInt()
         (binding!! as ItemSplitBinding).recycler.addItemDecoration(ItemSpacingDecoration(spacing))
-        (binding!! as ItemSplitBinding).recycler.adapter = QuestionOptionAdapter(getModel() as QuestionViewModel, index!!)
+        (binding!! as ItemSplitBinding).recycler.adapter = QuestionOptionAdapter(model as QuestionViewModel, index!!)
         // Called last so the adapter and layout manager exist before notifyDataSetChanged can
         // reach the list.
         refreshContent()
@@ -218,7 +218,7 @@ class ObjectQuestionFragment : BaseFragment() {
     }
 
     fun getQuestion(): QuestionDataBean? {
-        return (getModel() as QuestionViewModel).getQuestion(index!!)
+        return (model as QuestionViewModel).getQuestion(index!!)
     }
 
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import common.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import binding.ItemHomeShopBinding
 import app.binding.RefreshListBinding
 import app.listener.FragmentClickHandler
@@ -36,7 +36,7 @@ import refreshlistener.RefreshLoadMoreListener
  * Paged product list. pageNo is incremented before each request and moved back when the request
  * fails or comes back empty, so it always matches the last page that loaded.
  */
-class ShopFragment : BaseFragment() {
+class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
 
     private var pageNo: Int = INITIAL_PAGE
     private val pageSize = 20
@@ -51,7 +51,7 @@ class ShopFragment : BaseFragment() {
         this.isRefresh = isRefresh
         // The first call moves pageNo from INITIAL_PAGE 0 to 1, so pages are 1-based.
         pageNo++
-        val model: BaseModel = (getModel() as HomeShopViewModel).model
+        val model: BaseModel = (model as HomeShopViewModel).model
         // Held as nullable only to feed the fallbacks in the JSON below; with these non-null
         // fields, the 1 and 10 fallbacks are never used.
         val page: Int? = pageNo
@@ -120,7 +120,7 @@ class ShopFragment : BaseFragment() {
     }
 
     override fun bindEvents() {
-        (getModel() as HomeShopViewModel).homeShops.observe(this, ObserverDispatcher({
+        (model as HomeShopViewModel).homeShops.observe(this, ObserverDispatcher({
             hideLoading()
 
             // A null or empty page means no more data for this request, so the page counter is
@@ -173,7 +173,7 @@ class ShopFragment : BaseFragment() {
         /**
          * The root cast requires the item layout's top element to be a ConstraintLayout.
          */
-        override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_home_shop, parent, false)
             var id = R.id.ihs_iv
             val ihsIv = ViewBindings.findChildViewById<ImageView>(view, id)
@@ -202,7 +202,7 @@ class ShopFragment : BaseFragment() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val viewHolder = holder as BaseBindingAdapter.BaseViewHolder
             (items[position] as HomeShopBean?)?.let {
                 val b = viewHolder.binding as ItemHomeShopBinding
@@ -217,7 +217,7 @@ class ShopFragment : BaseFragment() {
             }
         }
 
-        override fun setItemListener(binding: ViewBinding, holder: BaseBindingAdapter.BaseViewHolder) {
+        override fun bindClick(binding: ViewBinding, holder: BaseBindingAdapter.BaseViewHolder) {
             binding as ItemHomeShopBinding
             // Only the pay view is clickable; the holder is passed along so the handler can work
             // out which row was tapped.

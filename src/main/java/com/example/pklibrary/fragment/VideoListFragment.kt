@@ -30,7 +30,8 @@ import app.listeners.GenericClickListener
 import app.listeners.MasterClickListener
 import app.listeners.ObserverDispatcher2
 import x6.RefreshListener
-import z1.BaseBindingAdapter
+import app.base.BaseBindingAdapter
+import androidx.viewbinding.ViewBinding
 
 class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>() {
     companion object {
@@ -63,7 +64,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
     override fun hideLoading() {
         getRefreshLayout()?.p()
         getRefreshLayout()?.k()
-        hideStatusView()
+        hideErrorView()
         super.hideLoading()
     }
 
@@ -180,14 +181,14 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
         })
     }
 
-    inner class VideoListAdapter : BaseBindingAdapter<ItemImageTextBinding, VideoListBean>() {
-        override fun createItemBinding(parent: ViewGroup): ItemImageTextBinding {
+    inner class VideoListAdapter : BaseBindingAdapter() {
+        override fun createBinding(parent: ViewGroup): ItemImageTextBinding {
             return ItemImageTextBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
-        override fun onBindViewHolder(holder: BindingViewHolder<ItemImageTextBinding>, position: Int) {
-            val item = data[position] as VideoListBean
-            val binding = holder.binding
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+            val item = items[position] as VideoListBean
+            val binding = holder.binding as ItemImageTextBinding
             ImageLoader.loadImage(binding.ivlIv.context, item.image, binding.ivlIv)
             binding.ivlTitle.text = item.name
             // The subtitle depends on the current menu, not on the item: type "1" shows the lesson
@@ -200,9 +201,9 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
             binding.ivlData.text = data
         }
 
-        override fun bindClickListener(
-            binding: ItemImageTextBinding,
-            vh: BindingViewHolder<ItemImageTextBinding>
+        override fun bindClick(
+            binding: ViewBinding,
+            vh: BaseViewHolder
         ) {
             binding.root.setOnClickListener(MasterClickListener(this, vh, this@VideoListFragment,3))
         }
@@ -230,7 +231,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
         // list failure covers only the RecyclerView.
         when(bean.tag){
             "getVideoMenu"->showErrorView(bean.msg ?: "请稍后重试", DialogOrNavClickListener(this,4))
-            "getVideoList"->binding?.ffpRv?.let { it1 -> statusHelper!!.showStatus(it1, bean.msg ?: "暂无数据",GenericClickListener(this,8)) }
+            "getVideoList"->binding?.ffpRv?.let { it1 -> showStatusView(it1, bean.msg ?: "暂无数据",GenericClickListener(this,8)) }
         }
 
     }
