@@ -23,7 +23,7 @@ import com.squareup.moshi.Types
 import adapters.QuestionCardAdapter
 import callback.RequestCallback
 import databinding.ActivityAnswerReportBinding
-import network.ApiRequest
+import app.net.ApiClient
 import app.ui.ActivityHelper
 import app.ui.JsonUtils
 import app.ui.PreferenceStore
@@ -468,7 +468,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
 
         override fun onConfirm() {
             val model: BaseModel = activity.viewModel.model
-            val builder = ApiRequest.Builder()
+            val builder = ApiClient.Builder()
             builder.url("api/doufa/userTemplate/unlock")
             // The result is delivered under the "lockNextZhishi" key as a nullable Boolean.
             model.enqueueRequest("lockNextZhishi", builder.build(), Boolean::class.javaObjectType)

@@ -13,7 +13,7 @@ import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.UserInfoBean
 import com.example.pklibrary.utils.TimeUtil
 import app.viewmodel.LoginViewModel
-import r0.b_2
+import androidx.viewbinding.ViewBindings
 import java.util.regex.Pattern
 
 /**
@@ -117,21 +117,21 @@ class BindPhoneActivity : BaseActivity<LoginBinding, LoginViewModel>() {
         val view = layoutInflater.inflate(R.layout.activity_bind_phone, null, false)
         // 依次查找布局中必需的控件，缺失时抛出异常
         var id = R.id.bind_bt
-        val button = b_2.a<Button>(view, id)
+        val button = ViewBindings.findChildViewById<Button>(view, id)
         if (button != null) {
             id = R.id.bind_get_sms_code
-            val smsCodeText = b_2.a<TextView>(view, id)
+            val smsCodeText = ViewBindings.findChildViewById<TextView>(view, id)
             if (smsCodeText != null) {
                 id = R.id.bind_phone_parent
-                if (b_2.a<LinearLayout>(view, id) != null) {
+                if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
                     id = R.id.bind_tel
-                    val telEdit = b_2.a<EditText>(view, id)
+                    val telEdit = ViewBindings.findChildViewById<EditText>(view, id)
                     if (telEdit != null) {
                         id = R.id.bind_verification_code
-                        val codeEdit = b_2.a<EditText>(view, id)
+                        val codeEdit = ViewBindings.findChildViewById<EditText>(view, id)
                         if (codeEdit != null) {
                             id = R.id.bind_verification_parent
-                            if (b_2.a<LinearLayout>(view, id) != null) {
+                            if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
                                 // The two LinearLayout containers are only checked for presence.
                                 // They are not passed into the binding.
                                 return LoginBinding(view as ConstraintLayout, button, smsCodeText, telEdit, codeEdit)

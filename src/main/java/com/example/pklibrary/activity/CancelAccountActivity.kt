@@ -15,7 +15,7 @@ import com.example.pklibrary.utils.DialogUtil
 import com.example.pklibrary.viewmodel.UserActivityViewModel
 import e2.InputCallback
 import app.ui.ToastUtil
-import r0.b_2
+import androidx.viewbinding.ViewBindings
 
 class CancelAccountActivity : BaseActivity<ActionCheckBinding, UserActivityViewModel>(),
     CompoundButton.OnCheckedChangeListener,
@@ -59,12 +59,12 @@ class CancelAccountActivity : BaseActivity<ActionCheckBinding, UserActivityViewM
         val view = layoutInflater.inflate(R.layout.activity_cancel_account, null, false)
         // 依次查找布局中必需的控件，缺失时抛出异常
         var id = R.id.cancel_account_tips
-        if (b_2.a<TextView>(view, id) != null) {
+        if (ViewBindings.findChildViewById<TextView>(view, id) != null) {
             id = R.id.mine_btn_cancel
-            val button = b_2.a<Button>(view, id)
+            val button = ViewBindings.findChildViewById<Button>(view, id)
             if (button != null) {
                 id = R.id.mine_cb_checkBox
-                val checkBox = b_2.a<CheckBox>(view, id)
+                val checkBox = ViewBindings.findChildViewById<CheckBox>(view, id)
                 if (checkBox != null) {
                     return ActionCheckBinding(view as LinearLayout, button, checkBox)
                 }

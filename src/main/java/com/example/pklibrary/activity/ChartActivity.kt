@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.ChartBinding
-import b7.TypeUtil
+import com.squareup.moshi.Types
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.base.BaseModel
@@ -14,7 +14,7 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarEntry
 import app.ui.JsonUtils
-import r0.b_2
+import androidx.viewbinding.ViewBindings
 import app.listeners.TrimZeroFormatter
 import app.listeners.YearAxisFormatter
 import app.base.BaseViewModel
@@ -39,7 +39,7 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
         points.addAll(
             JsonUtils.fromJson<List<PointYearsBean>>(
                 jsonList,
-                TypeUtil.newParameterizedType(List::class.java, PointYearsBean::class.java)
+                Types.newParameterizedType(List::class.java, PointYearsBean::class.java)
             ) ?: emptyList()
         )
     }
@@ -85,10 +85,10 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
         val view = layoutInflater.inflate(R.layout.activity_chart, null, false)
         // 依次查找布局中必需的控件，缺失时抛出异常
         var id = R.id.ac_bar_chart
-        val chart = b_2.a<BarChart>(view, id)
+        val chart = ViewBindings.findChildViewById<BarChart>(view, id)
         if (chart != null) {
             id = R.id.ac_title
-            val titleView = b_2.a<TextView>(view, id)
+            val titleView = ViewBindings.findChildViewById<TextView>(view, id)
             if (titleView != null) {
                 return ChartBinding(view as LinearLayout, chart, titleView)
             }

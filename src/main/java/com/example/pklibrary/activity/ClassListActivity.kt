@@ -14,7 +14,7 @@ import com.example.pklibrary.fragment.ClassListFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import databinding.ActivityClassListBinding
 import listener.YearTabConfigurator
-import network.ApiRequest
+import app.net.ApiClient
 import org.json.JSONObject
 import app.viewmodel.MediaObjectiveViewModel
 
@@ -80,10 +80,10 @@ class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
 
         val lawId = this.lawId!!
         val model = (viewModel() as MediaObjectiveViewModel).model
-        val builder = ApiRequest.Builder()
+        val builder = ApiClient.Builder()
         builder.url("api/doufa/freeclass/anon/getId")
-        builder.param("data", JSONObject().put("lawId", lawId).toString())
-        model.request("getTeacherId", builder.build(), String::class.java)
+        builder.addParam("data", JSONObject().put("lawId", lawId).toString())
+        model.enqueueRequest("getTeacherId", builder.build(), String::class.java)
     }
 
     override fun initListener() {

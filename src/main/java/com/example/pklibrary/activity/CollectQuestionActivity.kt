@@ -11,7 +11,7 @@ import com.example.pklibrary.bean.QuestionCollectBean
 import app.binding.ActivityRecyclerViewBinding
 import app.ui.SpacingItemDecoration
 import app.listeners.CollectQuestionRefreshListener
-import network.ApiRequest
+import app.net.ApiClient
 import app.viewmodel.CollectQuestionViewModel
 
 /**
@@ -72,9 +72,9 @@ class CollectQuestionActivity : BaseActivity<ViewBinding, CollectQuestionViewMod
 
     fun loadCollectList() {
         val model = (viewModel() as CollectQuestionViewModel).model
-        val builder = ApiRequest.Builder()
+        val builder = ApiClient.Builder()
         builder.url("api/sys/khlx/collection/qt/tab/list")
-        model.requestList("getLawList", builder.build(), QuestionCollectBean::class.java)
+        model.enqueueListRequest("getLawList", builder.build(), QuestionCollectBean::class.java)
     }
 
     override fun initListener() {

@@ -15,7 +15,7 @@ import app.binding.ActivityRecyclerViewBinding
 import app.binding.ItemExtendSecondBinding
 import app.ui.SpacingItemDecoration
 import listener.QuestionClickListener
-import network.ApiRequest
+import app.net.ApiClient
 import org.json.JSONObject
 import app.viewmodel.QuestionRecordViewModel
 
@@ -137,9 +137,9 @@ class CollectQuestionListActivity : BaseActivity<ViewBinding, QuestionRecordView
         val lawId = this.lawId!!
         val qtType = this.qtType!!
         val model = (viewModel() as QuestionRecordViewModel).model
-        val builder = ApiRequest.Builder()
+        val builder = ApiClient.Builder()
         builder.url("api/sys/khlx/collection/qt/page/list")
-        builder.param(
+        builder.addParam(
             "data",
             JSONObject()
                 .put("lawId", lawId)
@@ -148,7 +148,7 @@ class CollectQuestionListActivity : BaseActivity<ViewBinding, QuestionRecordView
                 .put("pageSize", 10)
                 .toString()
         )
-        model.request("getCollectContentList", builder.build(), CollectQuestionInfoBean::class.java)
+        model.enqueueRequest("getCollectContentList", builder.build(), CollectQuestionInfoBean::class.java)
     }
 
     override fun onResult(result: ActivityResult) {

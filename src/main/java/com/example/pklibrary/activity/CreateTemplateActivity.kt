@@ -25,7 +25,7 @@ import com.example.pklibrary.utils.DialogUtil
 import databinding.ActivityCreateTemplateBinding
 import databinding.ItemCreateTemplateBinding
 
-import network.RequestParams
+import app.net.ApiClient
 
 import app.viewmodel.TemplateWeightViewModel
 
@@ -125,11 +125,11 @@ class CreateTemplateActivity : BaseActivity<ViewBinding, TemplateWeightViewModel
             showLoading()
 
             val model = (viewModel as TemplateWeightViewModel).model
-            val params = RequestParams.Builder()
+            val params = ApiClient.Builder()
             params.url("api/doufa/userTemplate/findPaperYear/")
             params.add("type", templateType)
             // The tag "getTemplateWeightList" identifies this request.
-            model.request("getTemplateWeightList", params.build(), String::class.java)
+            model.enqueueRequest("getTemplateWeightList", params.build(), String::class.java)
         }
     }
 

@@ -10,7 +10,7 @@ import com.example.pklibrary.bean.ErrorCountBean
 import app.binding.ActivityRecyclerViewBinding
 import app.binding.ItemExtendSecondBinding
 import app.listeners.ErrorCountClickListener
-import network.ApiClient
+import app.net.ApiClient
 import app.ui.SpacingItemDecoration
 import app.viewmodel.ErrorCountViewModel
 
@@ -75,7 +75,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorCou
         val model = viewModel.model
         val builder = ApiClient.Builder()
         builder.url("api/doufa/wrongQuestionBook/get/pkTypes")
-        model.request("getLawList", builder.build(), ErrorCountBean::class.java)
+        model.enqueueRequest("getLawList", builder.build(), ErrorCountBean::class.java)
     }
     
     inner class ErrorCountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

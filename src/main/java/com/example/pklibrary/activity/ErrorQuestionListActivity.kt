@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.binding.ActivityRecyclerViewBinding
 import app.binding.ItemExtendSecondBinding
 import app.listeners.ErrorQuestionClickListener
-import network.ApiClient
+import app.net.ApiClient
 import app.ui.SpacingItemDecoration
 import app.viewmodel.QuestionRecordViewModel
 
@@ -117,7 +117,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, Ques
         // Without a pkType no request goes out; an error is posted to the view model's
         // errorMessage instead.
         if (type.isNullOrEmpty()) {
-            viewModel.errorMessage.l(BaseErrorBean("", "", "页面错误，请退出重进"))
+            viewModel.errorMessage.postValue(BaseErrorBean("", "", "页面错误，请退出重进"))
             return
         }
         val model = viewModel.model
@@ -127,7 +127,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, Ques
         builder.addParam("pageNum", pageNum.toString())
         // Must match the threshold of 10 used to detect the last page.
         builder.addParam("pageSize", 10.toString())
-        model.request("getErrorContentList", builder.build(), ErrorQuestionInfoBean::class.java)
+        model.enqueueRequest("getErrorContentList", builder.build(), ErrorQuestionInfoBean::class.java)
     }
 
     override fun parseIntent(intent: Intent) {

@@ -26,7 +26,7 @@ import app.listeners.FeedBackTypeListener
 import app.listeners.FeedBackRunnable
 import app.listeners.ActionClickListener4
 import app.listeners.LawListClickListener
-import x5.f_2
+import com.luck.picture.lib.PictureSelector
 import java.util.ArrayList
 
 class FeedBackActivity : BaseActivity<InputListBinding, TextViewModel>() {
@@ -86,7 +86,7 @@ class FeedBackActivity : BaseActivity<InputListBinding, TextViewModel>() {
             // The picker result replaces the whole selection rather than appending, so the list
             // holds what the picker returned last.
             selectImages.clear()
-            val localMedia = f_2.b(data)
+            val localMedia = PictureSelector.obtainMultipleResult(data)
             selectImages.addAll(localMedia)
             // The list refresh is posted to the RecyclerView, so it runs on a later pass of the
             // main thread rather than inside this callback.

@@ -9,8 +9,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.StringUtils
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.RequestUpgradeEntity
@@ -21,7 +21,7 @@ import com.example.pklibrary.fragment.MineFragment
 import com.example.pklibrary.fragment.ShopFragment
 import com.example.pklibrary.utils.DialogUtil
 import core.PermissionDialogListener
-import http.ApiClient
+import app.net.ApiClient
 import app.listeners.ActionClickListener2
 import app.listeners.ActionClickListener3
 import app.listeners.ButtonClickListener
@@ -30,7 +30,6 @@ import app.listeners.HomeDialogRetryCallback
 import app.listeners.MenuClickListener
 import app.listeners.NavigationClickListener
 import app.listeners.UpgradeResultCallback
-import model.HomeModel
 import page.ContentFragment
 import app.ui.JsonUtils
 import app.ui.StatusBarHelper
@@ -88,16 +87,16 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
         }
         binding!!.amMenu1.isSelected = true
 
-        val f = viewModel.model as HomeModel
+        val f = viewModel.model
             f.let {
-            val id = f_2.a().packageName
+            val id = Utils.getApp().packageName
             // A version code of -1 is sent whenever the package name is blank or the package
             // lookup fails, so the request is still made.
-            val versionCode = if (h_2.b(id)) {
+            val versionCode = if (StringUtils.isSpace(id)) {
                 -1
             } else {
                 try {
-                    val packageInfo = f_2.a().getPackageManager().getPackageInfo(id, 0)
+                    val packageInfo = Utils.getApp().getPackageManager().getPackageInfo(id, 0)
                     packageInfo?.versionCode ?: -1
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
@@ -113,8 +112,8 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
             // the upgrade observer above receives.
             it.enqueueRequest(
                 "checkVersion",
-                ApiClient.RequestBuilder().run {
-                    setUrl("api/sys/appinfo/anon/check/version/update")
+                ApiClient.Builder().run {
+                    url("api/sys/appinfo/anon/check/version/update")
                     // The entity is serialized to JSON and sent as the single "data" parameter.
                     addParam("data", JsonUtils.toJson(JsonUtils.converter.a(RequestUpgradeEntity::class.java), entity))
                     build()

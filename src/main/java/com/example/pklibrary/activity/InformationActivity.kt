@@ -104,7 +104,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
         } else {
             val questionData =     JsonUtils.parseJsonToList<QuestionDataBean>(json!!)
                 ?: arrayListOf<QuestionDataBean>()
-            viewModel.questions.l(questionData as ArrayList<QuestionDataBean>)
+            viewModel.questions.postValue(questionData as ArrayList<QuestionDataBean>)
         }
     }
 

@@ -35,9 +35,8 @@ import com.example.pklibrary.weight.CustomVideoView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 
-import app.api.ApiModel
 
-import app.network.ApiClient
+import app.net.ApiClient
 
 import app.ui.PreferenceStore
 import app.ui.ToastUtil
@@ -93,16 +92,16 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
                     // the handout data is set to an empty list, so the tab still opens with
                     // nothing in it.
                     if (!currentLawId.isNullOrEmpty() && !currentYear.isNullOrEmpty() && !currentPhaseName.isNullOrEmpty()) {
-                        val apiModel = model.model as ApiModel
+                        val apiModel = model.model
                         val requestBuilder = ApiClient.Builder()
                         requestBuilder.path("api/doufa/userTemplate/handoutList")
                         requestBuilder.addParam("lawId", currentLawId)
                         requestBuilder.addParam("year", currentYear)
                         requestBuilder.addParam("phaseName", currentPhaseName)
                         requestBuilder.addParam("data", "{\"classId\":\"" + currentLawId + "\"}")
-                        apiModel.requestList("get_handout_data", requestBuilder.build(), HandoutBean::class.java)
+                        apiModel.enqueueListRequest("get_handout_data", requestBuilder.build(), HandoutBean::class.java)
                     } else {
-                        model.handoutData.l(ArrayList())
+                        model.handoutData.postValue(ArrayList())
                     }
                     // The tab is added even when the request was not sent, so the tab set depends
                     // only on the menu and not on which extras were passed.
@@ -115,17 +114,17 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
                     // Both ids must be present for the request. Otherwise ziLiaoData is set to
                     // null, so the fragment receives an explicit empty result rather than waiting.
                     if (!currentLawId.isNullOrEmpty() && !currentClassId.isNullOrEmpty()) {
-                        val apiModel = model.model as ApiModel
+                        val apiModel = model.model
                         val requestBuilder = ApiClient.Builder()
-                        requestBuilder.options.setUrl("https://media.example/api/other/freeclassvideo/anon/get/details/zl")
+                        requestBuilder.url("https://media.example/api/other/freeclassvideo/anon/get/details/zl")
                         requestBuilder.addParam("classId", currentLawId)
                         requestBuilder.addParam(
                             "data",
                             "{\"classId\":\"" + currentClassId + "\",\"lawId\":\"" + currentLawId + "\"}"
                         )
-                        apiModel.requestObject("get_zi_liao_data", requestBuilder.build(), MediaZiLiaoBean::class.java)
+                        apiModel.enqueueRequest("get_zi_liao_data", requestBuilder.build(), MediaZiLiaoBean::class.java)
                     } else {
-                        model.ziLiaoData.l(null)
+                        model.ziLiaoData.postValue(null)
                     }
                     fragmentList.add(HandoutListFragment.newInstance("资料"))
                     tabTitleList.add("资料")
@@ -135,14 +134,14 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
                     // Without a classId, null is posted in place of a request, and the tab is
                     // still added below.
                     if (currentClassId.isNullOrEmpty()) {
-                        model.xiaoCeData.l(null)
+                        model.xiaoCeData.postValue(null)
                     } else {
-                        val apiModel = model.model as ApiModel
+                        val apiModel = model.model
                         val requestBuilder = ApiClient.Builder()
-                        requestBuilder.options.setUrl("https://media.example/api/other/freeclassvideo/anon/get/details/test")
+                        requestBuilder.url("https://media.example/api/other/freeclassvideo/anon/get/details/test")
                         requestBuilder.addParam("classId", currentClassId)
                         requestBuilder.addParam("data", "{\"classId\":\"" + currentClassId + "\"}")
-                        apiModel.requestObject("get_xiao_ce_data", requestBuilder.build(), MediaXiaoCeBean::class.java)
+                        apiModel.enqueueRequest("get_xiao_ce_data", requestBuilder.build(), MediaXiaoCeBean::class.java)
                     }
                     fragmentList.add(HandoutListFragment.newInstance("小测"))
                     tabTitleList.add("小测")
@@ -152,7 +151,7 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
             // The adapter is built once per menu delivery from the lists gathered above, so the
             // page count equals the number of titles attached by the mediator.
             binding?.viewPager?.setAdapter(MediaPagerAdapter(fragmentList, this))
-            TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, TabTextBinder(tabTitleList, 1)).a()
+            TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager, TabTextBinder(tabTitleList, 1)).attach()
 
 
             // The observer returned early on a null or empty list, so index 0 always exists here.
@@ -163,11 +162,11 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
             // stays until something else hides it.
             if (first.id != "-1"){
                 val currentClassId = classId!!
-                val apiModel = viewModel.model as ApiModel
+                val apiModel = viewModel.model
                 val requestBuilder = ApiClient.Builder()
-                requestBuilder.options.setUrl("https://media.example/api/other/freeclassvideo/anon/get/details/new")
+                requestBuilder.url("https://media.example/api/other/freeclassvideo/anon/get/details/new")
                 requestBuilder.addParam("data", "{\"classId\":\"" + currentClassId + "\"}")
-                apiModel.requestObject("get_media_play_data", requestBuilder.build(), MediaDetailEntity::class.java)
+                apiModel.enqueueRequest("get_media_play_data", requestBuilder.build(), MediaDetailEntity::class.java)
             }
 
         })
@@ -187,7 +186,7 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
 
             // The first video is selected by default; selectedVideoView then loads its path into
             // the player.
-            viewModel.selectedVideo.l(videoList[0])
+            viewModel.selectedVideo.postValue(videoList[0])
             // A non-empty phaseName takes priority over the video name as the title, e.g.
             // phaseName "" with first video "A" shows "A".
             binding!!.durationText.text = if (data.phaseName.isNullOrEmpty()) {
@@ -218,11 +217,11 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
         // and progress path below is skipped.
         if (!phaseId.isNullOrEmpty()) {
             val currentPhaseId = phaseId!!
-            val model = viewModel.model as ApiModel
+            val model = viewModel.model
             val requestBuilder = ApiClient.Builder()
             requestBuilder.path("api/doufa/lsxyFreeClass/anon/video")
             requestBuilder.addParam("data", "{\"phaseId\":\"" + currentPhaseId + "\"}")
-            model.requestList(
+            model.enqueueListRequest(
                 "getVideoList", requestBuilder.build(), MediaDetailEntity.VideoListBean::class.java
             )
             return
@@ -233,13 +232,13 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
         } else {
             binding?.videoView?.setFullViewVisibility(0)
             showProgress()
-            val model = viewModel.model as ApiModel
+            val model = viewModel.model
 
             val requestBuilder = ApiClient.Builder()
 
             requestBuilder.path("api/doufa/freeclass/anon/tab")
 
-            model.requestList(
+            model.enqueueListRequest(
                 "getMenuData", requestBuilder.build(), MediaVideoMenuBean::class.java
             )
         }
@@ -298,7 +297,7 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
             return
         }
 
-        val apiModel = model.model as ApiModel
+        val apiModel = model.model
 
         val requestBuilder = ApiClient.Builder()
 
@@ -306,7 +305,7 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
         requestBuilder.addParam("mobile",mobile)
         requestBuilder.addParam("data", "{\"mobile\":\"" + mobile + "\"}")
 
-        apiModel.requestObject(
+        apiModel.enqueueRequest(
             "GET_ZI_LIAO_POWER",
             requestBuilder.build(), String::class.java
         )

@@ -31,7 +31,7 @@ import app.listeners.RunnableDispatcher
 
 import adapter.QuestionAdapter
 
-import types.TypeUtil
+import com.squareup.moshi.Types
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -94,7 +94,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
             // ArrayList.
             this.questionList = (JsonUtils.fromJson<MutableList<QuestionDataBean>>(
                 json,
-                TypeUtil.newParameterizedType(MutableList::class.java, QuestionDataBean::class.java)
+                Types.newParameterizedType(MutableList::class.java, QuestionDataBean::class.java)
             ) ?: mutableListOf()) as ArrayList<QuestionDataBean>
         }
         this.json = intent.getStringExtra("json")

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.OrderListModel
 import app.binding.ActivityOrderListBinding
 import app.binding.ItemOrderBinding
 import app.listeners.ActivityObserver
@@ -13,7 +12,7 @@ import app.viewmodel.OrderViewModel
 import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.OrderBean
-import com.example.pklibrary.net.ApiClient
+import app.net.ApiClient
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -62,11 +61,11 @@ class OrderListActivity: BaseActivity<ViewBinding, OrderViewModel>() {
     override fun onResume() {
         super.onResume()
         showLoading()
-        ((viewModel as OrderViewModel).model as OrderListModel).let {
+        (viewModel as OrderViewModel).model.let {
             it.enqueueListRequest(
-                "", ApiClient.RequestBuilder()
+                "", ApiClient.Builder()
                     .url("api/doufa/order/anon/list")
-                    .param("data", "{\"pageNo\":1,\"pageSize\":50}").build(),
+                    .addParam("data", "{\"pageNo\":1,\"pageSize\":50}").build(),
                 OrderBean::class.java
             )
         }

@@ -3,13 +3,12 @@ package com.example.pklibrary.activity
 import android.content.Intent
 import app.binding.ActivityPayResultBinding
 import app.listeners.ActivityClickListener3
-import app.model.BlankModel
 import app.viewmodel.BlankViewModel
 import com.example.pklibrary.R
 import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.BaseErrorBean
-import com.example.pklibrary.net.ApiClient
+import app.net.ApiClient
 import com.example.pklibrary.wxapi.WxPayViewModel
 
 class PayResultActivity: BaseActivity<ViewBinding, BlankViewModel>() {
@@ -25,14 +24,14 @@ class PayResultActivity: BaseActivity<ViewBinding, BlankViewModel>() {
     }
 
     override fun initView() {
-        ((viewModel as BlankViewModel).model as BlankModel).let {
+        (viewModel as BlankViewModel).model.let {
             // The query runs only when an order number is held; with none, the screen relies on
             // the intent flag alone.
             val orderNo = WxPayViewModel.orderNo
             if (!orderNo.isNullOrEmpty()) {
-                it.enqueueRequest("payQuery", ApiClient.RequestBuilder()
+                it.enqueueRequest("payQuery", ApiClient.Builder()
                     .url("api/doufa/pay/anon/v1/payquery")
-                    .param("data", "{\"orderNo\":\"$orderNo\"}").build(), String::class.java)
+                    .addParam("data", "{\"orderNo\":\"$orderNo\"}").build(), String::class.java)
             }
         }
         // This branch reads the flag set from the intent before initView runs; the query result is

@@ -3,7 +3,7 @@ package com.example.pklibrary.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.PhoneClickListener
-import api.ApiClient
+import app.net.ApiClient
 import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.PkResultListBean
@@ -106,8 +106,8 @@ class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
         pageNum++
         (viewModel as ResultListViewModel).run {
             model.run {
-                val builder = ApiClient.RequestBuilder()
-                builder.setPath("api/doufa/pkSocketGroup/get/list")
+                val builder = ApiClient.Builder()
+                builder.path("api/doufa/pkSocketGroup/get/list")
                 builder.addParam("pageNum", pageNum.toString())
                 builder.addParam("pageSize", pageSize.toString())
                 enqueueListRequest("getResultList", builder.build(), PkResultListBean::class.java)

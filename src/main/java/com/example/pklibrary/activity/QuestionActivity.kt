@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import app.binding.SimpleListBinding
-import app.network.ApiClient
+import app.net.ApiClient
 import app.ui.MoshiHolder
 import app.ui.SpacingItemDecoration
 import app.viewmodel.QuestionViewModel
@@ -73,20 +73,20 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel>() {
                     val model = viewModel.model
                     val builder = ApiClient.Builder()
                     builder.url("api/doufa/wrongQuestionBook/get/getQuestionTwo")
-                    builder.param("questionId", questionId!!)
+                    builder.addParam("questionId", questionId!!)
                     // this request sends lawId as the pkType parameter
-                    builder.param("pkType", lawId ?: "")
-                    model.request("getQuestionWithId2", builder.build(), QuestionBean::class.java)
+                    builder.addParam("pkType", lawId ?: "")
+                    model.enqueueRequest("getQuestionWithId2", builder.build(), QuestionBean::class.java)
                 } else {
                     // With an errorId the wrong-question entry is fetched, sending pkType, or an
                     // empty string when absent.
                     val model = viewModel.model
                     val builder = ApiClient.Builder()
                     builder.url("api/doufa/wrongQuestionBook/get/getQuestion")
-                    builder.param("questionId", questionId!!)
-                    builder.param("pkType", pkType ?: "")
-                    builder.param("id", errorId!!)
-                    model.request("getQuestionWithId", builder.build(), QuestionBean::class.java)
+                    builder.addParam("questionId", questionId!!)
+                    builder.addParam("pkType", pkType ?: "")
+                    builder.addParam("id", errorId!!)
+                    model.enqueueRequest("getQuestionWithId", builder.build(), QuestionBean::class.java)
                 }
             }
         } else {
@@ -94,8 +94,8 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel>() {
             val model = viewModel.model
             val builder = ApiClient.Builder()
             builder.url("api/doufa/pkSocketGroupDetail/get/list")
-            builder.param("groupId", groupId!!)
-            model.requestList("getQuestionList", builder.build(), QuestionBean::class.java)
+            builder.addParam("groupId", groupId!!)
+            model.enqueueListRequest("getQuestionList", builder.build(), QuestionBean::class.java)
         }
     }
 
@@ -118,10 +118,10 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel>() {
                     data.put("lawId", collectLawId)
                     val builder = ApiClient.Builder()
                     builder.url("api/sys/khlx/collection/qt/cancel")
-                    builder.param("data", data.toString())
+                    builder.addParam("data", data.toString())
                     // Both collect and cancel report under the same key, so one observer toggles
                     // the row either way.
-                    model.request("questionCollect", builder.build(), String::class.java)
+                    model.enqueueRequest("questionCollect", builder.build(), String::class.java)
                 }
 
                 override fun onAnswerSubmitted(position: Int, qtId: String, lawId: String, qtType: String) {
@@ -134,8 +134,8 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel>() {
                     data.put("qtType", qtType)
                     val builder = ApiClient.Builder()
                     builder.url("api/sys/khlx/collection/qt/add")
-                    builder.param("data", data.toString())
-                    model.request("questionCollect", builder.build(), String::class.java)
+                    builder.addParam("data", data.toString())
+                    model.enqueueRequest("questionCollect", builder.build(), String::class.java)
                 }
 
                 // Deletion sends the screen's errorId, not the row's id, and throws if errorId was
@@ -146,8 +146,8 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel>() {
                     val model = viewModel.model
                     val builder = ApiClient.Builder()
                     builder.url("api/doufa/wrongQuestionBook/delete")
-                    builder.param("id", errorId!!)
-                    model.request("questionDelete", builder.build(), String::class.java)
+                    builder.addParam("id", errorId!!)
+                    model.enqueueRequest("questionDelete", builder.build(), String::class.java)
                 }
             }
         }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseViewModel
 import app.binding.QuestionCardBinding
 import app.callback.ItemClickListener
-import app.json.TypeUtil
+import com.squareup.moshi.Types
 import app.ui.JsonUtils
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
@@ -35,7 +35,7 @@ class QuestionCardActivity : BaseActivity<ViewBinding, BaseViewModel>() {
             showToast("数据错误")
             finish()
         } else {
-            val type = TypeUtil.newParameterizedType(List::class.java, QuestionDataBean::class.java)
+            val type = Types.newParameterizedType(List::class.java, QuestionDataBean::class.java)
             val jsonAdapter: JsonAdapter<List<QuestionDataBean>> = JsonUtils.moshi.adapter(type)
             val list =
                 try {

@@ -15,7 +15,7 @@ import app.listeners.ButtonClickListener2
 import listeners.RetryAction
 import listeners.RightBottomClickListener2
 import app.listeners.RoleCheckedListener
-import network.ApiClient
+import app.net.ApiClient
 import app.ui.JsonUtils
 
 import com.example.pklibrary.R

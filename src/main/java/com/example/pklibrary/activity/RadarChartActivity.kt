@@ -9,7 +9,7 @@ import app.binding.ChartsScrollBinding
 import app.listeners.LawNameFormatter
 import app.listeners.PassCountFormatter
 import listeners.RadarLabelFormatter
-import network.ApiClient
+import app.net.ApiClient
 
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.base.BaseActivity

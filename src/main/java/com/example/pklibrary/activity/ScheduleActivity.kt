@@ -16,8 +16,7 @@ import app.base.BaseBindingAdapter
 import databinding.ActivityScheduleBinding
 import databinding.ItemScheduleNewBinding
 import helper.JsonBuilder
-import model.ScheduleModel
-import network.ApiClient
+import app.net.ApiClient
 import app.ui.ImageLoader
 import app.ui.LawIconMapper
 import app.ui.PreferenceStore
@@ -72,9 +71,9 @@ class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
     override fun initData() {
         setTitleText("学习进度")
         val learnType = PreferenceStore.getUserZtms((viewModel as ScheduleViewModel).getApplication<Application>())
-        val requestBuilder = ApiClient.RequestBuilder()
+        val requestBuilder = ApiClient.Builder()
         requestBuilder.url("api/doufa/aiclass/anon/learn/progress")
-        ((viewModel as ScheduleViewModel).model as ScheduleModel).enqueueRequest(
+        (viewModel as ScheduleViewModel).model.enqueueRequest(
             "", JsonBuilder.buildRequest("{\"learnType\":\"", learnType, "\"}", requestBuilder, "data"), ScheduleBean::class.java)
     }
 

@@ -11,8 +11,7 @@ import helper.JsonBuilder
 import listeners.ActivityClickListener
 import listeners.ButtonClickListener
 import listeners.OptionClickListener
-import model.QuestionModel
-import network.ApiClient
+import app.net.ApiClient
 import viewmodel.SelectQuestionViewModel
 
 class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel>() {
@@ -48,9 +47,9 @@ class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel
         if(handoutId.isNullOrEmpty()) showEmptyMessage("暂无习题")
         else {
             showLoading()
-            val requestBuilder = ApiClient.RequestBuilder()
+            val requestBuilder = ApiClient.Builder()
             requestBuilder.url("api/doufa/pkStatistics/userToken")
-            ((viewModel as SelectQuestionViewModel).model as QuestionModel).enqueueRequest(
+            (viewModel as SelectQuestionViewModel).model.enqueueRequest(
                 "", JsonBuilder.buildRequest("{\"jyId\":\"", handoutId!!, "\"}", requestBuilder, "data"), QuestionDataBean::class.java)
         }
     }

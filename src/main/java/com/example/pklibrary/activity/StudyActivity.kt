@@ -17,9 +17,8 @@ import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.HomeBean
 import com.example.pklibrary.bean.StudyBean
-import model.StudyModel
 import app.api.TipsCallback
-import network.ApiClient
+import app.net.ApiClient
 import viewmodel.StudyViewModel
 
 class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
@@ -63,7 +62,7 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
             } else {
                 // Request the years in which this knowledge point appeared
                 val zhishiId = currentLearn!!.zhishiId
-                val model = viewModel.model as StudyModel
+                val model = viewModel.model
                 val builder = ApiClient.Builder()
                 builder.url("api/doufa/userTemplate/knowYear")
                 builder.addParam("zhishiId", zhishiId)
@@ -187,7 +186,7 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
         builder.url(url)
         // The parameter is a JSON string whose key is spelled zhshiId, not zhishiId.
         builder.addParam("data", "{\"zhshiId\":\"$zhishiId\"}")
-        model.request("getStudyData", builder.build(), StudyBean::class.java)
+        model.enqueueRequest("getStudyData", builder.build(), StudyBean::class.java)
 
     }
 

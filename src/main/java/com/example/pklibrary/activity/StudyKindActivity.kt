@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
 import databinding.ActivityStudyKindBinding
-import network.HttpRequest
+import app.net.ApiClient
 import app.ui.ToastUtil
 import app.viewmodel.LearnViewModel
 import androidx.viewbinding.ViewBinding
@@ -16,7 +16,7 @@ import com.example.pklibrary.bean.HomeBean
 import com.example.pklibrary.bean.LearnListBean
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import r0.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
 
@@ -139,9 +139,9 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
      */
     override fun onResume() {
         val model: BaseModel = (viewModel() as LearnViewModel).client
-        val builder = HttpRequest.Builder()
+        val builder = ApiClient.Builder()
         builder.url("api/doufa/userTemplate/learnList")
-        model.request("getLearnList", builder.build(), LearnListBean::class.java)
+        model.enqueueRequest("getLearnList", builder.build(), LearnListBean::class.java)
         super.onResume()
     }
 

@@ -21,7 +21,7 @@ import app.listeners.ObserverDispatcher2
 import app.listeners.StateObserver
 import app.listeners.TemplateItemClickListener
 import app.listeners.TemplateObserver
-import network.ApiClient
+import app.net.ApiClient
 import app.viewmodel.TemplateViewModel
 
 class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
@@ -186,9 +186,9 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
                 // deleteAllResult, observed in initModel, rather than here.
                 getViewModel(activity).model.enqueueRequest(
                     "deleteAllTemplates",
-                    ApiClient.RequestBuilder().apply {
+                    ApiClient.Builder().apply {
                         url("api/doufa/userTemplate/deleteAllTemplate")
-                        param("type", type)
+                        addParam("type", type)
                     }.build(),
                     Any::class.java
                 )
@@ -232,10 +232,10 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
                 // loadTemplateList, and on failure it shows a toast.
                 getViewModel(activity).model.enqueueRequest(
                     "templateSwitch",
-                    ApiClient.RequestBuilder().apply {
+                    ApiClient.Builder().apply {
                         url("api/doufa/userTemplate/templateSwitch")
-                        param("type", type)
-                        param("id", templateId)
+                        addParam("type", type)
+                        addParam("id", templateId)
                     }.build(),
                     Any::class.java
                 )

@@ -40,8 +40,7 @@ import app.ui.ImageLoader
 import app.ui.PreferenceStore
 import app.ui.StatusBarHelper
 import app.ui.UriHolder
-import model.UserModel
-import network.ApiClient
+import app.net.ApiClient
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
@@ -49,10 +48,11 @@ import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.UserInfoBean
 import com.example.pklibrary.viewmodel.UserActivityViewModel
-import ob.p_2
-import ob.v_2
-import ob.w_2
-import ob.x_2
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 import java.io.IOException
@@ -103,7 +103,7 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
             binding!!.userTel.text = bean.mobile
 
             val noticeIcon = R.mipmap.mine_notice_icon
-            val options = r1.e_2().m(noticeIcon).h(noticeIcon).b().f(b1.e_2.a)
+            val options = RequestOptions().placeholder(noticeIcon).error(noticeIcon).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
 
             ImageLoader.instance.loadUrlOrDefault(this@UserActivity, bean.loadImage, binding!!.userHead)
         }, 3))
@@ -195,18 +195,18 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
             }
 
             // Request the exam year
-            val model: BaseModel = vm.model as UserModel
-            val requestBuilder = x_2.a_2()
-            val formBuilder = p_2.a_2()
+            val model: BaseModel = vm.model
+            val requestBuilder = Request.Builder()
+            val formBuilder = FormBody.Builder()
             System.out.println("HttpUtil.Builder 初始化1次")
-            requestBuilder.e("http://api.example/" + "api/doufa/pkUserYear/getYear")
+            requestBuilder.url("http://api.example/" + "api/doufa/pkUserYear/getYear")
             // A null client throws here and aborts the rest of initData, including
             // loadPermissions.
-            val client: v_2 = ApiClient.httpClient ?: throw Exception("the HttpClient is not init")
-            requestBuilder.c("POST", p_2(formBuilder.a, formBuilder.b))
+            val client: OkHttpClient = ApiClient.client ?: throw Exception("the HttpClient is not init")
+            requestBuilder.method("POST", formBuilder.build())
             // The "getYear" tag routes the response. Failures with the tag "getQxlb" are handled
             // in onError.
-            model.sendRequest(w_2.c(client, requestBuilder.a(), false), "getYear")
+            with(model) { client.newCall(requestBuilder.build()).enqueueByString("getYear") }
 
             vm.loadPermissions()
         }

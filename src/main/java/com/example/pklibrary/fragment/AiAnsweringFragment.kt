@@ -20,7 +20,7 @@ import com.example.pklibrary.bean.RequestForumPagerDataBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import http.ApiRequest
+import app.net.ApiClient
 import listener.ItemClickListener
 import app.listener.AiAnsweringCallbackObserver
 import app.listener.LiveDataCallbackObserver
@@ -200,14 +200,14 @@ class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>(
         val searchKeyword = keyword!!
         val page = pageNum
         val dataModel = viewModel.dataModel
-        val builder = ApiRequest.Builder()
+        val builder = ApiClient.Builder()
         builder.request.url("http://api.example/api/repository/v2/anon/doufa/query")
         val requestBean = RequestForumPagerDataBean(keyword = searchKeyword, pageNum = page, pageSize = 20)
         builder.addParam(
             "data",
             JsonUtils.toJson(JsonUtils.parser.adapter(RequestForumPagerDataBean::class.java), requestBean)
         )
-        dataModel.request("getDataList", builder.build(), AiDetailsObjectBean::class.java)
+        dataModel.enqueueRequest("getDataList", builder.build(), AiDetailsObjectBean::class.java)
     }
 
     /**

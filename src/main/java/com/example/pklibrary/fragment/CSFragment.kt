@@ -18,7 +18,7 @@ import com.example.pklibrary.bean.Zhshi
 import databinding.ItemCsOneBinding
 import app.binding.ItemCsTwoBinding
 import app.binding.RelativeRecyclerBinding
-import network.ApiClient
+import app.net.ApiClient
 import app.ui.JsonUtils
 import app.ui.TopSpacingDecoration
 import app.viewmodel.QuestionDataViewModel
@@ -84,13 +84,13 @@ class CSFragment : BaseFragment<ViewBinding, QuestionDataViewModel>() {
                 val questionModel: BaseModel = (model as QuestionDataViewModel).questionModel
                 val builder = ApiClient.Builder()
                 builder.url("api/doufa/aiUserErrorQt/tab/list")
-                questionModel.request("getCtbData", builder.build(), CSQuestionBean::class.java)
+                questionModel.enqueueRequest("getCtbData", builder.build(), CSQuestionBean::class.java)
             }
             "scb" -> {
                 val questionModel: BaseModel = (model as QuestionDataViewModel).questionModel
                 val builder = ApiClient.Builder()
                 builder.url("api/doufa/aiUserCollectionsQt/tab/list")
-                questionModel.request("getScbData", builder.build(), CSQuestionBean::class.java)
+                questionModel.enqueueRequest("getScbData", builder.build(), CSQuestionBean::class.java)
             }
         }
 

@@ -31,16 +31,15 @@ import app.listener.ForumAnimateClickListener
 import app.listener.ForumClickHandler
 import app.listener.ForumPublishClickListener
 import app.listener.MultiTargetClickListener
-import network.ApiRequest
-import repo.ForumRepository
+import app.net.ApiClient
 import app.ui.DateUtils
 import app.ui.ImageLoader
 import app.ui.JsonUtils
 import app.ui.PreferenceStore
 import app.ui.RightSpacingDecoration
-import v6.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.viewmodel.ForumViewModel
-import x6.f_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     var fragmentTag: String? = null
@@ -194,8 +193,8 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
 
     override fun loadData() {
         //上拉加载/下拉刷新
-        refreshLayout!!.z(object : f_2 {
-            override fun a(refreshLayout: e_2) {
+        refreshLayout!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 this@ForumPagerFragment.refreshing = true
                 // Refresh restarts from page 0 so loadData3 requests page 1; the refreshing flag
                 // makes the result replace the list rather than append.
@@ -205,7 +204,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
 
             // Load-more keeps pageIndex so loadData3 moves on to the next page, and the result is
             // appended.
-            override fun b(refreshLayout: e_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 this@ForumPagerFragment.refreshing = false
                 this@ForumPagerFragment.loadData3()
             }
@@ -225,13 +224,13 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
                 // pageIndex is incremented before the request, so the first call after a reset to
                 // 0 asks for page 1. Error handlers decrement it again on failure.
                 pageIndex++
-                val repository = (model as ForumViewModel).repository as ForumRepository
+                val repository = (model as ForumViewModel).model
                 val requestBean = RequestForumPagerDataBean(keyword = searchKeyword!!, pageNum = pageIndex, pageSize = 10)
                 val json = JsonUtils.toJson(JsonUtils.moshi.adapter(RequestForumPagerDataBean::class.java), requestBean)
-                val builder = ApiRequest.Builder()
+                val builder = ApiClient.Builder()
                 builder.url("api/sys/article/anon/search")
                 builder.addParam("data", json)
-                repository.requestList("getDataList", builder.build(), ForumArticleBean::class.java)
+                repository.enqueueListRequest("getDataList", builder.build(), ForumArticleBean::class.java)
             } else {
                 hideLoading()
                 refreshLayout?.let {
@@ -241,13 +240,13 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
         } else {
             pageIndex++
             val type = typeMap[fragmentTag]!!
-            val repository = (model as ForumViewModel).repository as ForumRepository
+            val repository = (model as ForumViewModel).model
             val requestBean = RequestForumPagerDataBean(type = type, pageNum = pageIndex, pageSize = 10)
             val json = JsonUtils.toJson(JsonUtils.moshi.adapter(RequestForumPagerDataBean::class.java), requestBean)
-            val builder = ApiRequest.Builder()
+            val builder = ApiClient.Builder()
             builder.url("api/sys/article/anon/list")
             builder.addParam("data", json)
-            repository.requestList("getDataList", builder.build(), ForumArticleBean::class.java)
+            repository.enqueueListRequest("getDataList", builder.build(), ForumArticleBean::class.java)
         }
     }
 
@@ -460,13 +459,13 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
                     // The position is read when the user confirms, not when the dialog opened, so
                     // it reflects any shifts in the list since then.
                     adapter.selectedPosition = this@ArticleViewHolder.f()
-                    val repository = (model as ForumViewModel).repository as ForumRepository
+                    val repository = (model as ForumViewModel).model
                     val id = adapter.articles[adapter.selectedPosition].id
-                    val builder = ApiRequest.Builder()
+                    val builder = ApiClient.Builder()
                     builder.url("api/sys/article/anon/delete")
                     // The id is placed into the JSON text as-is, without escaping.
                     builder.addParam("data", "{\"id\":\"" + id + "\"}")
-                    repository.request("deleteArticle", builder.build(), Any::class.java)
+                    repository.enqueueRequest("deleteArticle", builder.build(), Any::class.java)
                 }
 
                 override fun cancel() {

@@ -37,7 +37,7 @@ import com.example.pklibrary.activity.KnowledgePointsActivity
 import com.example.pklibrary.base.BaseFragment
 import com.example.pklibrary.bean.KnowledgeLawBean
 
-import net.ApiClient
+import app.net.ApiClient
 
 import app.base.BaseBindingAdapter
 

@@ -29,7 +29,7 @@ import app.listeners.LiveDataObserver
 import app.listeners.MenuClickListener
 import app.listeners.NavClickListener
 import listeners.ViewClickListener
-import network.ApiClient
+import app.net.ApiClient
 import observer.ModeResultObserver
 import app.ui.ImageLoader
 import app.ui.PreferenceStore
@@ -201,7 +201,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, SettingsViewModel>() {
                 return@run null
             }
         }
-        model.api.enqueueListRequest("getSentence", ApiClient.RequestBuilder().apply {
+        model.api.enqueueListRequest("getSentence", ApiClient.Builder().apply {
             url("api/sys/pk/pkUser/anon/get/sentence")
         }.build(), SentenceBean::class.java)
         requireContext().also {
@@ -214,7 +214,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, SettingsViewModel>() {
                     logined = "1"
                 }
                 if (logined == "1")
-                    model.api.enqueueRequest("getGuideData", ApiClient.RequestBuilder().apply {
+                    model.api.enqueueRequest("getGuideData", ApiClient.Builder().apply {
                         url("api/doufa/aiclass/homepage/anon/my/guide")
                     }.build(), GuideBean::class.java)
             }

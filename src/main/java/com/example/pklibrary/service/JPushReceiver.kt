@@ -6,7 +6,7 @@ import app.api.DownlineMessageApi
 import cn.jpush.android.api.CustomMessage
 import cn.jpush.android.service.JPushMessageService
 import com.example.pklibrary.bean.PushMessageEntity
-import http.ApiClient
+import app.net.ApiClient
 import kotlin.jvm.internal.Ref
 import okhttp3.FormBody
 import okhttp3.Request

@@ -7,7 +7,7 @@ import callback.ErrorCallback
 import cn.jpush.android.api.JPushInterface
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.activity.HomeActivity
-import http.ApiClient
+import app.net.ApiClient
 import kotlin.jvm.internal.Ref
 import app.ui.PreferenceStore
 
