@@ -73,7 +73,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
                     report!!.currentLearn!!.levelId,
                     report!!.currentLearn!!.passed,
                     report!!.currentLearn!!.passed,
-                    if (PkApplication.isMode()) "2" else "1",
+                    if (PkApplication.isModeTwo()) "2" else "1",
                     PkApplication.userId ?: ""
                 )
                 val json = JsonUtils.toJson(JsonUtils.moshi
@@ -227,7 +227,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
 
         // Pass rate in percent; the mode build always requires every answer to be right
         val requiredScore: Float
-        if (PkApplication.isMode()) {
+        if (PkApplication.isModeTwo()) {
             requiredScore = 100f
         } else {
             val userInfo = PreferenceStore.getUserInfo(this)
@@ -292,7 +292,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
             report!!.currentLearn!!.levelId,
             report!!.currentLearn!!.passed,
             report!!.currentLearn!!.passed,
-            if (PkApplication.isMode()) "2" else "1",
+            if (PkApplication.isModeTwo()) "2" else "1",
             PkApplication.userId ?: ""
         )
 
@@ -301,7 +301,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
         viewModel.submitLearnRecord(requestJson)
 
         // The mode build submits the learn record but never the unlock request.
-        if (!PkApplication.isMode()) {
+        if (!PkApplication.isModeTwo()) {
             viewModel.submitUnlock(report!!.currentLearn!!.levelId, requestJson)
         }
 

@@ -89,14 +89,14 @@ class InformationResultActivity : BaseActivity<ActivityInformationResultBinding,
             levelId,
             passed,
             passed1,
-            if (PkApplication.isGuestMode()) "2" else "1",
+            if (PkApplication.isModeTwo()) "2" else "1",
             PkApplication.userId?:""
         )
 
 
         // Guests get no learning record and no unlock; the answer list below is still submitted
         // for them.
-        if (!PkApplication.isGuestMode()){
+        if (!PkApplication.isModeTwo()){
             viewModel.submitLearnRecord( JsonUtils.toJson(requestBody))
             viewModel.submitUnlock(currentLearn!!.levelId, JsonUtils.toJson(requestBody))
         }

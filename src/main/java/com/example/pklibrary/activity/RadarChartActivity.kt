@@ -238,7 +238,7 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
         val radarModel = (viewModel() as KnowledgeAnalysisViewModel).model
         // learnType "2" in test mode, "1" otherwise, sent both as a plain parameter and inside the
         // data JSON.
-        val learnType = if (PkApplication.modeChecker.isTestMode) "2" else "1"
+        val learnType = if (PkApplication.isModeTwo()) "2" else "1"
         val radarBuilder = ApiClient.Builder()
         radarBuilder.url("api/doufa/aiclass/anon/learn/radar")
         radarBuilder.addParam("learnType", learnType)

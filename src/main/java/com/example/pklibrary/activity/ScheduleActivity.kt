@@ -46,7 +46,7 @@ class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
                     asTotalDay.text = it.studyDay
                     asToday.text = it.countDay
                     asCompleted.text = "${it.finishCount}/${it.allCount}"
-                    asCompletedSuffix.text = if (PkApplication.isLearnMode()) "已学习/需掌握知识点个数" else "已掌握/需掌握知识点个数"
+                    asCompletedSuffix.text = if (PkApplication.isModeTwo()) "已学习/需掌握知识点个数" else "已掌握/需掌握知识点个数"
                 }
                 val learnList = it.learnLawList
                 // The decoration is added on every emission, so each later update stacks another

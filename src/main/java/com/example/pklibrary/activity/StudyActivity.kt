@@ -170,13 +170,13 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
         // There are four endpoints: levelId "10" or any other value, crossed with limited free
         // mode or not.
         val url = if (levelId == "10") {
-            if (PkApplication.isLimitedFreeMode()) {
+            if (PkApplication.isModeTwo()) {
                 "api/doufa/unlock/type/list/zyms/new"
             } else {
                 "api/doufa/unlock/type/list/new"
             }
         } else {
-            if (PkApplication.isLimitedFreeMode()) {
+            if (PkApplication.isModeTwo()) {
                 "api/doufa/unlock/type/list/zyms/v2"
             } else {
                 "api/doufa/unlock/type/list/v2"
@@ -219,7 +219,7 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
             studyBinding!!.asSectionChart.visibility = View.GONE
             studyBinding!!.asSectionTips.visibility = View.GONE
         }
-        studyBinding!!.asBottomTips.text = if (PkApplication.isLimitedFreeMode()) {
+        studyBinding!!.asBottomTips.text = if (PkApplication.isModeTwo()) {
             getString(R.string.study_tips_free)
         } else {
             getString(R.string.study_tips_default)

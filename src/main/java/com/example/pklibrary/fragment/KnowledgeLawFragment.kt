@@ -261,7 +261,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
                 synchronized(PreferenceStore) {
                     PkApplication.token = ""
                     PkApplication.isLoggedIn = false
-                    PkApplication.isLoginValid = false
+                    PkApplication.isLoggedIn = false
                     val editor = PreferenceStore.preferences!!.edit()
                     editor.clear()
                     editor.apply()

@@ -20,7 +20,7 @@ class LogoutCallback(val context: Context,val ref:Ref.ObjectRef<DownlineMessageA
         synchronized(PreferenceStore) {
             PkApplication.token = ""
             PkApplication.isLoggedIn = false
-            PkApplication.debugEnabled = false
+            PkApplication.isReady = false
             val editor = PreferenceStore.preferences!!.edit()
             editor.clear()
             editor.apply()
