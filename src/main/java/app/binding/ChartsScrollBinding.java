@@ -45,4 +45,43 @@ public final class ChartsScrollBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ChartsScrollBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChartsScrollBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.activity_radar_chart, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChartsScrollBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.arc_rc_1;
+      com.github.mikephil.charting.charts.RadarChart radarChartFirst = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (radarChartFirst == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.arc_rc_2;
+      com.github.mikephil.charting.charts.RadarChart radarChartSecond = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (radarChartSecond == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.azpc_line_master;
+      com.github.mikephil.charting.charts.LineChart lineChart = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (lineChart == null) {
+        break missingId;
+      }
+      return new ChartsScrollBinding((androidx.core.widget.NestedScrollView) rootView, radarChartFirst, radarChartSecond, lineChart);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

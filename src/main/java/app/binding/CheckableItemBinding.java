@@ -49,4 +49,54 @@ public final class CheckableItemBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static CheckableItemBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CheckableItemBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.activity_template_mode, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CheckableItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.atm_btn_1;
+      androidx.constraintlayout.widget.ConstraintLayout checkContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (checkContainer == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.atm_btn_1_cb;
+      android.widget.CheckBox checkBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (checkBox == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.atm_btn_2;
+      androidx.constraintlayout.widget.ConstraintLayout secondContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (secondContainer == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.atm_btn_2_cb;
+      android.widget.CheckBox secondCheckBox = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (secondCheckBox == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.atm_btn_next;
+      android.widget.TextView label = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (label == null) {
+        break missingId;
+      }
+      return new CheckableItemBinding((android.widget.LinearLayout) rootView, checkContainer, checkBox, secondContainer, secondCheckBox, label);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

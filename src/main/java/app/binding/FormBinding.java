@@ -47,4 +47,48 @@ public final class FormBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FormBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FormBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.activity_qxgl, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FormBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.aq_close;
+      android.widget.TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aq_open;
+      android.widget.TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aq_phone;
+      android.widget.EditText inputEdit = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (inputEdit == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aq_rg;
+      android.widget.RadioGroup radioGroup = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (radioGroup == null) {
+        break missingId;
+      }
+      return new FormBinding((android.widget.RelativeLayout) rootView, titleText, subtitleText, inputEdit, radioGroup);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -29,4 +29,33 @@ public final class PdfBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static PdfBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PdfBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.activity_pdf, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static PdfBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.pdf;
+      com.github.barteksc.pdfviewer.PDFView pdfView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (pdfView == null) {
+        break missingId;
+      }
+      return new PdfBinding((android.widget.LinearLayout) rootView, pdfView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

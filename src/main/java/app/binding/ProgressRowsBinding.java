@@ -82,4 +82,83 @@ public final class ProgressRowsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ProgressRowsBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProgressRowsBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.item_knowledge_law, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProgressRowsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.ikl_law_name;
+      android.widget.ImageView avatarImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.ikl_law_room;
+      android.widget.TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.ikl_law_state;
+      android.widget.TextView statusText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (statusText == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.ikl_lp_last_parent;
+      android.widget.LinearLayout row1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (row1 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.ikl_lp_last_progress;
+      android.widget.ProgressBar progress1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (progress1 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.ikl_lp_must_parent;
+      android.widget.LinearLayout row2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (row2 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.ikl_lp_must_progress;
+      android.widget.ProgressBar progress2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (progress2 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.ikl_lp_need_parent;
+      android.widget.LinearLayout row3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (row3 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.ikl_lp_need_progress;
+      android.widget.ProgressBar progress3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (progress3 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.ikl_lp_new_parent;
+      android.widget.LinearLayout row4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (row4 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.ikl_lp_new_progress;
+      android.widget.ProgressBar progress4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (progress4 == null) {
+        break missingId;
+      }
+      return new ProgressRowsBinding((android.widget.LinearLayout) rootView, avatarImage, nameText, statusText, row1, progress1, row2, progress2, row3, progress3, row4, progress4);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

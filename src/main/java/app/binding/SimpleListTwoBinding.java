@@ -30,4 +30,33 @@ public final class SimpleListTwoBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static SimpleListTwoBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SimpleListTwoBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.fragment_knowledge_law, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SimpleListTwoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.recycler;
+      androidx.recyclerview.widget.RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new SimpleListTwoBinding((android.widget.LinearLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

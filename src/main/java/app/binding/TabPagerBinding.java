@@ -45,4 +45,43 @@ public final class TabPagerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static TabPagerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabPagerBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.fragment_forum, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TabPagerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.af_search;
+      androidx.constraintlayout.widget.ConstraintLayout constraintContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (constraintContainer == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.af_tb;
+      com.google.android.material.tabs.TabLayout tabLayout = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.af_vp;
+      androidx.viewpager2.widget.ViewPager2 viewPager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+      return new TabPagerBinding((android.widget.LinearLayout) rootView, constraintContainer, tabLayout, viewPager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }
