@@ -97,4 +97,93 @@ public final class DetailBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DetailBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DetailBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.activity_article_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DetailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.aad_add_comment_parent;
+      android.widget.LinearLayout topRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (topRow == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_add_comment_tv;
+      android.widget.TextView titleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_content_fl;
+      android.widget.FrameLayout frameContainer = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (frameContainer == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_content_rv;
+      androidx.recyclerview.widget.RecyclerView listRecycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (listRecycler == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_content_tv;
+      android.widget.TextView nameText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (nameText == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_date;
+      android.widget.TextView subtitleText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_head;
+      com.google.android.material.imageview.ShapeableImageView avatarImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (avatarImage == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_like_iv;
+      android.widget.ImageView iconImage = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_like_parent;
+      android.widget.LinearLayout bottomRow = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (bottomRow == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_like_tv;
+      android.widget.TextView valueText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (valueText == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_name;
+      android.widget.TextView labelText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (labelText == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_rv;
+      androidx.recyclerview.widget.RecyclerView gridRecycler = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (gridRecycler == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.aad_title;
+      android.widget.TextView footerText = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (footerText == null) {
+        break missingId;
+      }
+      return new DetailBinding((android.widget.LinearLayout) rootView, topRow, titleText, frameContainer, listRecycler, nameText, subtitleText, avatarImage, iconImage, bottomRow, valueText, labelText, gridRecycler, footerText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -96,4 +96,104 @@ public final class ProgressRowsBinding2 implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static ProgressRowsBinding2 inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProgressRowsBinding2 inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.item_schedule_new, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProgressRowsBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.isn_law_img;
+      android.widget.ImageView icon = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_new_total_num;
+      android.widget.TextView title = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_last_parent;
+      android.widget.LinearLayout row1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (row1 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_last_progress;
+      android.widget.ProgressBar progress1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (progress1 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_last_num;
+      android.widget.TextView text1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_must_parent;
+      android.widget.LinearLayout row2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (row2 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_must_progress;
+      android.widget.ProgressBar progress2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (progress2 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_must_num;
+      android.widget.TextView text2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_need_parent;
+      android.widget.LinearLayout row3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (row3 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_need_progress;
+      android.widget.ProgressBar progress3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (progress3 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_need_num;
+      android.widget.TextView text3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (text3 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_new_parent;
+      android.widget.LinearLayout row4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (row4 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_new_progress;
+      android.widget.ProgressBar progress4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (progress4 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_new_num;
+      android.widget.TextView text4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (text4 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.isn_lp_new_total_progress;
+      android.widget.ProgressBar progress5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (progress5 == null) {
+        break missingId;
+      }
+      return new ProgressRowsBinding2((android.widget.LinearLayout) rootView, icon, title, row1, progress1, text1, row2, progress2, text2, row3, progress3, text3, row4, progress4, text4, progress5);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -54,4 +54,59 @@ public final class TabPagerBinding2 implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static TabPagerBinding2 inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TabPagerBinding2 inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.activity_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static TabPagerBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.am_menu_1;
+      android.widget.RadioButton tab1 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tab1 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.am_menu_2;
+      android.widget.RadioButton tab2 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tab2 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.am_menu_3;
+      android.widget.RadioButton tab3 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tab3 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.am_menu_4;
+      android.widget.RadioButton tab4 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tab4 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.am_menu_5;
+      android.widget.RadioButton tab5 = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (tab5 == null) {
+        break missingId;
+      }
+      id = com.example.pklibrary.R.id.am_vp;
+      androidx.viewpager2.widget.ViewPager2 pager = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (pager == null) {
+        break missingId;
+      }
+      return new TabPagerBinding2((androidx.constraintlayout.widget.ConstraintLayout) rootView, tab1, tab2, tab3, tab4, tab5, pager);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

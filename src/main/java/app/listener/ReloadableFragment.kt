@@ -13,7 +13,7 @@ import android.webkit.WebView
 import androidx.activity.result.ActivityResult
 import androidx.viewbinding.ViewBinding
 import app.api.ApplicationViewModel
-import app.binding.FragmentJsWebViewBinding
+import app.binding.WebRefreshBinding
 import app.text.StringUtils
 import app.ui.ToastUtil
 import com.example.pklibrary.PkApplication
@@ -34,8 +34,8 @@ class ReloadableFragment : BaseFragment<ViewBinding, ApplicationViewModel>() {
     var toolBarVisible = false
 
     var lastTouchPoint = Point()
-    fun getWebView(): WebView = (binding!! as FragmentJsWebViewBinding).webView
-    fun getSmartRefreshLayout(): SmartRefreshLayout? = (binding as FragmentJsWebViewBinding?)?.root
+    fun getWebView(): WebView = (binding!! as WebRefreshBinding).webView
+    fun getSmartRefreshLayout(): SmartRefreshLayout? = (binding as WebRefreshBinding?)?.root
 
     val mSelectedMedia = ArrayList<LocalMedia>()
 
@@ -57,7 +57,7 @@ class ReloadableFragment : BaseFragment<ViewBinding, ApplicationViewModel>() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return FragmentJsWebViewBinding.inflate(inflater, container, false)
+        return WebRefreshBinding.inflate(inflater, container, false)
     }
 
     override fun initViews() {  //初始化组件

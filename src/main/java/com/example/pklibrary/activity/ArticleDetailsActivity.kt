@@ -16,7 +16,7 @@ import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.ArticleDetailsBean
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.utils.DialogUtil
-import databinding.ActivityArticleDetailsBinding
+import app.binding.DetailBinding
 import app.binding.ItemArticleDetailsBinding
 import questionui.PhotoPicker
 import app.ui.DateUtils
@@ -42,7 +42,7 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
     }
 
     override fun createBinding(): ViewBinding {
-        return ActivityArticleDetailsBinding.inflate(layoutInflater)
+        return DetailBinding.inflate(layoutInflater)
     }
 
     override fun initView() {
@@ -57,7 +57,7 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
 
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.HORIZONTAL
-        (binding as ActivityArticleDetailsBinding).aadContentRv.layoutManager = manager
+        (binding as DetailBinding).listRecycler.layoutManager = manager
 
         // 12dp converted to pixels for the current screen density, e.g. 36px at density 3.0.
         val spacing = TypedValue.applyDimension(
@@ -65,11 +65,11 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
             12f,
             resources.displayMetrics
         ).toInt()
-        (binding as ActivityArticleDetailsBinding).aadContentRv.addItemDecoration(SpacingDecoration(spacing))
-        (binding as ActivityArticleDetailsBinding).aadContentRv.adapter = imageAdapter
+        (binding as DetailBinding).listRecycler.addItemDecoration(SpacingDecoration(spacing))
+        (binding as DetailBinding).listRecycler.adapter = imageAdapter
 
-        (binding as ActivityArticleDetailsBinding).aadRv.layoutManager = LinearLayoutManager(this)
-        (binding as ActivityArticleDetailsBinding).aadRv.adapter = commentAdapter
+        (binding as DetailBinding).gridRecycler.layoutManager = LinearLayoutManager(this)
+        (binding as DetailBinding).gridRecycler.adapter = commentAdapter
 
         loadArticle()
     }
@@ -88,25 +88,25 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
                 return@observe
             }
 
-            (binding as ActivityArticleDetailsBinding).aadTitle.text = it.getTitle()
-            (binding as ActivityArticleDetailsBinding).aadName.text = it.getNcName()
-            (binding as ActivityArticleDetailsBinding).aadDate.text = DateUtils.formatDateString(it.getPublishDate())
-            (binding as ActivityArticleDetailsBinding?)?.aadHead?.let { it1 ->
+            (binding as DetailBinding).footerText.text = it.getTitle()
+            (binding as DetailBinding).labelText.text = it.getNcName()
+            (binding as DetailBinding).subtitleText.text = DateUtils.formatDateString(it.getPublishDate())
+            (binding as DetailBinding?)?.avatarImage?.let { it1 ->
                 loadImage(
                     it1,
                     it.getLoadImage()
                 )
             }
             if (it.isLiked()) {
-                (binding as ActivityArticleDetailsBinding?)?.aadLikeIv?.setImageResource(R.mipmap.dianzan_yes_big)
+                (binding as DetailBinding?)?.iconImage?.setImageResource(R.mipmap.dianzan_yes_big)
             }
             // Official content is an HTML string shown in a fragment; other articles use the text
             // view and the image row.
             if (it.isOfficial() == "1") {
                 // 官方文章
-                (binding as ActivityArticleDetailsBinding?)?.aadContentFl?.visibility = View.VISIBLE
-                (binding as ActivityArticleDetailsBinding?)?.aadContentTv?.visibility = View.GONE
-                (binding as ActivityArticleDetailsBinding?)?.aadContentRv?.visibility = View.GONE
+                (binding as DetailBinding?)?.frameContainer?.visibility = View.VISIBLE
+                (binding as DetailBinding?)?.nameText?.visibility = View.GONE
+                (binding as DetailBinding?)?.listRecycler?.visibility = View.GONE
 
                 val fragmentManger = supportFragmentManager
                 val fragmentTransaction = fragmentManger.beginTransaction()
@@ -122,22 +122,22 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
                 fragmentTransaction.commit()
             } else {
                 // 普通自己发文章
-                (binding as ActivityArticleDetailsBinding?)?.aadContentFl?.visibility = View.GONE
-                (binding as ActivityArticleDetailsBinding?)?.aadContentTv?.visibility = View.VISIBLE
-                (binding as ActivityArticleDetailsBinding?)?.aadContentRv?.visibility = View.VISIBLE
-                (binding as ActivityArticleDetailsBinding?)?.aadContentTv?.text = it.getContent()
+                (binding as DetailBinding?)?.frameContainer?.visibility = View.GONE
+                (binding as DetailBinding?)?.nameText?.visibility = View.VISIBLE
+                (binding as DetailBinding?)?.listRecycler?.visibility = View.VISIBLE
+                (binding as DetailBinding?)?.nameText?.text = it.getContent()
                 imageAdapter.setData(it.getImageList())
             }
 
             // Image data is set here again for both kinds of article, so the official branch also
             // fills the adapter.
             imageAdapter.setData(it.getImageList())
-            (binding as ActivityArticleDetailsBinding).aadAddCommentTv.text = (it.getCommentNum()?.toInt() ?: 0).toString()
-            (binding as ActivityArticleDetailsBinding).aadLikeTv.text = (it.getLikeNum()?.toInt() ?: 0).toString()
+            (binding as DetailBinding).titleText.text = (it.getCommentNum()?.toInt() ?: 0).toString()
+            (binding as DetailBinding).valueText.text = (it.getLikeNum()?.toInt() ?: 0).toString()
 
             //处理评论内容
             if (it.getCommentList().isNullOrEmpty()) {
-                (binding as ActivityArticleDetailsBinding?)?.aadRv?.let { it1 -> showEmptyView(it1, "暂无评论") }
+                (binding as DetailBinding?)?.gridRecycler?.let { it1 -> showEmptyView(it1, "暂无评论") }
             } else {
                 // Clear before adding so a reload replaces the list instead of appending
                 // duplicates.
@@ -170,19 +170,19 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
         viewModel.addCommentResultObservable.observe(this) {
             hideLoading()
             if (it) {
-                (binding as ActivityArticleDetailsBinding?)?.aadAddCommentTv?.text =
-                    ((binding as ActivityArticleDetailsBinding?)?.aadAddCommentTv?.text.toString().toInt() + 1).toString()
+                (binding as DetailBinding?)?.titleText?.text =
+                    ((binding as DetailBinding?)?.titleText?.text.toString().toInt() + 1).toString()
                 loadArticle()
             }
         }
     }
 
     override fun initListener() {
-        (binding as ActivityArticleDetailsBinding).aadLikeParent.setOnClickListener {
+        (binding as DetailBinding).bottomRow.setOnClickListener {
             showLoading()
             (viewModel as ArticleViewModel).commentLikeState(articleId!!)
         }
-        (binding as ActivityArticleDetailsBinding).aadAddCommentParent.setOnClickListener { }
+        (binding as DetailBinding).topRow.setOnClickListener { }
     }
 
     override fun finish() {
@@ -224,13 +224,13 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
             // Like count changes by one locally, without a reload; a null count stays null and
             // shows 0.
             articleDetails.getLikeNum()?.let { articleDetails.setLikeNum(it - 1) }
-            (binding as ActivityArticleDetailsBinding).aadLikeTv.text = (articleDetails.getLikeNum()?.toInt() ?: 0).toString()
-            (binding as ActivityArticleDetailsBinding?)?.aadLikeIv?.setImageResource(R.mipmap.dianzan_no_big)
+            (binding as DetailBinding).valueText.text = (articleDetails.getLikeNum()?.toInt() ?: 0).toString()
+            (binding as DetailBinding?)?.iconImage?.setImageResource(R.mipmap.dianzan_no_big)
         } else {
             articleDetails.setLike("1")
             articleDetails.getLikeNum()?.let { articleDetails.setLikeNum(it + 1) }
-            (binding as ActivityArticleDetailsBinding).aadLikeTv.text = (articleDetails.getLikeNum()?.toInt() ?: 0).toString()
-            (binding as ActivityArticleDetailsBinding?)?.aadLikeIv?.setImageResource(R.mipmap.dianzan_yes_big)
+            (binding as DetailBinding).valueText.text = (articleDetails.getLikeNum()?.toInt() ?: 0).toString()
+            (binding as DetailBinding?)?.iconImage?.setImageResource(R.mipmap.dianzan_yes_big)
         }
         // Recorded so finish can report the final like state to the caller.
         likeState = articleDetails.isLike()

@@ -67,17 +67,17 @@ class ForumFragment : BaseFragment<TabPagerBinding, ForumViewModel>() {
             // The pages are built up front and handed out by position. The adapter returns the
             // same instances and does not create new ones.
             pagerAdapter = ForumPagerAdapter(requireActivity(), fragments)
-            binding.afVp.adapter = pagerAdapter
+            binding.viewPager.adapter = pagerAdapter
             // 绑定 ViewPager2 与 TabLayout，并设置每个页签标题
-            TabLayoutMediator(binding.afTb, binding.afVp) { tab, position ->
+            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
                 tab.text = tabList[position].name // 页签文字与 fragment 对应
             }.attach()
         }
     }
 
     override fun loadData() {
-        binding.afSearch.setOnClickListener(ClickHandler(this, 0))
-        binding.afVp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.constraintContainer.setOnClickListener(ClickHandler(this, 0))
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Reads the page from the adapter's list. It is null before the tab list has
                 // loaded, and then reports "unknow".

@@ -15,7 +15,7 @@ import com.example.pklibrary.PkApplication
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.RequestUpgradeEntity
 import com.example.pklibrary.bean.UpgradeEntity
-import com.example.pklibrary.databinding.ActivityHomeBinding
+import app.binding.TabPagerBinding2
 import com.example.pklibrary.fragment.HomeFragment
 import com.example.pklibrary.fragment.MineFragment
 import com.example.pklibrary.fragment.ShopFragment
@@ -38,9 +38,9 @@ import app.viewmodel.UpgradeViewModel
 /**
  * Hosts the five bottom tabs in a pager and checks for an app upgrade once the view is set up.
  */
-open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() {
+open class HomeActivity : BaseActivity<TabPagerBinding2, UpgradeViewModel>() {
 
-    final override fun createBinding(): ActivityHomeBinding = ActivityHomeBinding.inflate(layoutInflater)
+    final override fun createBinding(): TabPagerBinding2 = TabPagerBinding2.inflate(layoutInflater)
 
     final override fun getViewModelClass() = UpgradeViewModel::class.java
 
@@ -78,14 +78,14 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
         windows.setStatusBarColor(Color.TRANSPARENT)
 
         StatusBarHelper.setLightStatusBar(binding!!.root, true)
-        binding!!.amVp.let {
+        binding!!.pager.let {
             it.adapter = HomePagerAdapter(
                 this
             )
             // Swiping is disabled so tabs change only through switchTab, which checks login first.
             it.isUserInputEnabled = false
         }
-        binding!!.amMenu1.isSelected = true
+        binding!!.tab1.isSelected = true
 
         val f = viewModel.model
             f.let {
@@ -124,11 +124,11 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
     final override fun initListener() {
         // Each menu view gets its own listener with a fixed index; the indexes do not match the
         // pager positions.
-        binding!!.amMenu1.setOnClickListener(NavigationClickListener(this, 0))
-        binding!!.amMenu2.setOnClickListener(ButtonClickListener(this, 0))
-        binding!!.amMenu5.setOnClickListener(MenuClickListener(this, 0))
-        binding!!.amMenu3.setOnClickListener(ActionClickListener3(this, 2))
-        binding!!.amMenu4.setOnClickListener(ActionClickListener2(this, 1))
+        binding!!.tab1.setOnClickListener(NavigationClickListener(this, 0))
+        binding!!.tab2.setOnClickListener(ButtonClickListener(this, 0))
+        binding!!.tab5.setOnClickListener(MenuClickListener(this, 0))
+        binding!!.tab3.setOnClickListener(ActionClickListener3(this, 2))
+        binding!!.tab4.setOnClickListener(ActionClickListener2(this, 1))
     }
 
     /**
@@ -139,7 +139,7 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
         if (PkApplication.isLoggedIn) {
             StatusBarHelper.setLightStatusBar(binding!!.root, darkMode)
             // Switching without animation avoids building the pages in between.
-            binding!!.amVp.setCurrentItem(i, false)
+            binding!!.pager.setCurrentItem(i, false)
         } else {
             showToast("请先登录")
             openActivity(LoginActivity::class.java, null)

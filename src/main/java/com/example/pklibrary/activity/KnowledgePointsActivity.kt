@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import databinding.TabPagerBinding
+import app.binding.TabPagerBinding3
 import app.listeners.ScrollToPositionRunnable
 import app.listeners.TabTextBinder
 import app.viewmodel.KnowledgePointViewModel
@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 /**
  * Shows a single knowledge-point page for the law passed in the "lawId" extra, inside a tab pager.
  */
-class KnowledgePointsActivity : BaseActivity<TabPagerBinding, KnowledgePointViewModel>() {
+class KnowledgePointsActivity : BaseActivity<TabPagerBinding3, KnowledgePointViewModel>() {
 
     private var lawId: String? = null
 
@@ -42,7 +42,7 @@ class KnowledgePointsActivity : BaseActivity<TabPagerBinding, KnowledgePointView
         }
     }
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): TabPagerBinding3 {
         val view = layoutInflater.inflate(R.layout.activity_knowledge_points, null, false)
         // id is reassigned before each lookup so the exception message names whichever required
         // view was missing first.
@@ -52,7 +52,7 @@ class KnowledgePointsActivity : BaseActivity<TabPagerBinding, KnowledgePointView
             id = R.id.akp_vp2
             val viewPager = ViewBindings.findChildViewById<ViewPager2>(view, id)
             if (viewPager != null) {
-                return TabPagerBinding(view as LinearLayout, tabLayout, viewPager)
+                return TabPagerBinding3(view as LinearLayout, tabLayout, viewPager)
             }
         }
         val resourceName = view.resources.getResourceName(id)

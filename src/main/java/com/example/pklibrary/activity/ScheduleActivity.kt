@@ -14,7 +14,7 @@ import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.ScheduleBean
 import app.base.BaseBindingAdapter
 import databinding.ActivityScheduleBinding
-import databinding.ItemScheduleNewBinding
+import app.binding.ProgressRowsBinding2
 import helper.JsonBuilder
 import app.net.ApiClient
 import app.ui.ImageLoader
@@ -83,11 +83,11 @@ class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
      */
     class ScheduleAdapter : BaseBindingAdapter() {
         override fun createBinding(parent: ViewGroup): ViewBinding {
-            return ItemScheduleNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return ProgressRowsBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
         }
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val data = items[position] as ScheduleBean.LearnLaw
-            val binding = (holder as BaseBindingAdapter.BaseViewHolder).binding as ItemScheduleNewBinding
+            val binding = (holder as BaseBindingAdapter.BaseViewHolder).binding as ProgressRowsBinding2
             // Unknown law names map to an empty key, which is still passed to LawIconMapper.
             val icon = when (data.lawName) {
                 "理论法" -> "LLF"
@@ -100,52 +100,52 @@ class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
                 "行政法" -> "XZF"
                 else -> ""
             }
-            ImageLoader.loadResource(holder.itemView.context, LawIconMapper.iconForLaw(icon), binding.isnLawImg)
+            ImageLoader.loadResource(holder.itemView.context, LawIconMapper.iconForLaw(icon), binding.icon)
             var maxNum = 0
             var finishNum = 0
             // A level with zero items hides its row entirely and adds nothing to the totals, so
             // the overall bar covers only visible levels.
-            if (data.level10Count == 0) binding.isnLpNewParent.visibility = View.GONE
+            if (data.level10Count == 0) binding.row4.visibility = View.GONE
             else {
-                binding.isnLpNewParent.visibility = View.VISIBLE
-                binding.isnLpNewProgress.max = data.level10Count
-                binding.isnLpNewProgress.progress = data.level10finishCount
-                binding.isnLpNewNum.text = "${data.level10finishCount}/${data.level10Count}"
+                binding.row4.visibility = View.VISIBLE
+                binding.progress4.max = data.level10Count
+                binding.progress4.progress = data.level10finishCount
+                binding.text4.text = "${data.level10finishCount}/${data.level10Count}"
                 maxNum += data.level10Count
                 finishNum += data.level10finishCount
             }
-            if (data.level20Count == 0) binding.isnLpMustParent.visibility = View.GONE
+            if (data.level20Count == 0) binding.row2.visibility = View.GONE
             else {
-                binding.isnLpMustParent.visibility = View.VISIBLE
-                binding.isnLpMustProgress.max = data.level20Count
-                binding.isnLpMustProgress.progress = data.level20finishCount
-                binding.isnLpMustNum.text = "${data.level20finishCount}/${data.level20Count}"
+                binding.row2.visibility = View.VISIBLE
+                binding.progress2.max = data.level20Count
+                binding.progress2.progress = data.level20finishCount
+                binding.text2.text = "${data.level20finishCount}/${data.level20Count}"
                 maxNum += data.level20Count
                 finishNum += data.level20finishCount
             }
-            if (data.level30Count == 0) binding.isnLpNeedParent.visibility = View.GONE
+            if (data.level30Count == 0) binding.row3.visibility = View.GONE
             else {
-                binding.isnLpNeedParent.visibility = View.VISIBLE
-                binding.isnLpNeedProgress.max = data.level30Count
-                binding.isnLpNeedProgress.progress = data.level30finishCount
-                binding.isnLpNeedNum.text = "${data.level30finishCount}/${data.level30Count}"
+                binding.row3.visibility = View.VISIBLE
+                binding.progress3.max = data.level30Count
+                binding.progress3.progress = data.level30finishCount
+                binding.text3.text = "${data.level30finishCount}/${data.level30Count}"
                 maxNum += data.level30Count
                 finishNum += data.level30finishCount
             }
-            if (data.level40Count == 0) binding.isnLpLastParent.visibility = View.GONE
+            if (data.level40Count == 0) binding.row1.visibility = View.GONE
             else {
-                binding.isnLpLastParent.visibility = View.VISIBLE
-                binding.isnLpLastProgress.max = data.level40Count
-                binding.isnLpLastProgress.progress = data.level40finishCount
-                binding.isnLpLastNum.text = "${data.level40finishCount}/${data.level40Count}"
+                binding.row1.visibility = View.VISIBLE
+                binding.progress1.max = data.level40Count
+                binding.progress1.progress = data.level40finishCount
+                binding.text1.text = "${data.level40finishCount}/${data.level40Count}"
                 maxNum += data.level40Count
                 finishNum += data.level40finishCount
             }
             // Sums the visible levels, e.g. counts 10 and 20 with 4 and 5 finished give 9/30; with
             // every level at zero the bar reads 0/0.
-            binding.isnLpNewTotalProgress.max = maxNum
-            binding.isnLpNewTotalProgress.progress = finishNum
-            binding.isnLpNewTotalNum.text = "${finishNum}/${maxNum}"
+            binding.progress5.max = maxNum
+            binding.progress5.progress = finishNum
+            binding.title.text = "${finishNum}/${maxNum}"
         }
     }
 }

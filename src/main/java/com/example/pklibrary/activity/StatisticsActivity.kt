@@ -57,7 +57,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
 
     override fun initData() {
         setTitle("学习统计")
-        barChart = binding!!.asBarChart
+        barChart = binding!!.barChart
         // One showLoading is paired with three requests; each observer calls showLoadSuccess, so
         // whichever answers first ends the loading state.
         showLoading()
@@ -84,7 +84,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
             if (it.countMonth.isNotEmpty() && meiyoushuju) {
                 showEmptyView(barChart, "暂无数据", null)
             }else if(it.countMonth.isEmpty() && !meiyoushuju){
-                showEmptyView(binding!!.asLineChart, "暂无数据", null)
+                showEmptyView(binding!!.lineFirst, "暂无数据", null)
             }
 
             // The entry lists are fields and are never cleared, so a second emission of
@@ -233,8 +233,8 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 invalidate()
                 refreshDrawableState()
             }
-            binding?.asLineChart?.let { chart -> bindMonthLineChart(it.countMonth, chart) }
-            binding?.asLineMaster?.let { chart -> bindMonthLineChart(it.masteredMonth, chart) }
+            binding?.lineFirst?.let { chart -> bindMonthLineChart(it.countMonth, chart) }
+            binding?.lineSecond?.let { chart -> bindMonthLineChart(it.masteredMonth, chart) }
         }
 
         viewModel.radarChartResult.observe(this) {
@@ -250,7 +250,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 return@observe
             }
 
-            binding!!.arcRc1.run {
+            binding!!.radarFirst.run {
                 val entries = ArrayList<RadarEntry>()
                 // Items whose percent is null or empty are skipped, so there can be fewer entries
                 // than axis labels. A percent of "75" becomes 0.75 on the 0..1 axis.
@@ -295,7 +295,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
             }
 
             //第二个雷达图表
-            binding!!.arcRc2.run {
+            binding!!.radarSecond.run {
                 val userRadarEntries = ArrayList<RadarEntry>()
                 it.userRadar!!.forEach { chartDataBean ->
                     chartDataBean?.percent?.takeIf { it.isNotEmpty() }?.let {
@@ -368,7 +368,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 showEmptyPage("暂无数据", null)
                 return@observe
             }
-            binding!!.azpcLineMaster.run {
+            binding!!.lineThird.run {
                 val values = java.util.ArrayList<Entry>()
                 for (i in 0 until it.list.size) {
                     val bean = it.list[i]

@@ -179,7 +179,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
             val binding = holder.binding as ProgressRowsBinding
             val bean = items[position] as KnowledgeLawBean
             val iconRes = LawIconMapper.iconForLaw(bean.lawId)
-            ImageLoader.loadResource(requireContext(), iconRes, binding.iklLawName)
+            ImageLoader.loadResource(requireContext(), iconRes, binding.avatarImage)
             when (bean.selected) {
                 // 学习
                 "0" -> {

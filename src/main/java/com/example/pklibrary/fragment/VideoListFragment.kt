@@ -189,8 +189,8 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val item = items[position] as VideoListBean
             val binding = holder.binding as ItemImageTextBinding
-            ImageLoader.loadImage(binding.ivlIv.context, item.image, binding.ivlIv)
-            binding.ivlTitle.text = item.name
+            ImageLoader.loadImage(binding.iconImage.context, item.image, binding.iconImage)
+            binding.titleText.text = item.name
             // The subtitle depends on the current menu, not on the item: type "1" shows the lesson
             // count, and anything else shows the formatted duration.
             val data = if (currentMenu?.type == "1") {
@@ -198,7 +198,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
             } else {
                 DateUtils.formatDuration(item.videoTime)
             }
-            binding.ivlData.text = data
+            binding.subtitleText.text = data
         }
 
         override fun bindClick(
