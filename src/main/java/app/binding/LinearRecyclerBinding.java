@@ -29,4 +29,33 @@ public final class LinearRecyclerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static LinearRecyclerBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LinearRecyclerBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.example.pklibrary.R.layout.activity_order_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LinearRecyclerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = com.example.pklibrary.R.id.aol_rv;
+      androidx.recyclerview.widget.RecyclerView recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      return new LinearRecyclerBinding((android.widget.LinearLayout) rootView, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.ActivityAiAnswerDetailsBinding
+import app.binding.IconListBinding
 import app.binding.ItemArticleDetailsBinding
 import com.bumptech.glide.Glide
 import com.example.pklibrary.base.BaseActivity
@@ -16,7 +16,7 @@ import app.listeners.ActivityClickListener
 import app.ui.DateUtils
 import app.viewmodel.KnowledgeAnalysisViewModel
 
-class AiAnswerDetailsActivity : BaseActivity<ActivityAiAnswerDetailsBinding, KnowledgeAnalysisViewModel>() {
+class AiAnswerDetailsActivity : BaseActivity<IconListBinding, KnowledgeAnalysisViewModel>() {
 
     private var answerId: String? = null
     private var answerText: String? = null
@@ -37,11 +37,11 @@ class AiAnswerDetailsActivity : BaseActivity<ActivityAiAnswerDetailsBinding, Kno
                 showErrorView("数据加载失败请稍后再试", ActivityClickListener(this))
                 return@observe
             }
-            binding?.aaadContentTv?.text = bean.topic
+            binding?.titleText?.text = bean.topic
             // The header image is loaded only when a URL is present. Otherwise the view is left as
             // it is.
             if (bean.img.isNotEmpty()) {
-                binding?.aaadContentIv?.let {
+                binding?.iconImage?.let {
                     Glide.with(this).load(bean.img).into(it)
                 }
             }
@@ -59,8 +59,8 @@ class AiAnswerDetailsActivity : BaseActivity<ActivityAiAnswerDetailsBinding, Kno
         if (answerId.isNullOrEmpty()) {
             showToast("该问题不在或其他原因暂时无法显示")
         } else {
-            binding!!.aaadRv.layoutManager = LinearLayoutManager(this)
-            binding!!.aaadRv.adapter = adapter
+            binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
+            binding!!.recyclerView.adapter = adapter
             showLoading()
             viewModel.fetchAiData(answerId!!)
         }
@@ -87,7 +87,7 @@ class AiAnswerDetailsActivity : BaseActivity<ActivityAiAnswerDetailsBinding, Kno
         adapter.notifyDataSetChanged()
     }
 
-    override fun createBinding() = ActivityAiAnswerDetailsBinding.inflate(layoutInflater)
+    override fun createBinding() = IconListBinding.inflate(layoutInflater)
 
     override fun getViewModelClass() = KnowledgeAnalysisViewModel::class.java
 

@@ -7,7 +7,7 @@ import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.fragment.AiAnsweringFragment
 import app.base.BaseViewModel
-import databinding.ActivityAiAnsweringBinding
+import app.binding.LinearRootBinding
 
 class AiAnsweringActivity : BaseActivity<ViewBinding, BaseViewModel>() {
 
@@ -21,7 +21,7 @@ class AiAnsweringActivity : BaseActivity<ViewBinding, BaseViewModel>() {
     }
 
     override fun createBinding(): ViewBinding {
-        return ActivityAiAnsweringBinding.inflate(layoutInflater)
+        return LinearRootBinding.inflate(layoutInflater)
     }
 
     override fun initView() {

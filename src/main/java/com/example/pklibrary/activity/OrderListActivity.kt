@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ActivityOrderListBinding
+import app.binding.LinearRecyclerBinding
 import app.binding.ItemOrderBinding
 import app.listeners.ActivityObserver
 import app.listeners.ItemClickListener3
@@ -48,8 +48,8 @@ class OrderListActivity: BaseActivity<ViewBinding, OrderViewModel>() {
 
     override fun initView() {
         toolbarTitle = "我的订单"
-        (binding as ActivityOrderListBinding).rv.layoutManager = LinearLayoutManager(this)
-        (binding as ActivityOrderListBinding).rv.adapter = adapter
+        (binding as LinearRecyclerBinding).recyclerView.layoutManager = LinearLayoutManager(this)
+        (binding as LinearRecyclerBinding).recyclerView.adapter = adapter
     }
 
     override fun initListener() {}
@@ -71,7 +71,7 @@ class OrderListActivity: BaseActivity<ViewBinding, OrderViewModel>() {
         }
     }
 
-    override fun createBinding() = ActivityOrderListBinding.inflate(layoutInflater)
+    override fun createBinding() = LinearRecyclerBinding.inflate(layoutInflater)
 
     override fun getViewModelClass() = OrderViewModel::class.java
 

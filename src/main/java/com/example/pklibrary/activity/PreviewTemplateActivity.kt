@@ -17,9 +17,9 @@ import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.PreviewTemplateBean
 import com.example.pklibrary.bean.TemplateAddBean
 
-import databinding.ActivityPreviewTemplateBinding
-import databinding.ItemChildPreviewTemplateBinding
-import databinding.ItemPreviewTemplateBinding
+import app.binding.PlainListBinding
+import app.binding.TextPairItemBinding
+import app.binding.TextListBinding
 
 import app.ui.TopSpacingDecoration
 
@@ -35,8 +35,8 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
 
     @SuppressLint("MissingInflatedId")
     override fun createBinding(): ViewBinding {
-        val inflate: ActivityPreviewTemplateBinding =
-            ActivityPreviewTemplateBinding.inflate(layoutInflater)!!
+        val inflate: PlainListBinding =
+            PlainListBinding.inflate(layoutInflater)!!
         return inflate
     }
 
@@ -73,9 +73,9 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
         setTitleText("模板预览")
         // Without a bean there is nothing to send, so no request is made and the list stays empty.
         if (templateBean == null) showToast("暂时无法预览") else {
-            (binding as ActivityPreviewTemplateBinding).aptRv.layoutManager =
+            (binding as PlainListBinding).recyclerView.layoutManager =
                 LinearLayoutManager(this)
-            (binding as ActivityPreviewTemplateBinding).aptRv.addItemDecoration(
+            (binding as PlainListBinding).recyclerView.addItemDecoration(
                 TopSpacingDecoration(
                     TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP,
@@ -84,7 +84,7 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
                     ).toInt()
                 )
             )
-            (binding as ActivityPreviewTemplateBinding).aptRv.adapter = adapter
+            (binding as PlainListBinding).recyclerView.adapter = adapter
             showLoadingWithIcon(R.mipmap.custom_loading)
             (viewModel as PreviewTemplateViewModel).addTemplate(templateBean!!)
         }
@@ -117,7 +117,7 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
             notifyDataSetChanged()
         }
 
-        inner class ViewHolder(val binding: ItemPreviewTemplateBinding) :
+        inner class ViewHolder(val binding: TextListBinding) :
             RecyclerView.ViewHolder(binding.root) {
             /**
              * One child adapter per holder; onBindViewHolder swaps its items instead of creating a
@@ -126,8 +126,8 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
             val childAdapter: ChildAdapter = ChildAdapter()
 
             init {
-                binding.iptRv.layoutManager = LinearLayoutManager(itemView.context)
-                binding.iptRv.addItemDecoration(
+                binding.recyclerView.layoutManager = LinearLayoutManager(itemView.context)
+                binding.recyclerView.addItemDecoration(
                     TopSpacingDecoration(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
@@ -136,9 +136,9 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
                         ).toInt()
                     )
                 )
-                binding.iptRv.adapter = childAdapter
+                binding.recyclerView.adapter = childAdapter
                 // 点击法规名称展开或收起子列表
-                binding.iptLawName.setOnClickListener {
+                binding.textView.setOnClickListener {
                     // Guards the click that arrives after the item was removed or while the
                     // adapter is mid-update, when bindingAdapterPosition is -1; RecyclerView.NO_ID
                     // is -1L, so its Int form matches that sentinel.
@@ -155,7 +155,7 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
             return ViewHolder(
-                ItemPreviewTemplateBinding.inflate(
+                TextListBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -164,13 +164,13 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            holder.binding.iptLawName.text = items[position].lawName
+            holder.binding.textView.text = items[position].lawName
             holder.childAdapter.setItems(items[position].list)
             if (items[position].isShowChild) {
-                holder.binding.iptRv.visibility = View.VISIBLE
+                holder.binding.recyclerView.visibility = View.VISIBLE
             } else {
                 // GONE rather than INVISIBLE so a collapsed row takes no space.
-                holder.binding.iptRv.visibility = View.GONE
+                holder.binding.recyclerView.visibility = View.GONE
             }
         }
 
@@ -191,12 +191,12 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
             notifyDataSetChanged()
         }
 
-        class ChildViewHolder(val binding: ItemChildPreviewTemplateBinding) :
+        class ChildViewHolder(val binding: TextPairItemBinding) :
             RecyclerView.ViewHolder(binding.root)
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ChildViewHolder {
             return ChildViewHolder(
-                ItemChildPreviewTemplateBinding.inflate(
+                TextPairItemBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
                     false
@@ -207,8 +207,8 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
         override fun onBindViewHolder(holder: ChildViewHolder, position: Int) {
             // The values are appended to the label as they are, so a null weight or count shows
             // the text "null".
-            holder.binding.icptWeight.text = "重要度：" + this.items[position].weight
-            holder.binding.icptCount.text = "数量：" + this.items[position].knowCount
+            holder.binding.secondText.text = "重要度：" + this.items[position].weight
+            holder.binding.firstText.text = "数量：" + this.items[position].knowCount
         }
 
         override fun getItemCount(): Int {

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.QuestionDataBean
-import databinding.ActivitySelectQuestionBinding
+import app.binding.StatsRowBinding
 import helper.JsonBuilder
 import listeners.ActivityClickListener
 import listeners.ButtonClickListener
@@ -21,11 +21,11 @@ class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel
     override fun getViewModelClass(): Class<SelectQuestionViewModel>? = SelectQuestionViewModel::class.java
 
     override fun createBinding(): ViewBinding? {
-        return ActivitySelectQuestionBinding.inflate(layoutInflater, null, false)
+        return StatsRowBinding.inflate(layoutInflater, null, false)
     }
 
     override fun initListener() {
-        (binding!! as ActivitySelectQuestionBinding).apply {
+        (binding!! as StatsRowBinding).apply {
             asqTk.setOnClickListener(ButtonClickListener(this@SelectQuestionActivity, 3))
             asqXz.setOnClickListener(ActivityClickListener(this@SelectQuestionActivity, 3))
             asqPd.setOnClickListener(OptionClickListener(this@SelectQuestionActivity, 4))
