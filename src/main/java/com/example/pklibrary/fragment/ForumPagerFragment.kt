@@ -25,7 +25,7 @@ import com.example.pklibrary.bean.RequestForumPagerDataBean
 import com.example.pklibrary.utils.DialogUtil
 import com.google.android.material.imageview.ShapeableImageView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import databinding.FragmentForumPagerBinding
+import app.binding.FragmentForumPagerBinding
 import app.binding.ItemForumBinding
 import app.listener.ForumAnimateClickListener
 import app.listener.ForumClickHandler
@@ -389,7 +389,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
             val binding = viewHolder.binding
             val bean = articles[position]
             binding.nameText.text = bean.ncName
-            ImageLoader.loadUrlOrDefault(viewHolder.itemView.context, bean.loadImage, binding.itemIfHead)
+            ImageLoader.loadUrlOrDefault(viewHolder.itemView.context, bean.loadImage, binding.headImage)
             binding.titleText.text = if ("1" == bean.type) bean.title else bean.shortContent
             binding.dateText.text = DateUtils.formatDateString(bean.publishDate)
             // A like count of zero shows the label text instead of the number.

@@ -7,8 +7,8 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.DialogGuideBinding
-import binding.FragmentMineBinding
+import app.binding.DialogGuideBinding
+import app.binding.FragmentMineBinding
 import app.listener.ClassListResultObserver
 import app.listener.FragmentClickHandler
 import app.listener.FragmentClickListener
