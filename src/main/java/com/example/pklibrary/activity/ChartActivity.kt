@@ -12,6 +12,8 @@ import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.PointYearsBean
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import app.ui.JsonUtils
 import androidx.viewbinding.ViewBindings
@@ -69,14 +71,14 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
         setupChart(barChart)
 
         // 以下设置数据集
-        val data = y2.a_2()
-        val dataSet = y2.b_2(entries, "维度")
-        dataSet.H0(Color.parseColor("#63A0A8"))
-        data.b(dataSet)
+        val data = BarData()
+        val dataSet = BarDataSet(entries, "维度")
+        dataSet.setColor(Color.parseColor("#63A0A8"))
+        data.addDataSet(dataSet)
         data.i.add(dataSet)
-        dataSet.e(cn.jiguang.a.b_2.a)
+        dataSet.setValueFormatter(cn.jiguang.e.b_2.a)
         barChart.data = data
-        data.j = 0.5f
+        data.barWidth = 0.5f
         barChart.invalidate()
         barChart.refreshDrawableState()
     }
@@ -113,29 +115,29 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
      */
     private fun setupAxis(barChart: BarChart, size: Int) {
         val xAxis: XAxis =  barChart.xAxis
-        xAxis.i()
-        xAxis.v = true;
-        xAxis.h(0.0F)
+        xAxis.setGranularity(1f)
+        xAxis.setCenterAxisLabels(true)
+        xAxis.setAxisMinimum(0.0F)
         // These range calls are overridden below, because the later h/g calls win.
-        xAxis.g(size.toFloat())
-        xAxis.j(size)
-        xAxis.H = XAxis.XAxisPosition.BOTTOM           // 设置 X轴 的位置
+        xAxis.setAxisMaximum(size.toFloat())
+        xAxis.setLabelCount(size)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM           // 设置 X轴 的位置
         // v is assigned true above and false here, and this later value is the one that takes
         // effect.
-        xAxis.v =  false
-        xAxis.s =  false
-        xAxis.h(-0.5f)
+        xAxis.setCenterAxisLabels(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAxisMinimum(-0.5f)
         // A range of -0.5 to size - 0.5 leaves half a slot on each side of the bars. With 3 points
         // the range is -0.5 to 2.5.
-        xAxis.g((size - 0.5).toFloat())
-        xAxis.G =  false
-        xAxis.f = YearAxisFormatter(this)  // 设置 自定义格式
+        xAxis.setAxisMaximum((size - 0.5).toFloat())
+        xAxis.setAvoidFirstLastClipping(false)
+        xAxis.valueFormatter = YearAxisFormatter(this)  // 设置 自定义格式
         val leftAxis = barChart.axisLeft
 
-        leftAxis.s = false
-        leftAxis.h(0F)
-        leftAxis.f = TrimZeroFormatter()
-        barChart.u(1f)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setAxisMinimum(0F)
+        leftAxis.valueFormatter = TrimZeroFormatter()
+        barChart.setVisibleXRangeMaximum(1f)
         // Only horizontal zoom is allowed, so the bar heights stay comparable against the left
         // axis, which starts at 0.
         barChart.setScaleXEnabled(true);        // 设置 X轴方向 允许 缩放
@@ -144,9 +146,9 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
 
     private fun setupChart(barChart: BarChart) {
         barChart.apply {
-            description.a = false;                 // 不显示 描述文字
+            description.isEnabled = false                 // 不显示 描述文字
             // 隐藏 Y轴右侧
-            axisRight.a = false;
+            axisRight.isEnabled = false
         }
     }
 

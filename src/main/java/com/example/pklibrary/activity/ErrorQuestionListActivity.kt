@@ -49,7 +49,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, Ques
 
     override fun initView() {
         binding!!.refreshLayout.setOnRefreshLoadMoreListener(refreshListener)
-        binding!!.refreshLayout.E = false
+        binding!!.refreshLayout.setEnableAutoLoadMore(false)
         binding!!.recycler.layoutManager = LinearLayoutManager(this)
         binding!!.recycler.addItemDecoration(SpacingItemDecoration(10))
         binding!!.recycler.adapter = adapter
@@ -60,12 +60,12 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, Ques
     override fun initModel() {
         viewModel.errorLiveData.observe(this) { error ->
             hideLoading()
-            binding?.refreshLayout?.k()
+            binding?.refreshLayout?.finishLoadMore()
             showToast(error.msg)
         }
         viewModel.errorListResult.observe(this) { beans ->
             hideLoading()
-            binding?.refreshLayout?.k()
+            binding?.refreshLayout?.finishLoadMore()
             binding?.recycler?.adapter?.notifyDataSetChanged()
             // Nothing to show and nothing already loaded: only the toast appears and the list is
             // left untouched.

@@ -311,7 +311,7 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
         )
     }
 
-    override fun createBinding(): VideoTabPagerBinding? {
+    override fun createBinding(): VideoTabPagerBinding {
         // The view is inflated without a parent; the binding root is the returned view itself,
         // cast to LinearLayout.
         val view = layoutInflater.inflate(R.layout.activity_media_video, null, false)

@@ -35,7 +35,7 @@ class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
             refreshing = true
             pageNum = INITIAL_PAGE
             loadResultPage()
-            (binding as ActivityRecyclerViewBinding?)!!.refreshLayout.x(true)
+            (binding as ActivityRecyclerViewBinding?)!!.refreshLayout.setEnableLoadMore(true)
         }
 
         override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -50,8 +50,8 @@ class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
 
     override fun initModel() {
         (viewModel as ResultListViewModel).resultListData.observe(this) {
-            (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.p()
-            (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.k()
+            (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.finishRefresh()
+            (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.finishLoadMore()
             hideLoading()
             if (it == null) {
                 showToast("数据加载失败，请稍后再试")
@@ -82,7 +82,7 @@ class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
                         }
                     // A page shorter than pageSize, e.g. 7 of 20, is taken as the last one.
                     if (it.size < pageSize) {
-                        (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.x(false)
+                        (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.setEnableLoadMore(false)
                     }
                 }
             }
@@ -93,8 +93,8 @@ class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
 
     override fun initView() {
         val recycler = (binding!! as ActivityRecyclerViewBinding).recycler
-        (binding!! as ActivityRecyclerViewBinding).refreshLayout.z(refreshListener)
-        (binding!! as ActivityRecyclerViewBinding).refreshLayout.E = false
+        (binding!! as ActivityRecyclerViewBinding).refreshLayout.setOnRefreshLoadMoreListener(refreshListener)
+        (binding!! as ActivityRecyclerViewBinding).refreshLayout.setEnableAutoLoadMore(false)
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.g(SpacingItemDecoration(20))
         recycler.adapter = adapter

@@ -25,7 +25,6 @@ import com.github.mikephil.charting.data.RadarDataSet
 import com.github.mikephil.charting.data.RadarEntry
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 
-import m.g_2
 
 class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>() {
     override fun getViewModelClass(): Class<KnowledgeAnalysisViewModel> = KnowledgeAnalysisViewModel::class.java
@@ -198,14 +197,14 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
                     // point (2, 40).
                     val entries = bean.list.indices.map { index -> Entry(index.toFloat(), bean.list[index].userCount.toFloat()) }
                     val dataSet = LineDataSet(entries, "人数")
-                    dataSet.H0(Color.parseColor("#217ff3"))
+                    dataSet.setColor(Color.parseColor("#217ff3"))
                     dataSet.x = Color.parseColor("#08217ff3")
-                    dataSet.A = true
+                    dataSet.setDrawFilled(true)
                     dataSet.y = 10
-                    dataSet.O0(1f)
-                    dataSet.J = false
-                    dataSet.I = false
-                    dataSet.e(g_2.a)
+                    dataSet.setLineWidth(1f)
+                    dataSet.setDrawCircles(false)
+                    dataSet.setDrawCircleHole(false)
+                    dataSet.setValueFormatter(cn.jiguang.e.b_2.a)
                     this.data = LineData(dataSet)
                     this.setScaleXEnabled(false)
                     this.setScaleYEnabled(false)
@@ -215,14 +214,14 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
                     // The visible range ends at the last index; with one entry it is 0.
                     r((entries.size - 1).toFloat())
                     // One label per entry, so each index gets its own label.
-                    xAxis.j(entries.size)
-                    xAxis.i()
+                    xAxis.setLabelCount(entries.size)
+                    xAxis.setGranularity(1f)
                     xAxis.valueFormatter = PassCountFormatter(bean)
                     description.isEnabled = false
                     xAxis.position = XAxis.XAxisPosition.BOTTOM
                     legend.isEnabled = false
                     axisRight.isEnabled = false
-                    axisLeft.h(0f)
+                    axisLeft.setAxisMinimum(0f)
                     // Left axis labels are truncated to integers, e.g. 12.7 shows as 12.
                     axisLeft.valueFormatter = IAxisValueFormatter { value, _ -> "${value.toInt()}" }
                     m()

@@ -20,7 +20,7 @@ class SearchActivity : BaseActivity<ViewBinding, PlaceholderViewModel>() {
      */
     val fragment: ForumPagerFragment = lazy { ForumPagerFragment.newInstance("typeSearch") }.value
     override fun getViewModelClass(): Class<PlaceholderViewModel> = PlaceholderViewModel::class.java
-    override fun createBinding(): ViewBinding? {
+    override fun createBinding(): ViewBinding {
         return ActivitySearchBinding.inflate(layoutInflater, null, false)
     }
     override fun initModel() = Unit

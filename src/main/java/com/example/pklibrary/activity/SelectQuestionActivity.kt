@@ -20,7 +20,7 @@ class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel
 
     override fun getViewModelClass(): Class<SelectQuestionViewModel>? = SelectQuestionViewModel::class.java
 
-    override fun createBinding(): ViewBinding? {
+    override fun createBinding(): ViewBinding {
         return StatsRowBinding.inflate(layoutInflater, null, false)
     }
 

@@ -26,7 +26,6 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.data.RadarData
 import com.github.mikephil.charting.data.RadarDataSet
 import com.github.mikephil.charting.data.RadarEntry
-import cn.jpush.android.ac.d_2
 import java.util.Collections
 
 class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
@@ -109,7 +108,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
 
             // 设置 Y 轴
             barChart.axisLeft.apply {
-                valueFormatter = cn.jiguang.analytics.page.a_2.a
+                valueFormatter = cn.jiguang.e.b_2.a
                 setDrawGridLines(false)
                 axisMinimum = 0f     // 最小值
                 axisMaximum = 100f   // 最大值
@@ -178,7 +177,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 }
             }
 
-            val formatter = d_2.a
+            val formatter = cn.jiguang.e.b_2.a
             dataSet.dataSets.forEach { it.setValueFormatter(formatter) }
             barChart.data = dataSet
             // The bar width must be set before grouping, because barWidthHalf and groupWidth are
@@ -279,14 +278,14 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
                 legend.orientation = Legend.LegendOrientation.HORIZONTAL
                 val radarDataSet = RadarDataSet(entries, "个人做题列表")
-                radarDataSet.H0(Color.parseColor("#1890FF"))
+                radarDataSet.setColor(Color.parseColor("#1890FF"))
                 radarDataSet.x = android.graphics.Color.WHITE
-                radarDataSet.A = true
+                radarDataSet.setDrawFilled(true)
                 radarDataSet.y = 30
-                radarDataSet.O0(2f)
-                radarDataSet.j = false
-                radarDataSet.J0(12f)
-                radarDataSet.I0(Color.parseColor("#666666"))
+                radarDataSet.setLineWidth(2f)
+                radarDataSet.setDrawValues(false)
+                radarDataSet.setValueTextSize(12f)
+                radarDataSet.setValueTextColor(Color.parseColor("#666666"))
 
                 val data = RadarData(radarDataSet)
                 this.data = data
@@ -330,25 +329,25 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 legend.orientation = Legend.LegendOrientation.HORIZONTAL
 
                 val radarDataSet1 = RadarDataSet(userRadarEntries, "个人")
-                radarDataSet1.H0(Color.RED)
+                radarDataSet1.setColor(Color.RED)
                 radarDataSet1.x = android.graphics.Color.WHITE
-                radarDataSet1.A = true
+                radarDataSet1.setDrawFilled(true)
                 radarDataSet1.y = 30
-                radarDataSet1.O0(2f)
-                radarDataSet1.j = false
-                radarDataSet1.J0(12f)
-                radarDataSet1.I0(Color.parseColor("#666666"))
+                radarDataSet1.setLineWidth(2f)
+                radarDataSet1.setDrawValues(false)
+                radarDataSet1.setValueTextSize(12f)
+                radarDataSet1.setValueTextColor(Color.parseColor("#666666"))
 
 
                 val radarDataSet2 = RadarDataSet(totalRadarEntries, "平均")
-                radarDataSet2.H0(Color.BLUE)
+                radarDataSet2.setColor(Color.BLUE)
                 radarDataSet2.x = android.graphics.Color.WHITE
-                radarDataSet2.A = true
+                radarDataSet2.setDrawFilled(true)
                 radarDataSet2.y = 30
-                radarDataSet2.O0(2f)
-                radarDataSet2.j = false
-                radarDataSet2.J0(12f)
-                radarDataSet2.I0(Color.parseColor("#666666"))
+                radarDataSet2.setLineWidth(2f)
+                radarDataSet2.setDrawValues(false)
+                radarDataSet2.setValueTextSize(12f)
+                radarDataSet2.setValueTextColor(Color.parseColor("#666666"))
 
                 val data2 = RadarData(radarDataSet1,radarDataSet2)
                 this.data = data2
@@ -378,14 +377,14 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                     values.add(entry)
                 }
                 val set = LineDataSet(values, "人数")
-                set.H0(Color.parseColor("#217ff3"))//蓝色
+                set.setColor(Color.parseColor("#217ff3"))//蓝色
                 set.x = Color.parseColor("#08217ff3")
-                set.A = true
+                set.setDrawFilled(true)
                 set.y = 10
-                set.O0(1f)
-                set.J = false
-                set.I = false
-                set.setValueFormatter(cn.jiguang.joperate.api.a_2.a)
+                set.setLineWidth(1f)
+                set.setDrawCircles(false)
+                set.setDrawCircleHole(false)
+                set.setValueFormatter(cn.jiguang.e.b_2.a)
                 val data = LineData(set)
                 this.data = data
                 setScaleXEnabled(false)
@@ -397,7 +396,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 moveViewToX((values.size - 1).toFloat())//显示x轴的值
 
                 xAxis.labelCount = values.size
-                xAxis.i()
+                xAxis.setGranularity(1f)
                 xAxis.valueFormatter = ZsdAxisFormatter(it)
                 description.isEnabled = false
                 xAxis.position = XAxis.XAxisPosition.BOTTOM
@@ -490,12 +489,12 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
         }
 
         val set = LineDataSet(values, "题量")
-        set.H0(Color.parseColor("#217ff3"))//蓝色
+        set.setColor(Color.parseColor("#217ff3"))//蓝色
         set.x = Color.parseColor("#217ff3")
-        set.A = false
+        set.setDrawFilled(false)
         set.y = 10
-        set.O0(1f)
-        set.J = false
+        set.setLineWidth(1f)
+        set.setDrawCircles(false)
         set.setValueFormatter(IntAxisValueFormatter.INSTANCE)
 
         val data = LineData(set)
@@ -508,7 +507,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
         lineChart.setVisibleXRangeMaximum(if (displayCount < 1) 1f else displayCount)
         lineChart.moveViewToX((values.size - 1).toFloat())//显示x轴的值
         lineChart.xAxis.labelCount = values.size
-        lineChart.xAxis.i()
+        lineChart.xAxis.setGranularity(1f)
         lineChart.xAxis.valueFormatter = MonthAxisFormatter(countMonth)
         lineChart.description.isEnabled = false
         lineChart.xAxis.position =

@@ -105,8 +105,8 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     }
 
     override fun hideLoading() {
-        refreshLayout?.p()
-        refreshLayout?.k()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
         hideErrorView()
         super.hideLoading()
     }
@@ -157,7 +157,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
             }
             // Pages are requested with pageSize 10, so a page of 10 or more is taken to mean more
             // data may follow; a shorter page passes false.
-            refreshLayout?.x(datas.size >= 10)
+            refreshLayout?.setEnableLoadMore(datas.size >= 10)
         }
 
         (model as ForumViewModel).commentLike.observe(this, OperationResultObserver(this, 1))
@@ -166,7 +166,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     }
 
     override fun initViews() {
-        refreshLayout!!.x(false)
+        refreshLayout!!.setEnableLoadMore(false)
         //设置布局管理器
         val binding = binding as FragmentForumPagerBinding
         binding.ffpRv.layoutManager = LinearLayoutManager(requireContext())

@@ -100,15 +100,15 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
     override fun hideLoading() {
         super.hideLoading()
 
-        (binding as RefreshListBinding?)?.refreshLayout?.takeIf { it.C0 == RefreshState.Refreshing }?.p()
-        (binding as RefreshListBinding?)?.refreshLayout?.takeIf { it.C0 == RefreshState.Loading }?.k()
+        (binding as RefreshListBinding?)?.refreshLayout?.takeIf { it.state == RefreshState.Refreshing }?.finishRefresh()
+        (binding as RefreshListBinding?)?.refreshLayout?.takeIf { it.state == RefreshState.Loading }?.finishLoadMore()
     }
 
     /**
      * Connects both pull-to-refresh and load-more to loadData with the matching isRefresh flag.
      */
     override fun loadData() {
-        (binding as RefreshListBinding?)?.refreshLayout?.z(object : RefreshLoadMoreListener {
+        (binding as RefreshListBinding?)?.refreshLayout?.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshableLayout) {
                 loadData(isRefresh = true)
             }
@@ -135,7 +135,7 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
                 }
                 // This call is skipped when the result is null, that is when no data came back at
                 // all.
-                if(it != null) (binding as RefreshListBinding?)?.refreshLayout?.x(false)
+                if(it != null) (binding as RefreshListBinding?)?.refreshLayout?.setEnableLoadMore(false)
                 return@ObserverDispatcher
             }
 
@@ -145,7 +145,7 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
                 adapter.addItems(it)
             }
 
-            (binding as RefreshListBinding?)?.refreshLayout?.x(it.size >= pageSize)
+            (binding as RefreshListBinding?)?.refreshLayout?.setEnableLoadMore(it.size >= pageSize)
         }, 2))
     }
 
