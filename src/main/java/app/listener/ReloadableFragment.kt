@@ -195,7 +195,7 @@ class ReloadableFragment : BaseFragment<ViewBinding, ApplicationViewModel>() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             if (newProgress == 100) {
                 hideLoading()
-                getSmartRefreshLayout()?.p()
+                getSmartRefreshLayout()?.finishRefresh()
             }
         }
     }

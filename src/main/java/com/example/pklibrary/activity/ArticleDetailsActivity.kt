@@ -254,8 +254,8 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
 
         // 加载选项适配
         private val options = RequestOptions().placeholder(R.mipmap.mine_notice_icon)
-            .h(R.mipmap.mine_notice_icon)
-            .b()
+            .error(R.mipmap.mine_notice_icon)
+            .centerCrop()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         inner class CommentViewHolder(val binding: ItemArticleDetailsBinding) : RecyclerView.ViewHolder(binding.root) {

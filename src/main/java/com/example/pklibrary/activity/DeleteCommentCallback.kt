@@ -15,7 +15,7 @@ class DeleteCommentCallback(
      */
     override fun confirm() {
         activity.showLoading()
-        adapter.selectedPosition = holder.f()
+        adapter.selectedPosition = holder.layoutPosition
         // The chosen position is stored on the adapter so the delete result observer removes the
         // same row.
         val commentId = adapter.comments[adapter.selectedPosition].getId()

@@ -69,7 +69,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
             // The adapter is sized from the list; page content is looked up by position through
             // the view model.
             questionAdapter = QuestionPageAdapter(questions.size, this)
-            val binding = viewBinding!!
+            val binding = binding!!
             binding.aiVp.setAdapter(questionAdapter)
 
             // A new timer is built on every non-empty emission; the old one is replaced without
@@ -84,17 +84,17 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
         setTitleText("资料查看")
         //点击反馈问题
         setRightText("反馈") { _: View ->
-            val currentPosition = viewModel.getQuestion(viewBinding!!.aiVp.currentItem)
+            val currentPosition = viewModel.getQuestion(binding!!.aiVp.currentItem)
             val zhishiId = currentLearn!!.zhishiId
             val id = currentPosition!!.id
             val bundle = Bundle()
             bundle.putString("code", "expand")
             bundle.putString("zhishiId", zhishiId)
             bundle.putString("questionId", id)
-            navigateTo(FeedBackActivity::class.java, bundle)
+            openActivity(FeedBackActivity::class.java, bundle)
         }
         pageChangeListener = PageChangeListener()
-        viewBinding!!.aiVp.c(pageChangeListener!!)
+        binding!!.aiVp.registerOnPageChangeCallback(pageChangeListener!!)
 
         showLoading()
         // Intent JSON, when present, skips the network load; unparseable JSON falls back to an
@@ -139,7 +139,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
                 showLoading()
                 // Result code 1002 restarts from the first page and clears all answers but keeps
                 // the loaded questions.
-                viewBinding!!.aiVp.setCurrentItem(DEFAULT_INDEX)
+                binding!!.aiVp.setCurrentItem(DEFAULT_INDEX)
 
                 // 重新初始化计时器
                 countdownTimer = CountdownTimer(mainLooper)
@@ -169,7 +169,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
             return
         }
         // Answers are keyed by page index, so the set holds at most one entry per page.
-        val currentItem = viewBinding!!.aiVp.currentItem
+        val currentItem = binding!!.aiVp.currentItem
         val viewModel = viewModel
         if (checked) {
             viewModel.answeredIds.add(currentItem)
@@ -190,12 +190,12 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
             extras.putString("useTime", useTime)
             extras.putString("progress", progress)
             extras.putBoolean("pass", pass)
-            navigateTo(
+            openActivity(
                 InformationResultActivity::class.java, extras
             )
         } else {
             // 跳下一题
-            viewBinding!!.aiVp.setCurrentItem(currentItem + 1)
+            binding!!.aiVp.setCurrentItem(currentItem + 1)
         }
     }
 
@@ -203,14 +203,14 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
         override fun c(position: Int) {
             // Shows a 1-based counter, e.g. position 0 of 12 pages shows "1/12"; shows 0 as the
             // total before the adapter exists.
-            viewBinding?.aiNumber?.text = "${position + 1}/${questionAdapter?.pageCount ?: 0}"
+            binding?.aiNumber?.text = "${position + 1}/${questionAdapter?.pageCount ?: 0}"
         }
     }
 
     override fun onDestroy() {
         // Stops the timer before the activity goes away so it no longer updates this instance.
         countdownTimer?.isRunning = false
-        viewBinding!!.aiVp.c.a.remove(pageChangeListener!!)
+        binding!!.aiVp.c.a.remove(pageChangeListener!!)
         super.onDestroy()
     }
 
@@ -245,9 +245,9 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
 
     override fun initListener() {
         // 已掌握
-        viewBinding!!.aiMaster.setOnClickListener { onOptionChecked(true) }
+        binding!!.aiMaster.setOnClickListener { onOptionChecked(true) }
         // 未掌握
-        viewBinding!!.aiUnMaster.setOnClickListener { onOptionChecked(false) }
+        binding!!.aiUnMaster.setOnClickListener { onOptionChecked(false) }
     }
 
 }

@@ -56,15 +56,15 @@ class InformationResultActivity : BaseActivity<ActivityInformationResultBinding,
 
     override fun initView() {
         setTitleText("学习报告")
-        viewBinding!!.airUseTime.text = "用时:" + useTime
+        binding!!.airUseTime.text = "用时:" + useTime
         // Type "1" always counts as passed and hides the progress line.
         if (TextUtils.equals(type, "1")) {
             pass = true
-            viewBinding!!.airProgress.visibility = View.GONE
+            binding!!.airProgress.visibility = View.GONE
         } else {
-            viewBinding!!.airProgress.text = "学习掌握数:" + progress
+            binding!!.airProgress.text = "学习掌握数:" + progress
         }
-        viewBinding!!.airTitle.text =
+        binding!!.airTitle.text =
             if (pass == true) "太棒了恭喜您学习完成" else "您还未掌握本知识点~"
 
         // Marked passed before the request is built, so both passed fields in the request are "1"
@@ -215,7 +215,7 @@ class InformationResultActivity : BaseActivity<ActivityInformationResultBinding,
                 titleBack.setOnClickListener { onKeyDown(KeyEvent.KEYCODE_BACK, null) }
             }
         }
-        viewBinding!!.airAgain.setOnClickListener { onKeyDown(1002, null) }
-        viewBinding!!.airReStart.setOnClickListener { onKeyDown(1003, null) }
+        binding!!.airAgain.setOnClickListener { onKeyDown(1002, null) }
+        binding!!.airReStart.setOnClickListener { onKeyDown(1003, null) }
     }
 }

@@ -96,7 +96,7 @@ class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
         (binding!! as ActivityRecyclerViewBinding).refreshLayout.setOnRefreshLoadMoreListener(refreshListener)
         (binding!! as ActivityRecyclerViewBinding).refreshLayout.setEnableAutoLoadMore(false)
         recycler.layoutManager = LinearLayoutManager(this)
-        recycler.g(SpacingItemDecoration(20))
+        recycler.addItemDecoration(SpacingItemDecoration(20))
         recycler.adapter = adapter
         loadResultPage()
     }

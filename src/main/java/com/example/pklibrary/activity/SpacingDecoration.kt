@@ -9,7 +9,7 @@ class SpacingDecoration(private val spacing: Int) : RecyclerView.ItemDecoration(
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // Every item except the first at adapter position 0 gets right spacing; all get bottom
         // spacing.
-        if (parent.K(view) != 0) {
+        if (parent.getChildAdapterPosition(view) != 0) {
             outRect.right = spacing
         }
         outRect.bottom = spacing

@@ -37,11 +37,10 @@ class CSFragment : BaseFragment<ViewBinding, QuestionDataViewModel>() {
     private var type: String? = null
 
     /**
-     * Requests run from here rather than from loadData, which is empty; F is set before loadData2
-     * so the base class records that this step has run.
+     * Requests run from here rather than from loadData, which is empty.
      */
-    override fun J() {
-        F = true
+    override fun onResume() {
+        super.onResume()
         loadData2()
     }
 
