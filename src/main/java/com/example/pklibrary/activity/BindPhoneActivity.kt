@@ -13,14 +13,14 @@ import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.UserInfoBean
 import com.example.pklibrary.utils.TimeUtil
 import app.viewmodel.LoginViewModel
-import r0.b_2
+import androidx.viewbinding.ViewBindings
 import java.util.regex.Pattern
 
 /**
  * The countdown, SMS-code request and bind request are all driven by this screen. Results come
  * back through the view-model LiveData registered in initModel.
  */
-class BindPhoneActivity : BaseActivity<LoginViewModel, LoginBinding>() {
+class BindPhoneActivity : BaseActivity<LoginBinding, LoginViewModel>() {
     private lateinit var smsCodeType: String
 
     private val countdownSeconds = 60
@@ -60,7 +60,7 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, LoginBinding>() {
         }
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         binding!!.submitButton.setOnClickListener {
             showLoading()
             (viewModel() as LoginViewModel).bindPhone(getPhone(),getSmsCode())
@@ -113,25 +113,25 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, LoginBinding>() {
         return code
     }
 
-    override fun getViewBinding(): LoginBinding {
+    override fun createBinding(): LoginBinding {
         val view = layoutInflater.inflate(R.layout.activity_bind_phone, null, false)
         // 依次查找布局中必需的控件，缺失时抛出异常
         var id = R.id.bind_bt
-        val button = b_2.a<Button>(view, id)
+        val button = ViewBindings.findChildViewById<Button>(view, id)
         if (button != null) {
             id = R.id.bind_get_sms_code
-            val smsCodeText = b_2.a<TextView>(view, id)
+            val smsCodeText = ViewBindings.findChildViewById<TextView>(view, id)
             if (smsCodeText != null) {
                 id = R.id.bind_phone_parent
-                if (b_2.a<LinearLayout>(view, id) != null) {
+                if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
                     id = R.id.bind_tel
-                    val telEdit = b_2.a<EditText>(view, id)
+                    val telEdit = ViewBindings.findChildViewById<EditText>(view, id)
                     if (telEdit != null) {
                         id = R.id.bind_verification_code
-                        val codeEdit = b_2.a<EditText>(view, id)
+                        val codeEdit = ViewBindings.findChildViewById<EditText>(view, id)
                         if (codeEdit != null) {
                             id = R.id.bind_verification_parent
-                            if (b_2.a<LinearLayout>(view, id) != null) {
+                            if (ViewBindings.findChildViewById<LinearLayout>(view, id) != null) {
                                 // The two LinearLayout containers are only checked for presence.
                                 // They are not passed into the binding.
                                 return LoginBinding(view as ConstraintLayout, button, smsCodeText, telEdit, codeEdit)
@@ -150,13 +150,13 @@ class BindPhoneActivity : BaseActivity<LoginViewModel, LoginBinding>() {
         (viewModel() as LoginViewModel).smsCodeResult.observe(this, Observer(smsCodeObserve))
     }
 
-    override fun readIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         // The !! throws if the launching intent omits "smsCodeType", so every caller must supply
         // it.
         smsCodeType = intent.getStringExtra("smsCodeType")!!
     }
 
-    override fun getModelClass(): Class<LoginViewModel> {
+    override fun getViewModelClass(): Class<LoginViewModel> {
         return LoginViewModel::class.java
     }
 

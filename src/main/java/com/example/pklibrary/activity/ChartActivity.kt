@@ -5,21 +5,23 @@ import android.graphics.Color
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.ChartBinding
-import b7.TypeUtil
+import com.squareup.moshi.Types
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.PointYearsBean
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import app.ui.JsonUtils
-import r0.b_2
+import androidx.viewbinding.ViewBindings
 import app.listeners.TrimZeroFormatter
 import app.listeners.YearAxisFormatter
-import z1.BaseViewModel
+import app.base.BaseViewModel
 
-class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
+class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
 
     private lateinit var barChart: BarChart
 
@@ -28,18 +30,18 @@ class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
 
     private val entries: ArrayList<BarEntry> = ArrayList()
 
-    override fun readIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         val jsonList = intent.getStringExtra("json")
         // A null or empty extra leaves points empty. initData then shows the error view instead of
         // drawing.
         if (jsonList.isNullOrEmpty()) {
-            showMessage("数据为空")
+            showToast("数据为空")
             return
         }
         points.addAll(
             JsonUtils.fromJson<List<PointYearsBean>>(
                 jsonList,
-                TypeUtil.newParameterizedType(List::class.java, PointYearsBean::class.java)
+                Types.newParameterizedType(List::class.java, PointYearsBean::class.java)
             ) ?: emptyList()
         )
     }
@@ -69,26 +71,26 @@ class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
         setupChart(barChart)
 
         // 以下设置数据集
-        val data = y2.a_2()
-        val dataSet = y2.b_2(entries, "维度")
-        dataSet.H0(Color.parseColor("#63A0A8"))
-        data.b(dataSet)
+        val data = BarData()
+        val dataSet = BarDataSet(entries, "维度")
+        dataSet.setColor(Color.parseColor("#63A0A8"))
+        data.addDataSet(dataSet)
         data.i.add(dataSet)
-        dataSet.e(cn.jiguang.a.b_2.a)
+        dataSet.setValueFormatter(cn.jiguang.e.b_2.a)
         barChart.data = data
-        data.j = 0.5f
+        data.barWidth = 0.5f
         barChart.invalidate()
         barChart.refreshDrawableState()
     }
 
-    override fun getViewBinding(): ChartBinding {
+    override fun createBinding(): ChartBinding {
         val view = layoutInflater.inflate(R.layout.activity_chart, null, false)
         // 依次查找布局中必需的控件，缺失时抛出异常
         var id = R.id.ac_bar_chart
-        val chart = b_2.a<BarChart>(view, id)
+        val chart = ViewBindings.findChildViewById<BarChart>(view, id)
         if (chart != null) {
             id = R.id.ac_title
-            val titleView = b_2.a<TextView>(view, id)
+            val titleView = ViewBindings.findChildViewById<TextView>(view, id)
             if (titleView != null) {
                 return ChartBinding(view as LinearLayout, chart, titleView)
             }
@@ -102,40 +104,40 @@ class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
     /**
      * Returning null means this screen has no view model. initModel is empty to match.
      */
-    override fun getModelClass(): Class<BaseViewModel<BaseModel>>? {
+    override fun getViewModelClass(): Class<BaseViewModel>? {
         return null
     }
 
-    override fun initListeners() {}
+    override fun initListener() {}
 
     /**
      * 该方法用于 设置 X轴和Y轴的 属性。
      */
     private fun setupAxis(barChart: BarChart, size: Int) {
         val xAxis: XAxis =  barChart.xAxis
-        xAxis.i()
-        xAxis.v = true;
-        xAxis.h(0.0F)
+        xAxis.setGranularity(1f)
+        xAxis.setCenterAxisLabels(true)
+        xAxis.setAxisMinimum(0.0F)
         // These range calls are overridden below, because the later h/g calls win.
-        xAxis.g(size.toFloat())
-        xAxis.j(size)
-        xAxis.H = XAxis.XAxisPosition.BOTTOM           // 设置 X轴 的位置
+        xAxis.setAxisMaximum(size.toFloat())
+        xAxis.setLabelCount(size)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM           // 设置 X轴 的位置
         // v is assigned true above and false here, and this later value is the one that takes
         // effect.
-        xAxis.v =  false
-        xAxis.s =  false
-        xAxis.h(-0.5f)
+        xAxis.setCenterAxisLabels(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setAxisMinimum(-0.5f)
         // A range of -0.5 to size - 0.5 leaves half a slot on each side of the bars. With 3 points
         // the range is -0.5 to 2.5.
-        xAxis.g((size - 0.5).toFloat())
-        xAxis.G =  false
-        xAxis.f = YearAxisFormatter(this)  // 设置 自定义格式
+        xAxis.setAxisMaximum((size - 0.5).toFloat())
+        xAxis.setAvoidFirstLastClipping(false)
+        xAxis.valueFormatter = YearAxisFormatter(this)  // 设置 自定义格式
         val leftAxis = barChart.axisLeft
 
-        leftAxis.s = false
-        leftAxis.h(0F)
-        leftAxis.f = TrimZeroFormatter()
-        barChart.u(1f)
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setAxisMinimum(0F)
+        leftAxis.valueFormatter = TrimZeroFormatter()
+        barChart.setVisibleXRangeMaximum(1f)
         // Only horizontal zoom is allowed, so the bar heights stay comparable against the left
         // axis, which starts at 0.
         barChart.setScaleXEnabled(true);        // 设置 X轴方向 允许 缩放
@@ -144,9 +146,9 @@ class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
 
     private fun setupChart(barChart: BarChart) {
         barChart.apply {
-            description.a = false;                 // 不显示 描述文字
+            description.isEnabled = false                 // 不显示 描述文字
             // 隐藏 Y轴右侧
-            axisRight.a = false;
+            axisRight.isEnabled = false
         }
     }
 

@@ -11,14 +11,14 @@ import com.example.pklibrary.bean.QuestionCollectBean
 import app.binding.ActivityRecyclerViewBinding
 import app.ui.SpacingItemDecoration
 import app.listeners.CollectQuestionRefreshListener
-import network.ApiRequest
+import app.net.ApiClient
 import app.viewmodel.CollectQuestionViewModel
 
 /**
  * Lists collected-question groups; opening one starts the detail list, and an OK result from it
  * reloads this list.
  */
-class CollectQuestionActivity : BaseActivity() {
+class CollectQuestionActivity : BaseActivity<ViewBinding, CollectQuestionViewModel>() {
 
     companion object {
         const val INITIAL_FLAG = 0
@@ -72,9 +72,9 @@ class CollectQuestionActivity : BaseActivity() {
 
     fun loadCollectList() {
         val model = (viewModel() as CollectQuestionViewModel).model
-        val builder = ApiRequest.Builder()
+        val builder = ApiClient.Builder()
         builder.url("api/sys/khlx/collection/qt/tab/list")
-        model.requestList("getLawList", builder.build(), QuestionCollectBean::class.java)
+        model.enqueueListRequest("getLawList", builder.build(), QuestionCollectBean::class.java)
     }
 
     override fun initListener() {
@@ -82,7 +82,7 @@ class CollectQuestionActivity : BaseActivity() {
             .setOnRefreshListener(CollectQuestionRefreshListener(this))
 
         adapter.onItemClick = { lawId, qtType ->
-            openPage(
+            openActivity(
                 CollectQuestionListActivity::class.java,
                 Bundle().apply {
                     putString("title", "详情")
@@ -103,7 +103,7 @@ class CollectQuestionActivity : BaseActivity() {
         }
     }
 
-    override fun inflateBinding(): ViewBinding = ActivityRecyclerViewBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = ActivityRecyclerViewBinding.inflate(layoutInflater)
 
     override fun getViewModelClass(): Class<CollectQuestionViewModel> = CollectQuestionViewModel::class.java
 }

@@ -10,7 +10,7 @@ import com.example.pklibrary.bean.ErrorCountBean
 import app.binding.ActivityRecyclerViewBinding
 import app.binding.ItemExtendSecondBinding
 import app.listeners.ErrorCountClickListener
-import network.ApiClient
+import app.net.ApiClient
 import app.ui.SpacingItemDecoration
 import app.viewmodel.ErrorCountViewModel
 
@@ -31,7 +31,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorCou
     }
     
     override fun initView() {
-        binding!!.refreshLayout.E = false
+        binding!!.refreshLayout.setEnableAutoLoadMore(false)
         binding!!.refreshLayout.setEnableLoadMore(false)
         binding!!.recycler.layoutManager = LinearLayoutManager(this)
         binding!!.recycler.addItemDecoration(SpacingItemDecoration(20))
@@ -41,7 +41,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorCou
     }
     
     override fun initModel() {
-        viewModel.errorData.observe(this) { error ->
+        viewModel.errorLiveData.observe(this) { error ->
             hideLoading()
             showToast(error.msg)
         }
@@ -65,7 +65,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorCou
     /**
      * Reloads the counts only when the opened screen reports RESULT_OK.
      */
-    override fun onActivityResult(result: ActivityResult) {
+    override fun onResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             loadPkTypes()
         }
@@ -75,7 +75,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorCou
         val model = viewModel.model
         val builder = ApiClient.Builder()
         builder.url("api/doufa/wrongQuestionBook/get/pkTypes")
-        model.request("getLawList", builder.build(), ErrorCountBean::class.java)
+        model.enqueueRequest("getLawList", builder.build(), ErrorCountBean::class.java)
     }
     
     inner class ErrorCountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

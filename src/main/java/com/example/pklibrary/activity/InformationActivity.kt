@@ -28,7 +28,7 @@ import java.util.TimeZone
  * Shows one question per page and records "mastered" or "not mastered" per page; after the last
  * page it opens the result screen with the elapsed time and progress.
  */
-class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationBinding>() {
+class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionViewModel>() {
     var questionAdapter: QuestionPageAdapter? = null
     var pageChangeListener: PageChangeListener? = null
     var countdownTimer: CountdownTimer? = null
@@ -43,7 +43,7 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
 
     }
 
-    override fun initIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         type = intent.getStringExtra("type")
         currentLearn = intent.getSerializableExtra("currentLearn") as HomeBean.CurrentLearn?
         json = intent.getStringExtra("json")
@@ -52,14 +52,14 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
     var retryCount = 0
 
     override fun initModel() {
-        getViewModel().questionsObservable.observe(this) { questions ->
+        viewModel.questionsObservable.observe(this) { questions ->
             if (questions.isNullOrEmpty() && retryCount < 10) {
                 retryCount++
-                getViewModel().loadQuestions(type!!, currentLearn!!.zhishiId)
+                viewModel.loadQuestions(type!!, currentLearn!!.zhishiId)
                 return@observe
             }
             retryCount = 0
-            dismissLoading()
+            hideLoading()
             // Reached with an empty list only after the 10 retries are used up; the loading
             // indicator is already dismissed here.
             if (questions == null || questions.isEmpty()) {
@@ -69,7 +69,7 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
             // The adapter is sized from the list; page content is looked up by position through
             // the view model.
             questionAdapter = QuestionPageAdapter(questions.size, this)
-            val binding = viewBinding!!
+            val binding = binding!!
             binding.aiVp.setAdapter(questionAdapter)
 
             // A new timer is built on every non-empty emission; the old one is replaced without
@@ -80,31 +80,31 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
         }
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         setTitleText("资料查看")
         //点击反馈问题
         setRightText("反馈") { _: View ->
-            val currentPosition = getViewModel().getQuestion(viewBinding!!.aiVp.currentItem)
+            val currentPosition = viewModel.getQuestion(binding!!.aiVp.currentItem)
             val zhishiId = currentLearn!!.zhishiId
             val id = currentPosition!!.id
             val bundle = Bundle()
             bundle.putString("code", "expand")
             bundle.putString("zhishiId", zhishiId)
             bundle.putString("questionId", id)
-            navigateTo(FeedBackActivity::class.java, bundle)
+            openActivity(FeedBackActivity::class.java, bundle)
         }
         pageChangeListener = PageChangeListener()
-        viewBinding!!.aiVp.c(pageChangeListener!!)
+        binding!!.aiVp.registerOnPageChangeCallback(pageChangeListener!!)
 
         showLoading()
         // Intent JSON, when present, skips the network load; unparseable JSON falls back to an
         // empty list, which the observer then treats as empty.
         if (json.isNullOrEmpty()) {
-            getViewModel().loadQuestions(type!!, currentLearn!!.zhishiId)
+            viewModel.loadQuestions(type!!, currentLearn!!.zhishiId)
         } else {
             val questionData =     JsonUtils.parseJsonToList<QuestionDataBean>(json!!)
                 ?: arrayListOf<QuestionDataBean>()
-            getViewModel().questions.l(questionData as ArrayList<QuestionDataBean>)
+            viewModel.questions.postValue(questionData as ArrayList<QuestionDataBean>)
         }
     }
 
@@ -132,14 +132,14 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
     }
 
     // 接收返回
-    override fun handleResult(result: ActivityResult) {
+    override fun onResult(result: ActivityResult) {
         when (result.resultCode) {
             1001 -> finish() //结果页点击返回
             1002 -> {//从第一题重新开始
                 showLoading()
                 // Result code 1002 restarts from the first page and clears all answers but keeps
                 // the loaded questions.
-                viewBinding!!.aiVp.setCurrentItem(DEFAULT_INDEX)
+                binding!!.aiVp.setCurrentItem(DEFAULT_INDEX)
 
                 // 重新初始化计时器
                 countdownTimer = CountdownTimer(mainLooper)
@@ -147,16 +147,16 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
                 countdownTimer?.start()
 
 
-                val viewModel = getViewModel()
+                val viewModel = viewModel
                 viewModel.answeredIds.clear()
-                dismissLoading()
+                hideLoading()
             }
 
             // Result code 1003 fetches the questions again; the observer rebuilds the adapter and
             // timer.
             1003 -> {//重新加载题目
                 showLoading()
-                getViewModel().loadQuestions(type!!, currentLearn!!.zhishiId)
+                viewModel.loadQuestions(type!!, currentLearn!!.zhishiId)
             }
 
             else -> {}
@@ -169,8 +169,8 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
             return
         }
         // Answers are keyed by page index, so the set holds at most one entry per page.
-        val currentItem = viewBinding!!.aiVp.currentItem
-        val viewModel = getViewModel()
+        val currentItem = binding!!.aiVp.currentItem
+        val viewModel = viewModel
         if (checked) {
             viewModel.answeredIds.add(currentItem)
         } else {
@@ -190,12 +190,12 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
             extras.putString("useTime", useTime)
             extras.putString("progress", progress)
             extras.putBoolean("pass", pass)
-            navigateTo(
+            openActivity(
                 InformationResultActivity::class.java, extras
             )
         } else {
             // 跳下一题
-            viewBinding!!.aiVp.setCurrentItem(currentItem + 1)
+            binding!!.aiVp.setCurrentItem(currentItem + 1)
         }
     }
 
@@ -203,14 +203,14 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
         override fun c(position: Int) {
             // Shows a 1-based counter, e.g. position 0 of 12 pages shows "1/12"; shows 0 as the
             // total before the adapter exists.
-            viewBinding?.aiNumber?.text = "${position + 1}/${questionAdapter?.pageCount ?: 0}"
+            binding?.aiNumber?.text = "${position + 1}/${questionAdapter?.pageCount ?: 0}"
         }
     }
 
     override fun onDestroy() {
         // Stops the timer before the activity goes away so it no longer updates this instance.
         countdownTimer?.isRunning = false
-        viewBinding!!.aiVp.c.a.remove(pageChangeListener!!)
+        binding!!.aiVp.c.a.remove(pageChangeListener!!)
         super.onDestroy()
     }
 
@@ -218,7 +218,7 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
         return QuestionViewModel::class.java
     }
 
-    override fun inflateBinding(): ActivityInformationBinding {
+    override fun createBinding(): ActivityInformationBinding {
         val view = layoutInflater.inflate(R.layout.activity_information, null, false)
         // 依次查找必需的子视图，缺失时报出对应的资源名
         var id = R.id.ai_master
@@ -243,11 +243,11 @@ class InformationActivity : BaseActivity<QuestionViewModel, ActivityInformationB
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         // 已掌握
-        viewBinding!!.aiMaster.setOnClickListener { onOptionChecked(true) }
+        binding!!.aiMaster.setOnClickListener { onOptionChecked(true) }
         // 未掌握
-        viewBinding!!.aiUnMaster.setOnClickListener { onOptionChecked(false) }
+        binding!!.aiUnMaster.setOnClickListener { onOptionChecked(false) }
     }
 
 }

@@ -25,7 +25,7 @@ import java.util.ArrayList
  * Shows the learning report, submits the learning record and unlock request for logged-in users,
  * and submits per-question answers.
  */
-class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformationResultBinding>() {
+class InformationResultActivity : BaseActivity<ActivityInformationResultBinding, SubmitViewModel>() {
     var type: String? = null
     var report: QuestionAnswerReportBean? = null
     var currentLearn: HomeBean.CurrentLearn? = null
@@ -39,8 +39,8 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
     }
 
 
-    override fun initIntent(intent: Intent) {
-        super.initIntent(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         type = intent.getStringExtra("type")
         report = intent.getSerializableExtra("reportBean") as QuestionAnswerReportBean?
         currentLearn = report?.currentLearn
@@ -54,17 +54,17 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
 
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         setTitleText("学习报告")
-        viewBinding!!.airUseTime.text = "用时:" + useTime
+        binding!!.airUseTime.text = "用时:" + useTime
         // Type "1" always counts as passed and hides the progress line.
         if (TextUtils.equals(type, "1")) {
             pass = true
-            viewBinding!!.airProgress.visibility = View.GONE
+            binding!!.airProgress.visibility = View.GONE
         } else {
-            viewBinding!!.airProgress.text = "学习掌握数:" + progress
+            binding!!.airProgress.text = "学习掌握数:" + progress
         }
-        viewBinding!!.airTitle.text =
+        binding!!.airTitle.text =
             if (pass == true) "太棒了恭喜您学习完成" else "您还未掌握本知识点~"
 
         // Marked passed before the request is built, so both passed fields in the request are "1"
@@ -89,16 +89,16 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
             levelId,
             passed,
             passed1,
-            if (PkApplication.isGuestMode()) "2" else "1",
+            if (PkApplication.isModeTwo()) "2" else "1",
             PkApplication.userId?:""
         )
 
 
         // Guests get no learning record and no unlock; the answer list below is still submitted
         // for them.
-        if (!PkApplication.isGuestMode()){
-            getViewModel().submitLearnRecord( JsonUtils.toJson(requestBody))
-            getViewModel().submitUnlock(currentLearn!!.levelId, JsonUtils.toJson(requestBody))
+        if (!PkApplication.isModeTwo()){
+            viewModel.submitLearnRecord( JsonUtils.toJson(requestBody))
+            viewModel.submitUnlock(currentLearn!!.levelId, JsonUtils.toJson(requestBody))
         }
 
 
@@ -129,7 +129,7 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
             if (qtList.isNotEmpty()) {
                 val qtListBean =
                     SubmitQuestionBean(currentLearn!!.lawId, currentLearn!!.zhishiId, qtList)
-                getViewModel().submitErrorQuestion(
+                viewModel.submitErrorQuestion(
                     qtListBean
                 )
             }
@@ -139,7 +139,7 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
     /**
      * Left empty so submission errors show nothing on this screen.
      */
-    override fun onError(error: BaseErrorBean) {
+    override fun showError(error: BaseErrorBean) {
     }
 
     /**
@@ -176,7 +176,7 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
         return SubmitViewModel::class.java
     }
 
-    override fun inflateBinding(): ActivityInformationResultBinding {
+    override fun createBinding(): ActivityInformationResultBinding {
         val view = layoutInflater.inflate(R.layout.activity_information_result, null, false)
         // 依次查找必需的子视图，缺失时报出对应的资源名
         var id = R.id.air_again
@@ -207,7 +207,7 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun bindListeners() {
+    override fun initListener() {
         val titleBinding = titleBinding
         if (titleBinding != null) {
             val titleBack = titleBinding.titleBack
@@ -215,7 +215,7 @@ class InformationResultActivity : BaseActivity<SubmitViewModel, ActivityInformat
                 titleBack.setOnClickListener { onKeyDown(KeyEvent.KEYCODE_BACK, null) }
             }
         }
-        viewBinding!!.airAgain.setOnClickListener { onKeyDown(1002, null) }
-        viewBinding!!.airReStart.setOnClickListener { onKeyDown(1003, null) }
+        binding!!.airAgain.setOnClickListener { onKeyDown(1002, null) }
+        binding!!.airReStart.setOnClickListener { onKeyDown(1003, null) }
     }
 }

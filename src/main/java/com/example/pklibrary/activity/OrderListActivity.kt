@@ -4,20 +4,20 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.api.OrderListModel
-import app.binding.ActivityOrderListBinding
+import app.binding.LinearRecyclerBinding
 import app.binding.ItemOrderBinding
 import app.listeners.ActivityObserver
 import app.listeners.ItemClickListener3
 import app.viewmodel.OrderViewModel
+import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.OrderBean
-import com.example.pklibrary.net.ApiClient
+import app.net.ApiClient
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-class OrderListActivity: BaseActivity() {
+class OrderListActivity: BaseActivity<ViewBinding, OrderViewModel>() {
 
     companion object {
         /**
@@ -29,13 +29,13 @@ class OrderListActivity: BaseActivity() {
     private val adapter = OrderAdapter()
 
 
-    override fun observeData() {
+    override fun initModel() {
         (viewModel as OrderViewModel).orders.observe(this, ActivityObserver({ orders: List<OrderBean>? ->
             hideLoading()
             // An empty or null result keeps any rows already shown; a first empty load shows the
             // no-orders message, a later one shows the data-error message instead.
             if (orders.isNullOrEmpty()) {
-                if (adapter.itemCount == 0) showMessage("暂无订单") else showErrorMessage("数据错误")
+                if (adapter.itemCount == 0) showToast("暂无订单") else showErrorView("数据错误")
                 return@ActivityObserver
             }
             // The list is replaced wholesale rather than appended, because each request always
@@ -48,8 +48,8 @@ class OrderListActivity: BaseActivity() {
 
     override fun initView() {
         toolbarTitle = "我的订单"
-        (binding as ActivityOrderListBinding).rv.layoutManager = LinearLayoutManager(this)
-        (binding as ActivityOrderListBinding).rv.adapter = adapter
+        (binding as LinearRecyclerBinding).recyclerView.layoutManager = LinearLayoutManager(this)
+        (binding as LinearRecyclerBinding).recyclerView.adapter = adapter
     }
 
     override fun initListener() {}
@@ -61,17 +61,17 @@ class OrderListActivity: BaseActivity() {
     override fun onResume() {
         super.onResume()
         showLoading()
-        ((viewModel as OrderViewModel).model as OrderListModel).let {
+        (viewModel as OrderViewModel).model.let {
             it.enqueueListRequest(
-                "", ApiClient.RequestBuilder()
+                "", ApiClient.Builder()
                     .url("api/doufa/order/anon/list")
-                    .param("data", "{\"pageNo\":1,\"pageSize\":50}").build(),
+                    .addParam("data", "{\"pageNo\":1,\"pageSize\":50}").build(),
                 OrderBean::class.java
             )
         }
     }
 
-    override fun createBinding() = ActivityOrderListBinding.inflate(layoutInflater)
+    override fun createBinding() = LinearRecyclerBinding.inflate(layoutInflater)
 
     override fun getViewModelClass() = OrderViewModel::class.java
 

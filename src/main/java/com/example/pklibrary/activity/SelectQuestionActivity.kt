@@ -6,27 +6,26 @@ import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.QuestionDataBean
-import databinding.ActivitySelectQuestionBinding
+import app.binding.StatsRowBinding
 import helper.JsonBuilder
 import listeners.ActivityClickListener
 import listeners.ButtonClickListener
 import listeners.OptionClickListener
-import model.QuestionModel
-import network.ApiClient
+import app.net.ApiClient
 import viewmodel.SelectQuestionViewModel
 
-class SelectQuestionActivity : BaseActivity() {
+class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel>() {
     companion object { const val UNSET_VALUE = 0 }
     var handoutId: String? = null
 
-    override fun getModelClass(): Class<SelectQuestionViewModel>? = SelectQuestionViewModel::class.java
+    override fun getViewModelClass(): Class<SelectQuestionViewModel>? = SelectQuestionViewModel::class.java
 
-    override fun inflateBinding(): ViewBinding? {
-        return ActivitySelectQuestionBinding.inflate(layoutInflater, null, false)
+    override fun createBinding(): ViewBinding {
+        return StatsRowBinding.inflate(layoutInflater, null, false)
     }
 
-    override fun initListeners() {
-        (binding!! as ActivitySelectQuestionBinding).apply {
+    override fun initListener() {
+        (binding!! as StatsRowBinding).apply {
             asqTk.setOnClickListener(ButtonClickListener(this@SelectQuestionActivity, 3))
             asqXz.setOnClickListener(ActivityClickListener(this@SelectQuestionActivity, 3))
             asqPd.setOnClickListener(OptionClickListener(this@SelectQuestionActivity, 4))
@@ -36,10 +35,10 @@ class SelectQuestionActivity : BaseActivity() {
     /**
      * handoutId stays null when the extra is absent, which initData treats as no questions.
      */
-    override fun readIntent(intent: Intent) { handoutId = intent.getStringExtra("ID_HANDOUT") }
+    override fun parseIntent(intent: Intent) { handoutId = intent.getStringExtra("ID_HANDOUT") }
     override fun initModel() {
         (viewModel as SelectQuestionViewModel).questionsResult.observe(this, Observer { it: List<QuestionDataBean>? ->
-            dismissLoading()
+            hideLoading()
                if (it.isNullOrEmpty()) showEmptyMessage("暂无习题")
         })
     }
@@ -48,9 +47,9 @@ class SelectQuestionActivity : BaseActivity() {
         if(handoutId.isNullOrEmpty()) showEmptyMessage("暂无习题")
         else {
             showLoading()
-            val requestBuilder = ApiClient.RequestBuilder()
+            val requestBuilder = ApiClient.Builder()
             requestBuilder.url("api/doufa/pkStatistics/userToken")
-            ((viewModel as SelectQuestionViewModel).model as QuestionModel).enqueueRequest(
+            (viewModel as SelectQuestionViewModel).model.enqueueRequest(
                 "", JsonBuilder.buildRequest("{\"jyId\":\"", handoutId!!, "\"}", requestBuilder, "data"), QuestionDataBean::class.java)
         }
     }

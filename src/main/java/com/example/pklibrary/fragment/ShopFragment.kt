@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import common.BaseBindingAdapter
-import binding.ItemHomeShopBinding
+import app.base.BaseBindingAdapter
+import app.binding.ItemHomeShopBinding
 import app.binding.RefreshListBinding
 import app.listener.FragmentClickHandler
 import app.listener.MultiTargetClickListener
 import app.listeners.ActionClickListener3
 import app.listeners.ObserverDispatcher
-import request.ApiRequest
+import app.net.ApiClient
 import app.ui.ImageLoader
 import app.ui.TopSpacingDecoration
 import app.viewmodel.HomeShopViewModel
@@ -36,7 +36,7 @@ import refreshlistener.RefreshLoadMoreListener
  * Paged product list. pageNo is incremented before each request and moved back when the request
  * fails or comes back empty, so it always matches the last page that loaded.
  */
-class ShopFragment : BaseFragment() {
+class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
 
     private var pageNo: Int = INITIAL_PAGE
     private val pageSize = 20
@@ -51,17 +51,17 @@ class ShopFragment : BaseFragment() {
         this.isRefresh = isRefresh
         // The first call moves pageNo from INITIAL_PAGE 0 to 1, so pages are 1-based.
         pageNo++
-        val model: BaseModel = (getModel() as HomeShopViewModel).model
+        val model: BaseModel = (model as HomeShopViewModel).model
         // Held as nullable only to feed the fallbacks in the JSON below; with these non-null
         // fields, the 1 and 10 fallbacks are never used.
         val page: Int? = pageNo
         val size: Int? = pageSize
-        val builder = ApiRequest.Builder()
+        val builder = ApiClient.Builder()
         builder.url("api/doufa/role/anon/product/list")
         // The paging values go as one JSON string in the "data" parameter, for example
         // {"pageNo":1,"pageSize":20}.
         builder.addParam("data", "{\"pageNo\":${page ?: 1},\"pageSize\":${size ?: 10}}")
-        model.sendRequest("", builder.build(), HomeShopBean::class.java)
+        model.enqueueRequest("", builder.build(), HomeShopBean::class.java)
     }
 
     override fun showRequestError(bean: BaseErrorBean) {
@@ -100,15 +100,15 @@ class ShopFragment : BaseFragment() {
     override fun hideLoading() {
         super.hideLoading()
 
-        (binding as RefreshListBinding?)?.refreshLayout?.takeIf { it.C0 == RefreshState.Refreshing }?.p()
-        (binding as RefreshListBinding?)?.refreshLayout?.takeIf { it.C0 == RefreshState.Loading }?.k()
+        (binding as RefreshListBinding?)?.refreshLayout?.takeIf { it.state == RefreshState.Refreshing }?.finishRefresh()
+        (binding as RefreshListBinding?)?.refreshLayout?.takeIf { it.state == RefreshState.Loading }?.finishLoadMore()
     }
 
     /**
      * Connects both pull-to-refresh and load-more to loadData with the matching isRefresh flag.
      */
     override fun loadData() {
-        (binding as RefreshListBinding?)?.refreshLayout?.z(object : RefreshLoadMoreListener {
+        (binding as RefreshListBinding?)?.refreshLayout?.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshableLayout) {
                 loadData(isRefresh = true)
             }
@@ -120,7 +120,7 @@ class ShopFragment : BaseFragment() {
     }
 
     override fun bindEvents() {
-        (getModel() as HomeShopViewModel).homeShops.observe(this, ObserverDispatcher({
+        (model as HomeShopViewModel).homeShops.observe(this, ObserverDispatcher({
             hideLoading()
 
             // A null or empty page means no more data for this request, so the page counter is
@@ -135,7 +135,7 @@ class ShopFragment : BaseFragment() {
                 }
                 // This call is skipped when the result is null, that is when no data came back at
                 // all.
-                if(it != null) (binding as RefreshListBinding?)?.refreshLayout?.x(false)
+                if(it != null) (binding as RefreshListBinding?)?.refreshLayout?.setEnableLoadMore(false)
                 return@ObserverDispatcher
             }
 
@@ -145,7 +145,7 @@ class ShopFragment : BaseFragment() {
                 adapter.addItems(it)
             }
 
-            (binding as RefreshListBinding?)?.refreshLayout?.x(it.size >= pageSize)
+            (binding as RefreshListBinding?)?.refreshLayout?.setEnableLoadMore(it.size >= pageSize)
         }, 2))
     }
 
@@ -173,7 +173,7 @@ class ShopFragment : BaseFragment() {
         /**
          * The root cast requires the item layout's top element to be a ConstraintLayout.
          */
-        override fun onCreateViewHolder(parent: ViewGroup): ViewBinding {
+        override fun createBinding(parent: ViewGroup): ViewBinding {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.item_home_shop, parent, false)
             var id = R.id.ihs_iv
             val ihsIv = ViewBindings.findChildViewById<ImageView>(view, id)
@@ -202,7 +202,7 @@ class ShopFragment : BaseFragment() {
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
 
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val viewHolder = holder as BaseBindingAdapter.BaseViewHolder
             (items[position] as HomeShopBean?)?.let {
                 val b = viewHolder.binding as ItemHomeShopBinding
@@ -217,7 +217,7 @@ class ShopFragment : BaseFragment() {
             }
         }
 
-        override fun setItemListener(binding: ViewBinding, holder: BaseBindingAdapter.BaseViewHolder) {
+        override fun bindClick(binding: ViewBinding, holder: BaseBindingAdapter.BaseViewHolder) {
             binding as ItemHomeShopBinding
             // Only the pay view is clickable; the holder is passed along so the handler can work
             // out which row was tapped.

@@ -7,7 +7,7 @@ import callback.ErrorCallback
 import cn.jpush.android.api.JPushInterface
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.activity.HomeActivity
-import http.ApiClient
+import app.net.ApiClient
 import kotlin.jvm.internal.Ref
 import app.ui.PreferenceStore
 
@@ -20,7 +20,7 @@ class LogoutCallback(val context: Context,val ref:Ref.ObjectRef<DownlineMessageA
         synchronized(PreferenceStore) {
             PkApplication.token = ""
             PkApplication.isLoggedIn = false
-            PkApplication.debugEnabled = false
+            PkApplication.isReady = false
             val editor = PreferenceStore.preferences!!.edit()
             editor.clear()
             editor.apply()
