@@ -13,7 +13,7 @@ import android.webkit.WebView
 import androidx.activity.result.ActivityResult
 import androidx.viewbinding.ViewBinding
 import app.api.ApplicationViewModel
-import app.binding.FragmentJsWebViewBinding
+import app.binding.WebRefreshBinding
 import app.text.StringUtils
 import app.ui.ToastUtil
 import com.example.pklibrary.PkApplication
@@ -27,15 +27,15 @@ import com.example.pklibrary.wxapi.WxPayViewModel
 import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-class ReloadableFragment : BaseFragment() {
+class ReloadableFragment : BaseFragment<ViewBinding, ApplicationViewModel>() {
 
     lateinit var url: String
     var detVisible = false
     var toolBarVisible = false
 
     var lastTouchPoint = Point()
-    fun getWebView(): WebView = (binding!! as FragmentJsWebViewBinding).webView
-    fun getSmartRefreshLayout(): SmartRefreshLayout? = (binding as FragmentJsWebViewBinding?)?.root
+    fun getWebView(): WebView = (binding!! as WebRefreshBinding).webView
+    fun getSmartRefreshLayout(): SmartRefreshLayout? = (binding as WebRefreshBinding?)?.root
 
     val mSelectedMedia = ArrayList<LocalMedia>()
 
@@ -57,7 +57,7 @@ class ReloadableFragment : BaseFragment() {
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
-        return FragmentJsWebViewBinding.inflate(inflater, container, false)
+        return WebRefreshBinding.inflate(inflater, container, false)
     }
 
     override fun initViews() {  //初始化组件
@@ -104,7 +104,7 @@ class ReloadableFragment : BaseFragment() {
 
     override fun onResult(result: ActivityResult) {
         if(result.resultCode == 1023){
-            val activity = mHostContext as Activity?
+            val activity = requireContext() as Activity?
             activity!!.finish() //退出当前activity
         }
     }
@@ -130,7 +130,7 @@ class ReloadableFragment : BaseFragment() {
 
                 override fun onFailure(message: String?) {
                     hideLoading() //隐藏进度对话框
-                    mHostActivity.runOnUiThread(ScrollOffsetTask(this@ReloadableFragment, orderNumber, 1))
+                    requireActivity().runOnUiThread(ScrollOffsetTask(this@ReloadableFragment, orderNumber, 1))
                 }
             }
         }
@@ -157,7 +157,7 @@ class ReloadableFragment : BaseFragment() {
             }
             lastPostTime = currentTime
             if (!PkApplication.isLoggedIn) {
-                ToastUtil.showToast(mHostContext, "请先登录")
+                ToastUtil.showToast(requireContext(), "请先登录")
                 openActivity(LoginActivity::class.java, null)
                 return
             }
@@ -195,7 +195,7 @@ class ReloadableFragment : BaseFragment() {
         override fun onProgressChanged(view: WebView, newProgress: Int) {
             if (newProgress == 100) {
                 hideLoading()
-                getSmartRefreshLayout()?.p()
+                getSmartRefreshLayout()?.finishRefresh()
             }
         }
     }

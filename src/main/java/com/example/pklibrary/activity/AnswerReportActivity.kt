@@ -23,14 +23,14 @@ import com.squareup.moshi.Types
 import adapters.QuestionCardAdapter
 import callback.RequestCallback
 import databinding.ActivityAnswerReportBinding
-import network.ApiRequest
+import app.net.ApiClient
 import app.ui.ActivityHelper
 import app.ui.JsonUtils
 import app.ui.PreferenceStore
 import util.showSnackbar
 import app.viewmodel.SubmitViewModel
 
-class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportBinding>() {
+class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitViewModel>() {
 
     var singleAdapter: QuestionCardAdapter? = null
     var multiAdapter: QuestionCardAdapter? = null
@@ -47,7 +47,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
         }
     }
 
-    override fun handleIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         setTitleText("答题报告")
         report =
             intent.getSerializableExtra("reportBean") as QuestionAnswerReportBean?
@@ -56,7 +56,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
 
 
     override fun initModel() {
-        val viewModel = getViewModel()
+        val viewModel = viewModel
         // The result is tri-state. True unlocks and moves on, false means the forced unlocks are
         // used up, and null means the request failed.
         viewModel.lockNextResult.observe(this) { success ->
@@ -73,7 +73,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
                     report!!.currentLearn!!.levelId,
                     report!!.currentLearn!!.passed,
                     report!!.currentLearn!!.passed,
-                    if (PkApplication.isMode()) "2" else "1",
+                    if (PkApplication.isModeTwo()) "2" else "1",
                     PkApplication.userId ?: ""
                 )
                 val json = JsonUtils.toJson(JsonUtils.moshi
@@ -91,7 +91,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
         }
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         val jsonData = report!!.currentLearn!!
 
         // A report without questions stops here after showing the error.
@@ -205,7 +205,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
                 report!!.errorNum = report!!.errorNum + 1
                 // Only wrong questions are collected here, and the wrong-question review button
                 // reads this list.
-                getViewModel().learnedQuestions.add(question)
+                viewModel.learnedQuestions.add(question)
             } else {
                 report!!.noAnswerNum = report!!.noAnswerNum + 1
             }
@@ -227,7 +227,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
 
         // Pass rate in percent; the mode build always requires every answer to be right
         val requiredScore: Float
-        if (PkApplication.isMode()) {
+        if (PkApplication.isModeTwo()) {
             requiredScore = 100f
         } else {
             val userInfo = PreferenceStore.getUserInfo(this)
@@ -292,17 +292,17 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
             report!!.currentLearn!!.levelId,
             report!!.currentLearn!!.passed,
             report!!.currentLearn!!.passed,
-            if (PkApplication.isMode()) "2" else "1",
+            if (PkApplication.isModeTwo()) "2" else "1",
             PkApplication.userId ?: ""
         )
 
         val requestJson = JsonUtils.toJson(JsonUtils.moshi
             .adapter(AnswerReportRequestBean::class.java),answerBean)
-        getViewModel().submitLearnRecord(requestJson)
+        viewModel.submitLearnRecord(requestJson)
 
         // The mode build submits the learn record but never the unlock request.
-        if (!PkApplication.isMode()) {
-            getViewModel().submitUnlock(report!!.currentLearn!!.levelId, requestJson)
+        if (!PkApplication.isModeTwo()) {
+            viewModel.submitUnlock(report!!.currentLearn!!.levelId, requestJson)
         }
 
         val errorList = mutableListOf<QtListBean>()
@@ -340,7 +340,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
         if (errorList.isNotEmpty()) {
             val submitQuestionBean =
                 SubmitQuestionBean(report!!.currentLearn!!.lawId, report!!.currentLearn!!.zhishiId, errorList)
-            getViewModel().submitErrorQuestion(submitQuestionBean)
+            viewModel.submitErrorQuestion(submitQuestionBean)
         }
     }
 
@@ -371,7 +371,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
         return cardView
     }
 
-    override fun onRequestError(bean: BaseErrorBean) {
+    override fun showError(bean: BaseErrorBean) {
     }
 
     fun navigateNext() {
@@ -379,7 +379,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
 
         // A null or empty next id returns to the law catalogue and closes this screen.
         if (nextZhishiId.isNullOrEmpty()) {
-            startActivity(KnowledgeLawActivity::class.java, null, finishSelf = true)
+            openActivity(KnowledgeLawActivity::class.java, null, finishSelf = true)
         } else {
             // The next point's id replaces zhishiId in place before currentLearn is passed to the
             // study screen.
@@ -387,7 +387,7 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
             val data = report!!.currentLearn!!
             val bundle = Bundle()
             bundle.putSerializable("jsonData", data)
-            startActivity(StudyActivity::class.java, bundle, finishSelf = true)
+            openActivity(StudyActivity::class.java, bundle, finishSelf = true)
         }
     }
 
@@ -405,17 +405,17 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
             "dataList",
             JsonUtils.toJson(JsonUtils.moshi.adapter<List<QuestionDataBean>>(listType),dataList)
         )
-        startActivity(ObjectQuestionActivity::class.java, bundle)
+        openActivity(ObjectQuestionActivity::class.java, bundle)
     }
 
-    override fun createViewBinding(): ActivityAnswerReportBinding =
+    override fun createBinding(): ActivityAnswerReportBinding =
         ActivityAnswerReportBinding.inflate(layoutInflater)
 
     override fun getViewModelClass(): Class<SubmitViewModel> = SubmitViewModel::class.java
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding!!.reportAnalyzeError.setOnClickListener {
-            val errors = getViewModel().learnedQuestions.filter { it.isRight == false }
+            val errors = viewModel.learnedQuestions.filter { it.isRight == false }
 
             if (errors.isEmpty()) {
                 showToast("没有错题了~")
@@ -467,8 +467,8 @@ class AnswerReportActivity : BaseActivity<SubmitViewModel, ActivityAnswerReportB
         override fun cancel() {}
 
         override fun onConfirm() {
-            val model: BaseModel = activity.getViewModel().model
-            val builder = ApiRequest.Builder()
+            val model: BaseModel = activity.viewModel.model
+            val builder = ApiClient.Builder()
             builder.url("api/doufa/userTemplate/unlock")
             // The result is delivered under the "lockNextZhishi" key as a nullable Boolean.
             model.enqueueRequest("lockNextZhishi", builder.build(), Boolean::class.javaObjectType)

@@ -25,24 +25,23 @@ import com.example.pklibrary.bean.RequestForumPagerDataBean
 import com.example.pklibrary.utils.DialogUtil
 import com.google.android.material.imageview.ShapeableImageView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import databinding.FragmentForumPagerBinding
+import app.binding.FragmentForumPagerBinding
 import app.binding.ItemForumBinding
 import app.listener.ForumAnimateClickListener
 import app.listener.ForumClickHandler
 import app.listener.ForumPublishClickListener
 import app.listener.MultiTargetClickListener
-import network.ApiRequest
-import repo.ForumRepository
+import app.net.ApiClient
 import app.ui.DateUtils
 import app.ui.ImageLoader
 import app.ui.JsonUtils
 import app.ui.PreferenceStore
 import app.ui.RightSpacingDecoration
-import v6.e_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.viewmodel.ForumViewModel
-import x6.f_2
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
-class ForumPagerFragment : BaseFragment() {
+class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     var fragmentTag: String? = null
     private var searchKeyword: String? = null
     private var refreshing = false
@@ -106,14 +105,14 @@ class ForumPagerFragment : BaseFragment() {
     }
 
     override fun hideLoading() {
-        refreshLayout?.p()
-        refreshLayout?.k()
-        hideStatusView()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
+        hideErrorView()
         super.hideLoading()
     }
 
     override fun bindEvents() {
-        (model as ForumViewModel).errorData.observe(this) { baseErrorBean: BaseErrorBean ->
+        (model as ForumViewModel).errorLiveData.observe(this) { baseErrorBean: BaseErrorBean ->
             hideLoading()
             if ("getDataList" == baseErrorBean.tag) {
                 // The failed request already advanced pageIndex in loadData3, so step it back; the
@@ -158,7 +157,7 @@ class ForumPagerFragment : BaseFragment() {
             }
             // Pages are requested with pageSize 10, so a page of 10 or more is taken to mean more
             // data may follow; a shorter page passes false.
-            refreshLayout?.x(datas.size >= 10)
+            refreshLayout?.setEnableLoadMore(datas.size >= 10)
         }
 
         (model as ForumViewModel).commentLike.observe(this, OperationResultObserver(this, 1))
@@ -167,7 +166,7 @@ class ForumPagerFragment : BaseFragment() {
     }
 
     override fun initViews() {
-        refreshLayout!!.x(false)
+        refreshLayout!!.setEnableLoadMore(false)
         //设置布局管理器
         val binding = binding as FragmentForumPagerBinding
         binding.ffpRv.layoutManager = LinearLayoutManager(requireContext())
@@ -194,8 +193,8 @@ class ForumPagerFragment : BaseFragment() {
 
     override fun loadData() {
         //上拉加载/下拉刷新
-        refreshLayout!!.z(object : f_2 {
-            override fun a(refreshLayout: e_2) {
+        refreshLayout!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 this@ForumPagerFragment.refreshing = true
                 // Refresh restarts from page 0 so loadData3 requests page 1; the refreshing flag
                 // makes the result replace the list rather than append.
@@ -205,7 +204,7 @@ class ForumPagerFragment : BaseFragment() {
 
             // Load-more keeps pageIndex so loadData3 moves on to the next page, and the result is
             // appended.
-            override fun b(refreshLayout: e_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 this@ForumPagerFragment.refreshing = false
                 this@ForumPagerFragment.loadData3()
             }
@@ -225,13 +224,13 @@ class ForumPagerFragment : BaseFragment() {
                 // pageIndex is incremented before the request, so the first call after a reset to
                 // 0 asks for page 1. Error handlers decrement it again on failure.
                 pageIndex++
-                val repository = (model as ForumViewModel).repository as ForumRepository
+                val repository = (model as ForumViewModel).model
                 val requestBean = RequestForumPagerDataBean(keyword = searchKeyword!!, pageNum = pageIndex, pageSize = 10)
                 val json = JsonUtils.toJson(JsonUtils.moshi.adapter(RequestForumPagerDataBean::class.java), requestBean)
-                val builder = ApiRequest.Builder()
+                val builder = ApiClient.Builder()
                 builder.url("api/sys/article/anon/search")
                 builder.addParam("data", json)
-                repository.requestList("getDataList", builder.build(), ForumArticleBean::class.java)
+                repository.enqueueListRequest("getDataList", builder.build(), ForumArticleBean::class.java)
             } else {
                 hideLoading()
                 refreshLayout?.let {
@@ -241,13 +240,13 @@ class ForumPagerFragment : BaseFragment() {
         } else {
             pageIndex++
             val type = typeMap[fragmentTag]!!
-            val repository = (model as ForumViewModel).repository as ForumRepository
+            val repository = (model as ForumViewModel).model
             val requestBean = RequestForumPagerDataBean(type = type, pageNum = pageIndex, pageSize = 10)
             val json = JsonUtils.toJson(JsonUtils.moshi.adapter(RequestForumPagerDataBean::class.java), requestBean)
-            val builder = ApiRequest.Builder()
+            val builder = ApiClient.Builder()
             builder.url("api/sys/article/anon/list")
             builder.addParam("data", json)
-            repository.requestList("getDataList", builder.build(), ForumArticleBean::class.java)
+            repository.enqueueListRequest("getDataList", builder.build(), ForumArticleBean::class.java)
         }
     }
 
@@ -390,7 +389,7 @@ class ForumPagerFragment : BaseFragment() {
             val binding = viewHolder.binding
             val bean = articles[position]
             binding.nameText.text = bean.ncName
-            ImageLoader.loadUrlOrDefault(viewHolder.itemView.context, bean.loadImage, binding.itemIfHead)
+            ImageLoader.loadUrlOrDefault(viewHolder.itemView.context, bean.loadImage, binding.headImage)
             binding.titleText.text = if ("1" == bean.type) bean.title else bean.shortContent
             binding.dateText.text = DateUtils.formatDateString(bean.publishDate)
             // A like count of zero shows the label text instead of the number.
@@ -460,13 +459,13 @@ class ForumPagerFragment : BaseFragment() {
                     // The position is read when the user confirms, not when the dialog opened, so
                     // it reflects any shifts in the list since then.
                     adapter.selectedPosition = this@ArticleViewHolder.f()
-                    val repository = (model as ForumViewModel).repository as ForumRepository
+                    val repository = (model as ForumViewModel).model
                     val id = adapter.articles[adapter.selectedPosition].id
-                    val builder = ApiRequest.Builder()
+                    val builder = ApiClient.Builder()
                     builder.url("api/sys/article/anon/delete")
                     // The id is placed into the JSON text as-is, without escaping.
                     builder.addParam("data", "{\"id\":\"" + id + "\"}")
-                    repository.request("deleteArticle", builder.build(), Any::class.java)
+                    repository.enqueueRequest("deleteArticle", builder.build(), Any::class.java)
                 }
 
                 override fun cancel() {

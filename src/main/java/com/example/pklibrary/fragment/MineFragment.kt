@@ -7,8 +7,8 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import binding.DialogGuideBinding
-import binding.FragmentMineBinding
+import app.binding.DialogGuideBinding
+import app.binding.FragmentMineBinding
 import app.listener.ClassListResultObserver
 import app.listener.FragmentClickHandler
 import app.listener.FragmentClickListener
@@ -29,7 +29,7 @@ import app.listeners.LiveDataObserver
 import app.listeners.MenuClickListener
 import app.listeners.NavClickListener
 import listeners.ViewClickListener
-import network.ApiClient
+import app.net.ApiClient
 import observer.ModeResultObserver
 import app.ui.ImageLoader
 import app.ui.PreferenceStore
@@ -42,7 +42,7 @@ import com.example.pklibrary.bean.GuideBean
 import com.example.pklibrary.bean.SentenceBean
 import com.example.pklibrary.bean.UserInfoBean
 
-class MineFragment : BaseFragment<SettingsViewModel, FragmentMineBinding>() {
+class MineFragment : BaseFragment<FragmentMineBinding, SettingsViewModel>() {
 
 
     companion object {
@@ -158,7 +158,7 @@ class MineFragment : BaseFragment<SettingsViewModel, FragmentMineBinding>() {
           // Uses the mode and rate held in this fragment, which must be set before the change
           // request is sent; a null rate shows as 100%.
           binding!!.fmMode.text = (if (studyMode == "2") "自由模式" else "通关模式(${passRate ?: 100}%)")
-            toast("修改成功")
+            showToast("修改成功")
             // Keep the new mode and pass rate in the stored user info
             val userInfo = PreferenceStore.getUserInfo(requireContext())
             // If no user info is stored, nothing is saved back, since both assignments are skipped
@@ -201,7 +201,7 @@ class MineFragment : BaseFragment<SettingsViewModel, FragmentMineBinding>() {
                 return@run null
             }
         }
-        model.api.enqueueListRequest("getSentence", ApiClient.RequestBuilder().apply {
+        model.api.enqueueListRequest("getSentence", ApiClient.Builder().apply {
             url("api/sys/pk/pkUser/anon/get/sentence")
         }.build(), SentenceBean::class.java)
         requireContext().also {
@@ -214,7 +214,7 @@ class MineFragment : BaseFragment<SettingsViewModel, FragmentMineBinding>() {
                     logined = "1"
                 }
                 if (logined == "1")
-                    model.api.enqueueRequest("getGuideData", ApiClient.RequestBuilder().apply {
+                    model.api.enqueueRequest("getGuideData", ApiClient.Builder().apply {
                         url("api/doufa/aiclass/homepage/anon/my/guide")
                     }.build(), GuideBean::class.java)
             }
