@@ -4,6 +4,7 @@ import android.app.Application;
 
 import app.api.AiAnswerModel;
 import app.base.BaseViewModel;
+import app.net.ApiClient;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.AiAnswerDetailsBean;
@@ -16,7 +17,7 @@ public final class AiAnswerViewModel extends BaseViewModel {
     public final androidx.lifecycle.MutableLiveData<AiAnswerDetailsBean> aiAnswer = new androidx.lifecycle.MutableLiveData<>();
 
     @NotNull
-    public final androidx.lifecycle.MutableLiveData aiAnswerObservable = aiAnswer;
+    public final androidx.lifecycle.MutableLiveData<AiAnswerDetailsBean> aiAnswerObservable = aiAnswer;
 
     @Override
     public final void onSuccess(@Nullable final String tag, @Nullable final Object data) {
@@ -28,8 +29,20 @@ public final class AiAnswerViewModel extends BaseViewModel {
     @Override
     public final void onError(@Nullable final String tag, @Nullable final String type,
                               @Nullable final String message) {
+        // A failed activation posts null, which the screen reports as a wrong code.
+        if ("jh_activation_code".equals(tag)) {
+            aiAnswer.postValue(null);
+        }
+    }
 
-
+    /**
+     * Redeems an activation code, sent as typed; the activated course arrives in aiAnswer.
+     */
+    public final void activate(@NotNull final String code) {
+        final ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/doufa/jhm/jhmLog/jh");
+        builder.addParam("cpjhm", code);
+        model.enqueueRequest("jh_activation_code", builder.build(), AiAnswerDetailsBean.class);
     }
 
     @Override

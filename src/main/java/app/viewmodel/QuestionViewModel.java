@@ -76,13 +76,25 @@ public final class QuestionViewModel extends BaseViewModel {
     @NotNull
     public final QuestionModel model = (QuestionModel) super.model;
 
-    public final void getQuestions(@NotNull final String type, @NotNull final String zhishiId) {
+    public final void loadQuestions(@NotNull final String type, @NotNull final String zhishiId) {
         final BaseModel model = (QuestionModel) this.model;
         final ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/doufa/unlock/ptzl/list");
         model.enqueueListRequest("GET_INFORMATION_DATA",
                 builder.addParam("data", "{\"zhshiId\":\"" + zhishiId + "\"}").build(),
                 QuestionDataBean.class);
+    }
+
+    /**
+     * The point's practice questions of the given type ("1" practice, "2" study, "3" test). No
+     * other question-list path appears for the practice screen, so it asks the same list as
+     * loadQuestions, with the type.
+     */
+    public final void getQuestions(@NotNull final String type, @NotNull final String zhishiId) {
+        final ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/doufa/unlock/ptzl/list");
+        builder.addParam("data", "{\"type\":\"" + type + "\",\"zhshiId\":\"" + zhishiId + "\"}");
+        model.enqueueListRequest("GET_QUESTION_DATA", builder.build(), QuestionDataBean.class);
     }
 
     /**
@@ -203,9 +215,8 @@ public final class QuestionViewModel extends BaseViewModel {
     @Override
     public final void onError(@Nullable final String tag, @Nullable final String type,
                               @Nullable final String message) {
-
-
-
+        // Failures reach errorLiveData, where the question screens end their loading state.
+        super.onError(tag, type, message);
     }
 
     @Override
