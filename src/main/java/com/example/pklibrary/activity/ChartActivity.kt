@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.binding.ChartBinding
-import b7.TypeUtil
+import com.squareup.moshi.Types
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.base.BaseModel
@@ -14,12 +14,12 @@ import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.BarEntry
 import app.ui.JsonUtils
-import r0.b_2
+import androidx.viewbinding.ViewBindings
 import app.listeners.TrimZeroFormatter
 import app.listeners.YearAxisFormatter
-import z1.BaseViewModel
+import app.base.BaseViewModel
 
-class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
+class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
 
     private lateinit var barChart: BarChart
 
@@ -28,18 +28,18 @@ class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
 
     private val entries: ArrayList<BarEntry> = ArrayList()
 
-    override fun readIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         val jsonList = intent.getStringExtra("json")
         // A null or empty extra leaves points empty. initData then shows the error view instead of
         // drawing.
         if (jsonList.isNullOrEmpty()) {
-            showMessage("数据为空")
+            showToast("数据为空")
             return
         }
         points.addAll(
             JsonUtils.fromJson<List<PointYearsBean>>(
                 jsonList,
-                TypeUtil.newParameterizedType(List::class.java, PointYearsBean::class.java)
+                Types.newParameterizedType(List::class.java, PointYearsBean::class.java)
             ) ?: emptyList()
         )
     }
@@ -81,14 +81,14 @@ class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
         barChart.refreshDrawableState()
     }
 
-    override fun getViewBinding(): ChartBinding {
+    override fun createBinding(): ChartBinding {
         val view = layoutInflater.inflate(R.layout.activity_chart, null, false)
         // 依次查找布局中必需的控件，缺失时抛出异常
         var id = R.id.ac_bar_chart
-        val chart = b_2.a<BarChart>(view, id)
+        val chart = ViewBindings.findChildViewById<BarChart>(view, id)
         if (chart != null) {
             id = R.id.ac_title
-            val titleView = b_2.a<TextView>(view, id)
+            val titleView = ViewBindings.findChildViewById<TextView>(view, id)
             if (titleView != null) {
                 return ChartBinding(view as LinearLayout, chart, titleView)
             }
@@ -102,11 +102,11 @@ class ChartActivity: BaseActivity<BaseViewModel<BaseModel>, ChartBinding>() {
     /**
      * Returning null means this screen has no view model. initModel is empty to match.
      */
-    override fun getModelClass(): Class<BaseViewModel<BaseModel>>? {
+    override fun getViewModelClass(): Class<BaseViewModel>? {
         return null
     }
 
-    override fun initListeners() {}
+    override fun initListener() {}
 
     /**
      * 该方法用于 设置 X轴和Y轴的 属性。

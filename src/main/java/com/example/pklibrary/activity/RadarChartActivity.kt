@@ -9,7 +9,7 @@ import app.binding.ChartsScrollBinding
 import app.listeners.LawNameFormatter
 import app.listeners.PassCountFormatter
 import listeners.RadarLabelFormatter
-import network.ApiClient
+import app.net.ApiClient
 
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.base.BaseActivity
@@ -27,7 +27,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
 
 import m.g_2
 
-class RadarChartActivity : BaseActivity<ViewBinding>() {
+class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>() {
     override fun getViewModelClass(): Class<KnowledgeAnalysisViewModel> = KnowledgeAnalysisViewModel::class.java
 
     companion object {
@@ -238,7 +238,7 @@ class RadarChartActivity : BaseActivity<ViewBinding>() {
         val radarModel = (viewModel() as KnowledgeAnalysisViewModel).model
         // learnType "2" in test mode, "1" otherwise, sent both as a plain parameter and inside the
         // data JSON.
-        val learnType = if (PkApplication.modeChecker.isTestMode) "2" else "1"
+        val learnType = if (PkApplication.isModeTwo()) "2" else "1"
         val radarBuilder = ApiClient.Builder()
         radarBuilder.url("api/doufa/aiclass/anon/learn/radar")
         radarBuilder.addParam("learnType", learnType)
@@ -254,7 +254,7 @@ class RadarChartActivity : BaseActivity<ViewBinding>() {
         statModel.enqueueRequest("getZsdPcData", statBuilder.build(), ZsdPeopleCountBean::class.java)
     }
 
-    override fun inflateBinding() = ChartsScrollBinding.inflate(this.layoutInflater)
+    override fun createBinding() = ChartsScrollBinding.inflate(this.layoutInflater)
 
-    override fun bindListeners() {}
+    override fun initListener() {}
 }

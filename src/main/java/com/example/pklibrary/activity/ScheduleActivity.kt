@@ -12,30 +12,29 @@ import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.ScheduleBean
-import common.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import databinding.ActivityScheduleBinding
 import databinding.ItemScheduleNewBinding
 import helper.JsonBuilder
-import model.ScheduleModel
-import network.ApiClient
+import app.net.ApiClient
 import app.ui.ImageLoader
 import app.ui.LawIconMapper
 import app.ui.PreferenceStore
 import util.SpaceItemDecoration
 import app.viewmodel.ScheduleViewModel
 
-class ScheduleActivity : BaseActivity() {
+class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
     companion object { const val UNSET_VALUE = 0 }
     val adapter = ScheduleAdapter()
 
-    override fun getModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java
+    override fun getViewModelClass(): Class<ScheduleViewModel> = ScheduleViewModel::class.java
 
-    override fun inflateBinding(): ViewBinding {
+    override fun createBinding(): ViewBinding {
         return ActivityScheduleBinding.inflate(layoutInflater, null, false)
     }
 
     override fun initModel() {
-        (viewModel as ScheduleViewModel).errorData.observe(this, Observer {
+        (viewModel as ScheduleViewModel).errorLiveData.observe(this, Observer {
             showEmptyMessage("暂无数据")
             showToast(it?.msg)
         })
@@ -47,7 +46,7 @@ class ScheduleActivity : BaseActivity() {
                     asTotalDay.text = it.studyDay
                     asToday.text = it.countDay
                     asCompleted.text = "${it.finishCount}/${it.allCount}"
-                    asCompletedSuffix.text = if (PkApplication.isLearnMode()) "已学习/需掌握知识点个数" else "已掌握/需掌握知识点个数"
+                    asCompletedSuffix.text = if (PkApplication.isModeTwo()) "已学习/需掌握知识点个数" else "已掌握/需掌握知识点个数"
                 }
                 val learnList = it.learnLawList
                 // The decoration is added on every emission, so each later update stacks another
@@ -64,7 +63,7 @@ class ScheduleActivity : BaseActivity() {
             }
         })
     }
-    override fun initListeners() {}
+    override fun initListener() {}
     /**
      * learnType is spliced between the JSON quotes as is, so a value containing a quote or
      * backslash changes the request body.
@@ -72,9 +71,9 @@ class ScheduleActivity : BaseActivity() {
     override fun initData() {
         setTitleText("学习进度")
         val learnType = PreferenceStore.getUserZtms((viewModel as ScheduleViewModel).getApplication<Application>())
-        val requestBuilder = ApiClient.RequestBuilder()
+        val requestBuilder = ApiClient.Builder()
         requestBuilder.url("api/doufa/aiclass/anon/learn/progress")
-        ((viewModel as ScheduleViewModel).model as ScheduleModel).enqueueRequest(
+        (viewModel as ScheduleViewModel).model.enqueueRequest(
             "", JsonBuilder.buildRequest("{\"learnType\":\"", learnType, "\"}", requestBuilder, "data"), ScheduleBean::class.java)
     }
 
@@ -86,9 +85,9 @@ class ScheduleActivity : BaseActivity() {
         override fun createBinding(parent: ViewGroup): ViewBinding {
             return ItemScheduleNewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val data = items[position] as ScheduleBean.LearnLaw
-            val binding = (holder as BaseBindingAdapter.BindingHolder).binding as ItemScheduleNewBinding
+            val binding = (holder as BaseBindingAdapter.BaseViewHolder).binding as ItemScheduleNewBinding
             // Unknown law names map to an empty key, which is still passed to LawIconMapper.
             val icon = when (data.lawName) {
                 "理论法" -> "LLF"

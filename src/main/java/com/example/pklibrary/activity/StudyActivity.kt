@@ -17,12 +17,11 @@ import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.HomeBean
 import com.example.pklibrary.bean.StudyBean
-import model.StudyModel
 import app.api.TipsCallback
-import network.ApiClient
+import app.net.ApiClient
 import viewmodel.StudyViewModel
 
-class StudyActivity : BaseActivity<StudyViewModel>() {
+class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
     var currentLearn: HomeBean.CurrentLearn? = null
     var practiceUnlock = "1"
     var studyUnlock = "1"
@@ -43,13 +42,13 @@ class StudyActivity : BaseActivity<StudyViewModel>() {
         }
     }
 
-    override fun readIntent(intent: Intent) {
+    override fun parseIntent(intent: Intent) {
         // This is null when the extra is absent. The later !! accesses on currentLearn would then
         // throw.
         currentLearn = intent.getSerializableExtra("jsonData") as HomeBean.CurrentLearn?
     }
 
-    override fun viewModelClass() = StudyViewModel::class.java
+    override fun getViewModelClass() = StudyViewModel::class.java
 
     override fun initModel() {
         viewModel.studyDataLive.observe(this) { bean ->
@@ -63,7 +62,7 @@ class StudyActivity : BaseActivity<StudyViewModel>() {
             } else {
                 // Request the years in which this knowledge point appeared
                 val zhishiId = currentLearn!!.zhishiId
-                val model = viewModel.model as StudyModel
+                val model = viewModel.model
                 val builder = ApiClient.Builder()
                 builder.url("api/doufa/userTemplate/knowYear")
                 builder.addParam("zhishiId", zhishiId)
@@ -171,13 +170,13 @@ class StudyActivity : BaseActivity<StudyViewModel>() {
         // There are four endpoints: levelId "10" or any other value, crossed with limited free
         // mode or not.
         val url = if (levelId == "10") {
-            if (PkApplication.isLimitedFreeMode()) {
+            if (PkApplication.isModeTwo()) {
                 "api/doufa/unlock/type/list/zyms/new"
             } else {
                 "api/doufa/unlock/type/list/new"
             }
         } else {
-            if (PkApplication.isLimitedFreeMode()) {
+            if (PkApplication.isModeTwo()) {
                 "api/doufa/unlock/type/list/zyms/v2"
             } else {
                 "api/doufa/unlock/type/list/v2"
@@ -187,7 +186,7 @@ class StudyActivity : BaseActivity<StudyViewModel>() {
         builder.url(url)
         // The parameter is a JSON string whose key is spelled zhshiId, not zhishiId.
         builder.addParam("data", "{\"zhshiId\":\"$zhishiId\"}")
-        model.request("getStudyData", builder.build(), StudyBean::class.java)
+        model.enqueueRequest("getStudyData", builder.build(), StudyBean::class.java)
 
     }
 
@@ -209,7 +208,7 @@ class StudyActivity : BaseActivity<StudyViewModel>() {
         refreshTips()
     }
 
-    override fun onRequestError(bean: BaseErrorBean) {
+    override fun showError(bean: BaseErrorBean) {
         disContentPage()
         showErrorDialog(bean.msg ?: "页面错误", null)
     }
@@ -220,14 +219,14 @@ class StudyActivity : BaseActivity<StudyViewModel>() {
             studyBinding!!.asSectionChart.visibility = View.GONE
             studyBinding!!.asSectionTips.visibility = View.GONE
         }
-        studyBinding!!.asBottomTips.text = if (PkApplication.isLimitedFreeMode()) {
+        studyBinding!!.asBottomTips.text = if (PkApplication.isModeTwo()) {
             getString(R.string.study_tips_free)
         } else {
             getString(R.string.study_tips_default)
         }
     }
 
-    override fun bindClickListeners() {
+    override fun initListener() {
         // 独立设置各点击事件
         studyBinding!!.asTestParent.setOnClickListener { Singleton.getInstance().getIntentRouter().goToThisCoin(this) }
         studyBinding!!.asStudyParent.setOnClickListener { Singleton.getInstance().getIntentRouter().goToPractice(this, currentLearn!!) }

@@ -40,8 +40,7 @@ import app.ui.ImageLoader
 import app.ui.PreferenceStore
 import app.ui.StatusBarHelper
 import app.ui.UriHolder
-import model.UserModel
-import network.ApiClient
+import app.net.ApiClient
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
@@ -49,10 +48,11 @@ import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.UserInfoBean
 import com.example.pklibrary.viewmodel.UserActivityViewModel
-import ob.p_2
-import ob.v_2
-import ob.w_2
-import ob.x_2
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import pub.devrel.easypermissions.EasyPermissions
 import java.io.File
 import java.io.IOException
@@ -64,12 +64,12 @@ import java.util.Date
  * drives the views, and the avatar flow chains pick or capture (160/161), then crop (162), then
  * upload.
  */
-class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
+class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
     // "2" means free mode, anything else pass mode
     var mode: String? = null
     var passRate: String? = null
 
-    override fun bindListeners() {
+    override fun initListener() {
         binding!!.mineRlPw.setOnClickListener(MenuClickListener(this, 4))
 
         binding!!.userLogout.setOnClickListener(ActionClickListener5(this, 5))
@@ -96,20 +96,20 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         return UserActivityViewModel::class.java
     }
 
-    override fun observeData() {
+    override fun initModel() {
         getViewModel(this).userInfoView.observe(this, QuestionDataObserver({ bean ->
-            dismissLoading()
+            hideLoading()
             binding!!.userName.text = bean.ncName ?: ""
             binding!!.userTel.text = bean.mobile
 
             val noticeIcon = R.mipmap.mine_notice_icon
-            val options = r1.e_2().m(noticeIcon).h(noticeIcon).b().f(b1.e_2.a)
+            val options = RequestOptions().placeholder(noticeIcon).error(noticeIcon).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
 
             ImageLoader.instance.loadUrlOrDefault(this@UserActivity, bean.loadImage, binding!!.userHead)
         }, 3))
 
         getViewModel(this).logoutStateView.observe(this, ActivityLiveDataObserver({ success ->
-            dismissLoading()
+            hideLoading()
             if (success) {
                 finish()
             } else {
@@ -131,7 +131,7 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         }, 5))
 
         getViewModel(this).modeView.observe(this, NavigationObserver({ success ->
-            dismissLoading()
+            hideLoading()
             // The mode and passRate fields are expected to be set before the change request is
             // made. A null passRate shows and stores 100.
             binding!!.fmMode.text = if (mode == "2") "自由模式" else "通关模式(${passRate ?: 100}%)"
@@ -157,7 +157,7 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         @JvmField var yearOptions = arrayListOf("仅仅了解", "2024", "2025", "2026", "2027", "2028", "2029", "2030", "2031", "2032")
         @JvmField var percentOptions = listOf("60", "70", "80", "90", "100")
         @JvmStatic
-        fun getViewModel(activity: UserActivity): UserActivityViewModel = activity.obtainViewModel()
+        fun getViewModel(activity: UserActivity): UserActivityViewModel = activity.viewModel
     }
 
     override fun initData() {
@@ -195,18 +195,18 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
             }
 
             // Request the exam year
-            val model: BaseModel = vm.model as UserModel
-            val requestBuilder = x_2.a_2()
-            val formBuilder = p_2.a_2()
+            val model: BaseModel = vm.model
+            val requestBuilder = Request.Builder()
+            val formBuilder = FormBody.Builder()
             System.out.println("HttpUtil.Builder 初始化1次")
-            requestBuilder.e("http://api.example/" + "api/doufa/pkUserYear/getYear")
+            requestBuilder.url("http://api.example/" + "api/doufa/pkUserYear/getYear")
             // A null client throws here and aborts the rest of initData, including
             // loadPermissions.
-            val client: v_2 = ApiClient.httpClient ?: throw Exception("the HttpClient is not init")
-            requestBuilder.c("POST", p_2(formBuilder.a, formBuilder.b))
+            val client: OkHttpClient = ApiClient.client ?: throw Exception("the HttpClient is not init")
+            requestBuilder.method("POST", formBuilder.build())
             // The "getYear" tag routes the response. Failures with the tag "getQxlb" are handled
             // in onError.
-            model.sendRequest(w_2.c(client, requestBuilder.a(), false), "getYear")
+            with(model) { client.newCall(requestBuilder.build()).enqueueByString("getYear") }
 
             vm.loadPermissions()
         }
@@ -274,7 +274,7 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         startActivityForResult(intent, 162)
     }
 
-    override fun handleActivityResult(result: ActivityResult) {
+    override fun onResult(result: ActivityResult) {
         // Result code 1234 from a launched screen closes this one as well.
         if (result.resultCode == 1234) {
             finish()
@@ -400,13 +400,13 @@ class UserActivity : BaseActivity<UserActivityViewModel, MineBinding>() {
         binding!!.fmMode.text = if (user?.ztms == "2") "自由模式" else "通关模式(${user?.tgZql ?: 100}%)"
     }
 
-    override fun onError(bean: BaseErrorBean) {
+    override fun showError(bean: BaseErrorBean) {
         // A failed permission-list request hides the management row instead of showing the generic
         // error.
         if (bean.tag == "getQxlb") {
             binding?.mineRlQxgl?.visibility = View.GONE
         } else {
-            super.onError(bean)
+            super.showError(bean)
         }
     }
 }
