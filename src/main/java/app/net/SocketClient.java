@@ -5,11 +5,9 @@ import java.util.TimerTask;
 
 import app.socket.SocketCallback;
 
-import ob.b0_2;
-import ob.f0_2;
-import ob.g0_2;
-
-import xb.a_2;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 
 /**
  * Wraps one websocket and sends a heartbeat every 5000 ms once it is open.
@@ -17,7 +15,7 @@ import xb.a_2;
 public final class SocketClient {
 
     public String url;
-    public a_2 webSocket;
+    public WebSocket webSocket;
     public Timer heartBeatTimer;
     /**
      * A single task instance serves the whole client. java.util.Timer refuses to schedule the same
@@ -33,10 +31,10 @@ public final class SocketClient {
         @Override
         public void run() {
             System.out.println((Object) "asda --> HeartBit");
-            a_2 realWebSocket = SocketClient.this.webSocket;
+            WebSocket realWebSocket = SocketClient.this.webSocket;
             if (realWebSocket != null) {
                 // Sends the literal text "HeartBit". Nothing is sent when no socket is set.
-                realWebSocket.h("HeartBit");
+                realWebSocket.send("HeartBit");
             }
         }
     }
@@ -53,14 +51,14 @@ public final class SocketClient {
         synchronized (this) {
             synchronized (this) {
                 System.out.println((Object) "asda --> WebSocket --> cancel");
-                a_2 realWebSocket = this.webSocket;
+                WebSocket realWebSocket = this.webSocket;
                 if (realWebSocket == null) {
                     System.out.println((Object) "asda --> WebSocket --> 已经关闭");
                     return true;
                 }
                 // RFC 6455 reserves 4000–4999 for application use, so 4001 is an app-defined close
                 // code.
-                realWebSocket.c(4001, "主动关闭");
+                realWebSocket.close(4001, "主动关闭");
                 this.webSocket = null;
                 Timer timer = this.heartBeatTimer;
                 if (timer != null) {
@@ -78,18 +76,17 @@ public final class SocketClient {
         System.out.println((Object) ("asda --> WebSocket --> msg = " + str));
         // Throws NullPointerException before connecting or after cancel, because webSocket is
         // null.
-        this.webSocket.h(str);
+        this.webSocket.send(str);
     }
 
-    public final class SocketListener extends g0_2 {
+    public final class SocketListener extends WebSocketListener {
         public SocketListener() {
         }
 
         @Override
-        public final void a(f0_2 webSocket, int code, String reason) {
+        public final void onClosed(WebSocket webSocket, int code, String reason) {
             System.out.println((Object) ("onClosed --> webSocket:" + webSocket.toString() + ",code:" + code + ",reason:" + reason));
-            a_2 realWebSocket = (a_2) webSocket;
-            realWebSocket.a();
+            webSocket.cancel();
             SocketCallback socketCallback = SocketClient.this.listener;
             if (socketCallback != null) {
                 socketCallback.onClosed(code, reason);
@@ -97,13 +94,12 @@ public final class SocketClient {
         }
 
         /**
-         * a and b both call onClosed on the listener, so one close can report to it twice.
+         * onClosed and onClosing both call onClosed on the listener, so one close can report to it twice.
          */
         @Override
-        public final void b(f0_2 webSocket, int code, String reason) {
+        public final void onClosing(WebSocket webSocket, int code, String reason) {
             System.out.println((Object) ("onClosing --> webSocket:" + webSocket.toString() + ",code:" + code + ",reason:" + reason));
-            a_2 realWebSocket = (a_2) webSocket;
-            realWebSocket.a();
+            webSocket.cancel();
             SocketCallback socketCallback = SocketClient.this.listener;
             if (socketCallback != null) {
                 socketCallback.onClosed(code, reason);
@@ -112,7 +108,7 @@ public final class SocketClient {
 
 
         @Override
-        public final void c(f0_2 webSocket, Throwable th, b0_2 response) {
+        public final void onFailure(WebSocket webSocket, Throwable th, Response response) {
             System.out.println((Object) ("onFailure --> webSocket:" + webSocket.toString() + ",t:" + th + ",response:" + response));
             SocketCallback socketCallback = SocketClient.this.listener;
             if (socketCallback != null) {
@@ -120,8 +116,19 @@ public final class SocketClient {
             }
         }
 
+        /**
+         * Text frames (the duel's JSON messages) go to the listener as they are.
+         */
         @Override
-        public final void d(f0_2 webSocket, b0_2 response) {
+        public final void onMessage(WebSocket webSocket, String text) {
+            SocketCallback socketCallback = SocketClient.this.listener;
+            if (socketCallback != null) {
+                socketCallback.onMessage(text);
+            }
+        }
+
+        @Override
+        public final void onOpen(WebSocket webSocket, Response response) {
             System.out.println((Object) "asda --> webSocket:onOpen");
             System.out.println((Object) ("onOpen --> webSocket:" + webSocket.toString() + ",response:" + response));
             SocketCallback socketCallback = SocketClient.this.listener;

@@ -8,13 +8,15 @@ import android.text.Editable
 import androidx.appcompat.app.AppCompatActivity
 import databinding.SocketBinding
 import app.listeners.UiTask
-import listeners.WechatClickListener
+import app.listeners.ClickDispatcher
 import app.ui.ClickAction
 
 class SocketActivity : AppCompatActivity() {
 
     companion object {
         const val DEFAULT = 0
+        // 未填写端口时连接的端口
+        const val socketPort = 8888
     }
 
     var logBuffer = StringBuilder() //日志
@@ -23,8 +25,8 @@ class SocketActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = SocketBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        binding!!.sendButton.setOnClickListener(ClickAction(this, 1))
-        binding!!.connectButton.setOnClickListener(WechatClickListener(this, 5))
+        binding!!.sendButton.setOnClickListener(ClickDispatcher(this, 5))
+        binding!!.connectButton.setOnClickListener(ClickAction(this, 1))
         // 获取连接管理器
         val connMgr = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         // 获取当前活动的网络信息
