@@ -25,7 +25,7 @@ import com.example.pklibrary.bean.RequestForumPagerDataBean
 import com.example.pklibrary.utils.DialogUtil
 import com.google.android.material.imageview.ShapeableImageView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import databinding.FragmentForumPagerBinding
+import app.binding.FragmentForumPagerBinding
 import app.binding.ItemForumBinding
 import app.listener.ForumAnimateClickListener
 import app.listener.ForumClickHandler
@@ -105,8 +105,8 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     }
 
     override fun hideLoading() {
-        refreshLayout?.p()
-        refreshLayout?.k()
+        refreshLayout?.finishRefresh()
+        refreshLayout?.finishLoadMore()
         hideErrorView()
         super.hideLoading()
     }
@@ -157,7 +157,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
             }
             // Pages are requested with pageSize 10, so a page of 10 or more is taken to mean more
             // data may follow; a shorter page passes false.
-            refreshLayout?.x(datas.size >= 10)
+            refreshLayout?.setEnableLoadMore(datas.size >= 10)
         }
 
         (model as ForumViewModel).commentLike.observe(this, OperationResultObserver(this, 1))
@@ -166,7 +166,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     }
 
     override fun initViews() {
-        refreshLayout!!.x(false)
+        refreshLayout!!.setEnableLoadMore(false)
         //设置布局管理器
         val binding = binding as FragmentForumPagerBinding
         binding.ffpRv.layoutManager = LinearLayoutManager(requireContext())
@@ -389,7 +389,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
             val binding = viewHolder.binding
             val bean = articles[position]
             binding.nameText.text = bean.ncName
-            ImageLoader.loadUrlOrDefault(viewHolder.itemView.context, bean.loadImage, binding.itemIfHead)
+            ImageLoader.loadUrlOrDefault(viewHolder.itemView.context, bean.loadImage, binding.headImage)
             binding.titleText.text = if ("1" == bean.type) bean.title else bean.shortContent
             binding.dateText.text = DateUtils.formatDateString(bean.publishDate)
             // A like count of zero shows the label text instead of the number.
