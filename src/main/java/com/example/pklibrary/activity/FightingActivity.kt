@@ -267,6 +267,7 @@ class FightingActivity : BaseActivity<ContainerBinding, TokenViewModel>() {
     private fun onMatched(msg: PkMessageBean) {
         pkMessage = msg
         countDownSeconds = msg.countDown?.toIntOrNull() ?: countDownSeconds
+        remainingSeconds = countDownSeconds
         if (TextUtils.equals(msg.toType, "2")) {
             robot = RandomResultTimer(msg.precision?.toFloatOrNull() ?: 0.5f) { right -> onRobotAnswer(right) }
         }
