@@ -86,8 +86,7 @@ public final class SocketClient {
         @Override
         public final void onClosed(WebSocket webSocket, int code, String reason) {
             System.out.println((Object) ("onClosed --> webSocket:" + webSocket.toString() + ",code:" + code + ",reason:" + reason));
-            WebSocket realWebSocket = webSocket;
-            realWebSocket.cancel();
+            webSocket.cancel();
             SocketCallback socketCallback = SocketClient.this.listener;
             if (socketCallback != null) {
                 socketCallback.onClosed(code, reason);
@@ -100,8 +99,7 @@ public final class SocketClient {
         @Override
         public final void onClosing(WebSocket webSocket, int code, String reason) {
             System.out.println((Object) ("onClosing --> webSocket:" + webSocket.toString() + ",code:" + code + ",reason:" + reason));
-            WebSocket realWebSocket = webSocket;
-            realWebSocket.cancel();
+            webSocket.cancel();
             SocketCallback socketCallback = SocketClient.this.listener;
             if (socketCallback != null) {
                 socketCallback.onClosed(code, reason);
@@ -115,6 +113,17 @@ public final class SocketClient {
             SocketCallback socketCallback = SocketClient.this.listener;
             if (socketCallback != null) {
                 socketCallback.onFailure((Exception) th);
+            }
+        }
+
+        /**
+         * Text frames (the duel's JSON messages) go to the listener as they are.
+         */
+        @Override
+        public final void onMessage(WebSocket webSocket, String text) {
+            SocketCallback socketCallback = SocketClient.this.listener;
+            if (socketCallback != null) {
+                socketCallback.onMessage(text);
             }
         }
 
