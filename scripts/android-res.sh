@@ -57,6 +57,7 @@ unpack_classes() { # <aar-root> <dest>
 }
 [ -d "$T/aars" ] && unpack_classes "$T/aars" "$T/classes"
 [ -d "$T/aars-test" ] && unpack_classes "$T/aars-test" "$T/test-classes"
+python3 "$BASE/scripts/jetify.py" "$T/classes/com/scwang"
 
 # 2. aapt: app res first (wins), then each AAR res as overlay
 RES=(-S "$ARES"); PKGS=()
