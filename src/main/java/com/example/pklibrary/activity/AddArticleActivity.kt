@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ArticleImageCallback
-import binding.ActivityAddArticleBinding
+import app.binding.ActivityAddArticleBinding
 import app.binding.MineQaServiceAskImgSelectBinding
 import com.bumptech.glide.Glide
 import com.example.pklibrary.R

@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.wxapi.WxPayViewModel
 
-import databinding.ProductBinding
+import app.binding.ProductBinding
 
 import app.viewmodel.ProductInformationViewModel
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import databinding.ActivityStudyKindBinding
+import app.binding.ActivityStudyKindBinding
 import app.net.ApiClient
 import app.ui.ToastUtil
 import app.viewmodel.LearnViewModel
