@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import binding.StudyBinding
+import app.binding.StudyBinding
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity

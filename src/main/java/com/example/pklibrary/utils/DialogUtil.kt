@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import binding.DialogListCenterBinding
+import app.binding.PlainListBinding
 
 import callbacks.InputCallback
 
@@ -343,7 +343,7 @@ object DialogUtil {
 				"Missing required view with ID: " + rootView.resources.getResourceName(R.id.dlc_rv)
 			)
 		val dialogCustomListCenterBinding =
-			DialogListCenterBinding(rootView as LinearLayout, recyclerView)
+			PlainListBinding(rootView as LinearLayout, recyclerView)
 		outerDialog.setContentView(rootView)
 		recyclerView.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
 		val adapter = YearAdapter { contentText ->
