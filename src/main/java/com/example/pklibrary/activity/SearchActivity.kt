@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.fragment.ForumPagerFragment
-import databinding.ActivitySearchBinding
+import app.binding.ActivitySearchBinding
 import listeners.ActionClickListener
 import app.viewmodel.PlaceholderViewModel
 

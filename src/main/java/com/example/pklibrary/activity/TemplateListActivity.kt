@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.viewbinding.ViewBinding
 import app.binding.LinearRecyclerBinding2
-import binding.TemplateItemBinding
+import app.binding.TemplateItemBinding
 import callback.InputCallback
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity

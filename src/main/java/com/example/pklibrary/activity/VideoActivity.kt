@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingAdapter
 import databinding.ActivityVideoBinding
-import databinding.ItemVideoDotBinding
+import app.binding.ItemVideoDotBinding
 import app.listeners.ActionClickListener6
 import listeners.ItemClickListener
 import app.listeners.MenuClickListener

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import databinding.KnowledgeLawOldItemBinding
+import app.binding.KnowledgeLawOldItemBinding
 import app.binding.ProgressRowsBinding
 import app.binding.SimpleListTwoBinding
 

@@ -15,7 +15,7 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseFragment
 import com.example.pklibrary.bean.MediaDetailEntity
 import com.example.pklibrary.viewmodel.MediaVideoViewModel
-import databinding.MediaItemPlayerRvVerBinding
+import app.binding.MediaItemPlayerRvVerBinding
 import app.binding.MediaListBinding
 import app.listener.HomeMediaMineObserver
 import app.listener.MediaListClickListener
