@@ -261,7 +261,7 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
         inner class CommentViewHolder(val binding: ItemArticleDetailsBinding) : RecyclerView.ViewHolder(binding.root) {
             init {
                 binding.deleteText.setOnClickListener {
-                    DialogUtil.showConfirmDialog(
+                    DialogUtil.showTwoButtonDialog(
                         this@ArticleDetailsActivity,
                         DeleteCommentCallback(this@ArticleDetailsActivity, this@CommentAdapter, this@CommentViewHolder)
                     )

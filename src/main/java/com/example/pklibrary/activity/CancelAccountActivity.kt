@@ -13,7 +13,7 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.utils.DialogUtil
 import com.example.pklibrary.viewmodel.UserActivityViewModel
-import e2.InputCallback
+import app.callback.InputCallback
 import app.ui.ToastUtil
 import androidx.viewbinding.ViewBindings
 
@@ -39,7 +39,7 @@ class CancelAccountActivity : BaseActivity<ActionCheckBinding, UserActivityViewM
             // The confirmation dialog opens only after the agreement box is ticked. Otherwise a
             // toast asks the user to read and agree.
             if (binding!!.checkBox.isChecked) {
-                DialogUtil.showSelectDialog(
+                DialogUtil.showRadioDialog(
                     this,
                     "您确定退出当前用户登录吗?",
                     listOf("取消", "确定"),

@@ -205,7 +205,7 @@ class CreateTemplateActivity : BaseActivity<ViewBinding, TemplateWeightViewModel
         actPreview.setOnClickListener {
             // Preview runs the same validation as save before opening the dialog.
             val bean = buildTemplateBean() ?: return@setOnClickListener
-            DialogUtil.showConfirmDialog(
+            DialogUtil.showTwoButtonDialog(
                 this@CreateTemplateActivity,
                 PreviewDialogCallback(this@CreateTemplateActivity, bean)
             )

@@ -53,10 +53,10 @@ open class HomeActivity : BaseActivity<TabPagerBinding2, UpgradeViewModel>() {
                     if (it.code == 1) {
                         return@let
                     } else if (it.code == 2) {
-                        DialogUtil.showUpgradeDialog(this@HomeActivity, it.remarks, HomeDialogCallback(this@HomeActivity), false)
+                        DialogUtil.showUpdateDialog(this@HomeActivity, it.remarks, HomeDialogCallback(this@HomeActivity), false)
                         return@let
                     } else {
-                        DialogUtil.showUpgradeDialog(this@HomeActivity, it.remarks, HomeDialogRetryCallback(this@HomeActivity), true)
+                        DialogUtil.showUpdateDialog(this@HomeActivity, it.remarks, HomeDialogRetryCallback(this@HomeActivity), true)
                         return@let
                     }
                 }
@@ -115,7 +115,7 @@ open class HomeActivity : BaseActivity<TabPagerBinding2, UpgradeViewModel>() {
                 ApiClient.Builder().run {
                     url("api/sys/appinfo/anon/check/version/update")
                     // The entity is serialized to JSON and sent as the single "data" parameter.
-                    addParam("data", JsonUtils.toJson(JsonUtils.converter.a(RequestUpgradeEntity::class.java), entity))
+                    addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(RequestUpgradeEntity::class.java), entity))
                     build()
                 }, UpgradeEntity::class.java)
         }
@@ -162,7 +162,7 @@ open class HomeActivity : BaseActivity<TabPagerBinding2, UpgradeViewModel>() {
             if (checkSelfPermission) {
                 callback.onActivityResult(true)
             } else {
-                DialogUtil.showConfirmDialog(
+                DialogUtil.showTwoButtonDialog(
                     this@HomeActivity,
                     this,
                     "取消",

@@ -340,7 +340,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
             }
         }
         questionBar.ivDelete.setOnClickListener {
-            DialogUtil.showConfirm(
+            DialogUtil.showTwoButtonDialog(
                 this,
                 "是否删除该题？"
                 , "取消"
@@ -372,7 +372,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
         viewModel.questionList.forEach {
             if (it.userAnswer.size == 0) allAnswered = false
         }
-        DialogUtil.showConfirm(
+        DialogUtil.showTwoButtonDialog(
             context,
             if (allAnswered) "是否提交答案？" else "您还有题目未做完\n确定要提交吗？",
             "取消",

@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.viewbinding.ViewBinding
 import app.binding.LinearRecyclerBinding2
 import app.binding.TemplateItemBinding
-import callback.InputCallback
+import app.callback.InputCallback
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.TempLateListBean
@@ -160,7 +160,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
         private val holder: TemplateAdapter.TemplateViewHolder,
     ) : DialogUtil.DialogCallback {
         override fun onConfirm() {
-            DialogUtil.showChoiceDialog(
+            DialogUtil.showRadioDialog(
                 activity,
                 "",
                 holder.discardOptions,
@@ -203,7 +203,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
     ) :
         DialogUtil.DialogCallback {
         override fun onConfirm() {
-            DialogUtil.showChoiceDialog(
+            DialogUtil.showRadioDialog(
                 activity,
                 "",
                 holder.keepOptions,

@@ -23,7 +23,7 @@ import androidx.viewbinding.ViewBindings
 
 import app.binding.PlainListBinding
 
-import callbacks.InputCallback
+import app.callback.InputCallback
 
 import com.example.pklibrary.R
 
