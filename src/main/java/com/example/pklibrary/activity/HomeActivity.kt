@@ -30,7 +30,7 @@ import app.listeners.HomeDialogRetryCallback
 import app.listeners.MenuClickListener
 import app.listeners.NavigationClickListener
 import app.listeners.UpgradeResultCallback
-import page.ContentFragment
+import app.listener.ReloadableFragment
 import app.ui.JsonUtils
 import app.ui.StatusBarHelper
 import app.viewmodel.UpgradeViewModel
@@ -171,7 +171,8 @@ open class HomeActivity : BaseActivity<TabPagerBinding2, UpgradeViewModel>() {
                         this@HomeActivity,
                         this@HomeActivity,
                         key,
-                        callback
+                        callback,
+                        permission
                     )
                 )
             }
@@ -186,7 +187,7 @@ open class HomeActivity : BaseActivity<TabPagerBinding2, UpgradeViewModel>() {
          */
         val fragments = arrayListOf<Fragment>(
             HomeFragment(),
-            ContentFragment.newInstance("", false),
+            ReloadableFragment.newInstance("", false),
             ShopFragment(),
             ForumFragment(),
             MineFragment()
