@@ -152,4 +152,14 @@ public final class ItemArticleDetailsBinding implements ViewBinding {
                 dateText, deleteText, headImage, nameText, supportImage, supportLayout, supportText
         );
     }
+
+  @NonNull
+  public static ItemArticleDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    ItemArticleDetailsBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

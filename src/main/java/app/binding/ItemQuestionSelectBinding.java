@@ -52,4 +52,14 @@ public final class ItemQuestionSelectBinding implements ViewBinding {
         // Assumes the item_question_select root is a FrameLayout.
         return new ItemQuestionSelectBinding((FrameLayout) rootView, optionText);
     }
+
+  @NonNull
+  public static ItemQuestionSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    ItemQuestionSelectBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
 }

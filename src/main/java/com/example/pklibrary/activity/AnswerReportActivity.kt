@@ -20,7 +20,7 @@ import com.example.pklibrary.bean.QuestionDataBean
 import com.example.pklibrary.bean.SubmitQuestionBean
 import com.example.pklibrary.utils.DialogUtil
 import com.squareup.moshi.Types
-import adapters.QuestionCardAdapter
+import questionui.QuestionCardAdapter
 import callback.RequestCallback
 import databinding.ActivityAnswerReportBinding
 import app.net.ApiClient
@@ -96,7 +96,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
 
         // A report without questions stops here after showing the error.
         if (report?.qtList.isNullOrEmpty()) {
-            showError("数据异常", null)
+            showErrorView("数据异常", null)
             return
         }
 

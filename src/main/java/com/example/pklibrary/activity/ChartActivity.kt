@@ -51,7 +51,7 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
         // This guard must run before any chart setup. An empty list would give the axis a size of
         // 0.
         if (points.isEmpty()) {
-            showError("暂时无法查看，数据出错", null)
+            showErrorView("暂时无法查看，数据出错", null)
             return
         }
 

@@ -97,7 +97,7 @@ class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
         // device can rotate freely again.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             changeOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
-            titleBar?.toolBar?.visibility = View.GONE
+            titleBarBinding?.toolBar?.visibility = View.GONE
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             changeOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
         }

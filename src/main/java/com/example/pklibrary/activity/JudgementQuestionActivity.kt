@@ -97,7 +97,7 @@ class JudgementQuestionActivity
         super.showError(bean)
         // After the base error handling, the request error is also reported through
         // onRequestError.
-        onRequestError(bean.msg, null)
+        showErrorView(bean.msg, null)
     }
 
     override fun createBinding(): JudgementQuestionBinding {

@@ -33,7 +33,7 @@ import listeners.ResendClickListener
 import listeners.ShowPasswordClickListener
 import listeners.SmsClickListener
 import listeners.WechatClickListener
-import viewmodel.LoginViewModel
+import app.viewmodel.LoginViewModel
 import java.util.regex.Pattern
 
 class LoginActivity : BaseActivity<ViewBinding, LoginViewModel>() {

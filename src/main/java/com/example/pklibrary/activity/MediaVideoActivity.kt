@@ -174,13 +174,13 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
         viewModel.mediaPlayDataView.observe(this, Observer { data ->
             hideProgress()
             if (data == null) {
-                showError("视频加载失败，请重试")
+                showErrorView("视频加载失败，请重试")
                 return@Observer
             }
 
             val videoList = data.videoList
             if (videoList.isNullOrEmpty()) {
-                showError("视频加载失败，请重试")
+                showErrorView("视频加载失败，请重试")
                 return@Observer
             }
 
@@ -228,7 +228,7 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
         }
         // Without a classId the menu is never requested, so no tabs are built.
         if (classId.isNullOrEmpty()) {
-            showError("班级错误，请重试")
+            showErrorView("班级错误，请重试")
         } else {
             binding?.videoView?.setFullViewVisibility(0)
             showProgress()

@@ -29,7 +29,7 @@ import app.viewmodel.QuestionViewModel
 
 import app.listeners.RunnableDispatcher
 
-import adapter.QuestionAdapter
+import questionui.QuestionAdapter
 
 import com.squareup.moshi.Types
 

@@ -40,7 +40,7 @@ class QxglActivity : BaseActivity<ViewBinding, UserActivityViewModel>() {
         (viewModel() as UserActivityViewModel).qxlbView.observe(this) { qxBean: QxlbEntity? ->
             hideLoading()
             if (qxBean == null) {
-                showError("数据错误，请稍候重试", RetryAction(this))
+                showErrorView("数据错误，请稍候重试", RetryAction(this))
                 return@observe
             }
             // roleList null or empty shows the empty state and adds no buttons; a null bean shows

@@ -8,7 +8,7 @@ import app.viewmodel.KnowledgeAnalysisViewModel
 import app.binding.ChartsScrollBinding
 import app.listeners.LawNameFormatter
 import app.listeners.PassCountFormatter
-import listeners.RadarLabelFormatter
+import app.listeners.RadarLabelFormatter
 import app.net.ApiClient
 
 import com.example.pklibrary.PkApplication
@@ -37,7 +37,7 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
         (viewModel() as KnowledgeAnalysisViewModel).radarChartObservable.observe(this) { radarChartData: RadarChartDataBean? ->
             hideLoading()
             if (radarChartData == null) {
-                showError("暂无数据", null); return@observe
+                showErrorView("暂无数据", null); return@observe
             }
 
             // Both radar lists must be non-empty and the same length; otherwise neither radar
@@ -190,7 +190,7 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
             hideLoading()
             // passStat and passFreedomStat gate the chart, but the points come from list; an empty
             // list still reaches the chart code.
-            if (bean == null || bean.passStat.isNullOrEmpty() || bean.passFreedomStat.isNullOrEmpty()) showError("暂无数据", null)
+            if (bean == null || bean.passStat.isNullOrEmpty() || bean.passFreedomStat.isNullOrEmpty()) showErrorView("暂无数据", null)
             else {
                 (binding as ChartsScrollBinding).lineChart.run {
                     // X is the list index and Y is userCount, e.g. index 2 with 40 users gives the

@@ -8,7 +8,7 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.fragment.ForumPagerFragment
 import app.binding.ActivitySearchBinding
-import listeners.ActionClickListener
+import app.listeners.ActionClickListener
 import app.viewmodel.PlaceholderViewModel
 
 class SearchActivity : BaseActivity<ViewBinding, PlaceholderViewModel>() {

@@ -8,9 +8,9 @@ import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.QuestionDataBean
 import app.binding.StatsRowBinding
 import helper.JsonBuilder
-import listeners.ActivityClickListener
-import listeners.ButtonClickListener
-import listeners.OptionClickListener
+import app.listeners.ActivityClickListener
+import app.listeners.ButtonClickListener
+import app.listeners.OptionClickListener
 import app.net.ApiClient
 import viewmodel.SelectQuestionViewModel
 
@@ -39,12 +39,12 @@ class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel
     override fun initModel() {
         (viewModel as SelectQuestionViewModel).questionsResult.observe(this, Observer { it: List<QuestionDataBean>? ->
             hideLoading()
-               if (it.isNullOrEmpty()) showEmptyMessage("暂无习题")
+               if (it.isNullOrEmpty()) showErrorView("暂无习题")
         })
     }
     override fun initData() {
         // Without a handout id no request is sent and the loading indicator is never shown.
-        if(handoutId.isNullOrEmpty()) showEmptyMessage("暂无习题")
+        if(handoutId.isNullOrEmpty()) showErrorView("暂无习题")
         else {
             showLoading()
             val requestBuilder = ApiClient.Builder()

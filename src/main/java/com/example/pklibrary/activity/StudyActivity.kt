@@ -19,7 +19,7 @@ import com.example.pklibrary.bean.HomeBean
 import com.example.pklibrary.bean.StudyBean
 import app.api.TipsCallback
 import app.net.ApiClient
-import viewmodel.StudyViewModel
+import app.viewmodel.StudyViewModel
 
 class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
     var currentLearn: HomeBean.CurrentLearn? = null

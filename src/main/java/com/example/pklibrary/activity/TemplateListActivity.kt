@@ -15,7 +15,7 @@ import com.example.pklibrary.bean.TempLateListBean
 import com.example.pklibrary.utils.DialogUtil
 import app.listeners.ActivityObserver
 import app.listeners.BackgroundTaskRunnable
-import listeners.ButtonClickListener
+import app.listeners.ButtonClickListener
 import app.listeners.MultiActionClickListener
 import app.listeners.ObserverDispatcher2
 import app.listeners.StateObserver
@@ -221,7 +221,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
         ) : InputCallback {
             override fun onInput(input: String?) {
 
-                activity.showLoading(R.mipmap.custom_loading)
+                activity.showLoading()
                 // Choosing option index 1 sends type "3", and anything else, including null, sends
                 // "2". These codes differ from the delete dialog's.
                 val type = if (input == holder.keepOptions.get(1)) "3" else "2"

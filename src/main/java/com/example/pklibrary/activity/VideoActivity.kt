@@ -14,7 +14,7 @@ import app.base.BaseBindingAdapter
 import databinding.ActivityVideoBinding
 import app.binding.ItemVideoDotBinding
 import app.listeners.ActionClickListener6
-import listeners.ItemClickListener
+import app.listeners.ItemClickListener
 import app.listeners.MenuClickListener
 import app.listeners.NavigationClickListener
 import app.listeners.OrientationChangeTask

@@ -21,7 +21,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.net.ApiClient
-import listener.ItemClickListener
+import app.listeners.ItemClickListener
 import app.listener.AiAnsweringCallbackObserver
 import app.listener.LiveDataCallbackObserver
 import util.AccessChecker

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.listeners.CommentResultObserver
-import callback.ItemClickListener
+import app.listeners.ItemClickListener
 import app.listeners.ItemDeleteClickListener
 import app.listeners.OperationResultObserver
 import com.example.pklibrary.R
