@@ -13,7 +13,7 @@ class ClassListClickListener internal constructor(private val adapter: ClassAdap
     override fun onClick(v: View?) {
         // layoutPosition gives the row's current place, so the item matches what was tapped even
         // after the list has shifted.
-        val item = adapter.data[holder!!.layoutPosition] as MediaObjectiveListEntity
+        val item = adapter.items[holder!!.layoutPosition] as MediaObjectiveListEntity
         val classId = item.classId
         val lawId = item.lawId
         val year = item.year

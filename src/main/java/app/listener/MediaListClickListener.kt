@@ -22,9 +22,9 @@ class MediaListClickListener internal constructor(private val holder: BaseViewHo
             if (adapter.selectedPosition == holder.layoutPosition) {
                 return
             }
-            var item = adapter.data[adapter.selectedPosition] as MediaDetailEntity.VideoListBean
+            var item = adapter.items[adapter.selectedPosition] as MediaDetailEntity.VideoListBean
             item!!.isSelect = false
-            item = adapter.data[holder.layoutPosition] as MediaDetailEntity.VideoListBean
+            item = adapter.items[holder.layoutPosition] as MediaDetailEntity.VideoListBean
             item!!.isSelect = true
             (fragment.model as MediaVideoViewModel)!!.selectedVideo.setValue(item)
             // The previous row is redrawn before selectedPosition moves, because the old index is

@@ -55,7 +55,7 @@ class MultiTargetClickListener(
             val adapter = owner as OldKnowledgeLawAdapter
             val viewHolder = this.adapter as BaseViewHolder
             val fragment = target as KnowledgeLawFragment
-            val bean = adapter.data[viewHolder.layoutPosition] as KnowledgeLawBean
+            val bean = adapter.items[viewHolder.layoutPosition] as KnowledgeLawBean
             // The event is tracked only when the page is hosted in HomeActivity.
             if (fragment.requireActivity() is HomeActivity) {
                 EventTracker.track("home", "home_law_class", bean.lawId)
@@ -65,7 +65,7 @@ class MultiTargetClickListener(
             val adapter = owner as ShopAdapter
             val viewHolder = this.adapter as BaseViewHolder
             val fragment = target as ShopFragment
-            val bean = adapter.data[viewHolder.layoutPosition] as HomeShopBean?
+            val bean = adapter.items[viewHolder.layoutPosition] as HomeShopBean?
             bean?.let {
                 fragment.openWebPage(
                     "http://shop.example/site/hd/resources/app/pk/pk_detail.html?id=" + it.id

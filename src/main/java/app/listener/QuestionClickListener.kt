@@ -15,7 +15,7 @@ import com.example.pklibrary.fragment.CSFragment.CSAdapter
 class QuestionClickListener internal constructor(private val adapter: CSAdapter, private val holder: BaseViewHolder, private val fragment: CSFragment, private val binding: SmsClickListener) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        val item = adapter.data[holder.layoutPosition] as CSQuestionBean
+        val item = adapter.items[holder.layoutPosition] as CSQuestionBean
         // The child list is wired only on the first tap; later taps reuse the existing adapter and
         // its data.
         if ((holder.binding as SmsClickListener).rv.adapter == null) {

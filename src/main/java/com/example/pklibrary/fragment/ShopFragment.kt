@@ -168,7 +168,7 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
     /**
      * Inner class so that setItemListener can pass the fragment as a click target.
      */
-    private inner class ShopAdapter : BaseBindingAdapter() {
+    inner class ShopAdapter : BaseBindingAdapter() {
 
         /**
          * The root cast requires the item layout's top element to be a ConstraintLayout.
