@@ -77,7 +77,7 @@ class TrueOrFalseFragment : BaseFragment<TrueOrFalseBinding, QuestionViewModel>(
         val adapter = OptionAdapter()
         binding!!.answerList.adapter = adapter
         // opList must be non-null here, or the !! throws.
-        adapter.setData(question.opList!!)
+        adapter.setList(question.opList!!)
     }
 
     inner class OptionAdapter : BaseBindingAdapter() {

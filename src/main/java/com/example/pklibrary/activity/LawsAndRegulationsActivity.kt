@@ -67,7 +67,7 @@ class LawsAndRegulationsActivity : BaseActivity<RecyclerListBinding, LawListView
             // A null or empty result shows the empty state instead of clearing the adapter.
             if (it.isNullOrEmpty()) {
                 showEmpty("暂无数据")
-            } else adapter.setData(it)
+            } else adapter.setList(it)
         }, 1))
     }
 

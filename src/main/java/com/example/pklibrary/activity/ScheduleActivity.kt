@@ -58,7 +58,7 @@ class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
                     // toInt truncates any fraction.
                     asRvLaw.addItemDecoration(SpaceItemDecoration(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics).toInt()))
                     asRvLaw.adapter = adapter
-                    adapter.setItems(it.learnLawList)
+                    adapter.setList(it.learnLawList)
                 }
             }
         })

@@ -96,7 +96,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
             // with no rows triggers a fresh load, so returning after login fills the list.
             if (!PkApplication.isLoggedIn) {
                 // 退出登陆时需要清空列表
-                adapter.setItems(mutableListOf())
+                adapter.setList(mutableListOf())
             } else if (adapter.itemCount == 0) {
                 showLoading()
                 model.loadKnowledgeLaws()
@@ -301,7 +301,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
                     model.loadKnowledgeLaws()
                 }
             } else {
-                adapter.setItems(it)
+                adapter.setList(it)
             }
         }
     }

@@ -68,7 +68,7 @@ class MediaListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
                 )
                 val adapter = MediaListAdapter()
                 (binding!! as MediaListBinding).recyclerView.adapter = adapter
-                adapter.setData(mediaList)
+                adapter.setList(mediaList)
             }, 1)
         )
     }

@@ -29,8 +29,8 @@ import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.HomeShopBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import refresh.RefreshableLayout
-import refreshlistener.RefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 /**
  * Paged product list. pageNo is incremented before each request and moved back when the request
@@ -108,12 +108,12 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
      * Connects both pull-to-refresh and load-more to loadData with the matching isRefresh flag.
      */
     override fun loadData() {
-        (binding as RefreshListBinding?)?.refreshLayout?.setOnRefreshLoadMoreListener(object : RefreshLoadMoreListener {
-            override fun onRefresh(refreshLayout: RefreshableLayout) {
+        (binding as RefreshListBinding?)?.refreshLayout?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadData(isRefresh = true)
             }
 
-            override fun onLoadMore(refreshLayout: RefreshableLayout) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 loadData(isRefresh = false)
             }
         })

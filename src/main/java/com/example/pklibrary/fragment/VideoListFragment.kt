@@ -24,12 +24,12 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import app.ui.DateUtils
 import app.ui.ImageLoader
 import app.viewmodel.ForumViewModel
-import v6.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.listeners.DialogOrNavClickListener
 import app.listeners.GenericClickListener
 import app.listeners.MasterClickListener
 import app.listeners.ObserverDispatcher2
-import x6.RefreshListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.base.BaseBindingAdapter
 import androidx.viewbinding.ViewBinding
 
@@ -55,15 +55,15 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
 
     override fun initViews() {
         // Load-more starts disabled until the first page proves that more data may exist.
-        getRefreshLayout()!!.x(false)
+        getRefreshLayout()!!.setEnableLoadMore(false)
         binding!!.ffpRv.layoutManager = LinearLayoutManager(requireContext())
         binding!!.ffpRv.adapter = adapter
         model.loadVideoMenu()
     }
 
     override fun hideLoading() {
-        getRefreshLayout()?.p()
-        getRefreshLayout()?.k()
+        getRefreshLayout()?.finishRefresh()
+        getRefreshLayout()?.finishLoadMore()
         hideErrorView()
         super.hideLoading()
     }
@@ -162,12 +162,12 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
             }
             // Load-more stays enabled only while a full page comes back. For example, 20 items
             // with a pageSize of 20 keeps it on, while 7 items turns it off.
-            getRefreshLayout()?.x(it.size >= pageSize)
+            getRefreshLayout()?.setEnableLoadMore(it.size >= pageSize)
         }, 6))
     }
 
     override fun loadData() {
-        getRefreshLayout()!!.z(object : RefreshListener {
+        getRefreshLayout()!!.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 isRefreshing = true
                 pageNum = FIRST_PAGE
