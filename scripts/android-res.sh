@@ -14,7 +14,8 @@ rm -rf "$SRC"; mkdir -p "$SRC"
 cp -r "$BASE/src/main/java/." "$SRC/"
 [ -d "$BASE/stubs" ] && cp -r "$BASE/stubs/." "$SRC/"
 find "$SRC" -name 'R$*.java' -delete
-grep -v '^\s*\(#\|$\)' "$BASE/scripts/excluded.txt" | sed 's|^src/main/java/||' | while read -r f; do rm -f "$SRC/$f"; done
+#    (PK_EXCLUDED names another list, e.g. to see every file's errors at once)
+grep -v '^\s*\(#\|$\)' "${PK_EXCLUDED:-$BASE/scripts/excluded.txt}" | sed 's|^src/main/java/||' | while read -r f; do rm -f "$SRC/$f"; done
 
 # R. a copy of the app's res with public.xml keeping the R$*.java numbers
 ARES=$T/app-res
@@ -47,12 +48,10 @@ find "$T/aars" -path '*/res/*' ! -path '*/res/values*' -name '*.xml' -print0 | x
 find "$T/aars" -mindepth 3 -maxdepth 3 -type d -path '*/res/*' -regex '.*-v[3-9][0-9]\(-.*\)?$' -prune -exec rm -rf {} +
 
 # 1. AAR classes -> class output dirs (Maven never puts an .aar on a class path)
-unz() { unzip -qo "$@" || [ $? -eq 11 ]; }   # rc 11 = "excluded filename not matched"
+unz() { unzip -qqo "$@" || [ $? -eq 11 ]; }   # rc 11 = "excluded filename not matched"
 unpack_classes() { # <aar-root> <dest>
   for d in "$1"/*/; do
-    if [ -f "$d/classes.jar" ]; then unz "$d/classes.jar" -x 'META-INF/*' -d "$2"; fi
-    # Kotlin finds top-level functions (core-ktx extensions...) only through META-INF/*.kotlin_module
-    if [ -f "$d/classes.jar" ]; then unz "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$2"; fi
+    if [ -f "$d/classes.jar" ]; then unz "$d/classes.jar" -x 'META-INF/*' -d "$2"; unz "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$2"; fi
     for j in "$d"libs/*.jar; do if [ -f "$j" ]; then unz "$j" -x 'META-INF/*' -d "$2"; fi; done
   done
 }

@@ -1,7 +1,7 @@
 package app.callback
 
 /**
- * Receives the text a dialog produced: the typed input or the chosen option.
+ * Receives the text a dialog hands back: the typed input or the picked option.
  */
 fun interface InputCallback {
     fun onInput(input: String?)
