@@ -35,13 +35,13 @@ class ReloadableFragment : BaseFragment<ViewBinding, ApplicationViewModel>() {
 
     var lastTouchPoint = Point()
     fun getWebView(): WebView = (binding!! as WebRefreshBinding).webView
-    fun getSmartRefreshLayout(): SmartRefreshLayout? = (binding as WebRefreshBinding?)?.root
+    fun getSmartRefreshLayout(): SmartRefreshLayout? = (binding as WebRefreshBinding?)?.rootView
 
     val mSelectedMedia = ArrayList<LocalMedia>()
 
     companion object {
 
-        operator fun invoke(url: String, detVisible: Boolean): ReloadableFragment {
+        fun newInstance(url: String, detVisible: Boolean): ReloadableFragment {
             return ReloadableFragment().apply {
                 val bundle = Bundle()
                 bundle.putString("url", url)
@@ -84,7 +84,7 @@ class ReloadableFragment : BaseFragment<ViewBinding, ApplicationViewModel>() {
             getWebView().loadUrl(url)
         } else {
             // Not a URL: the argument holds HTML content, so pull-to-refresh is disabled and images are scaled to fit
-            getSmartRefreshLayout()!!.E = false
+            getSmartRefreshLayout()!!.setEnableRefresh(false)
             val html = "<html><head><meta name=\"viewport\" content=\"width=device-width, initial-scale=1.0, user-scalable=no\"> <style>img{max-width: 100%; width:auto; height:auto;}</style></head><body>" +
                     url.replace("<img", "<img style='max-width:100%;height:auto;'") + "</body></html>"
             getWebView().loadDataWithBaseURL("about:blank", html, "text/html", "UTF-8", null)

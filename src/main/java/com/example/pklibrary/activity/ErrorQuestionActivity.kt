@@ -31,7 +31,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorCou
     }
     
     override fun initView() {
-        binding!!.refreshLayout.setEnableAutoLoadMore(false)
+        binding!!.refreshLayout.setEnableRefresh(false)
         binding!!.refreshLayout.setEnableLoadMore(false)
         binding!!.recycler.layoutManager = LinearLayoutManager(this)
         binding!!.recycler.addItemDecoration(SpacingItemDecoration(20))

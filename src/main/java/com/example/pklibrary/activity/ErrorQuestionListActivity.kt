@@ -49,7 +49,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, Ques
 
     override fun initView() {
         binding!!.refreshLayout.setOnRefreshLoadMoreListener(refreshListener)
-        binding!!.refreshLayout.setEnableAutoLoadMore(false)
+        binding!!.refreshLayout.setEnableRefresh(false)
         binding!!.recycler.layoutManager = LinearLayoutManager(this)
         binding!!.recycler.addItemDecoration(SpacingItemDecoration(10))
         binding!!.recycler.adapter = adapter

@@ -94,7 +94,7 @@ class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
     override fun initView() {
         val recycler = (binding!! as ActivityRecyclerViewBinding).recycler
         (binding!! as ActivityRecyclerViewBinding).refreshLayout.setOnRefreshLoadMoreListener(refreshListener)
-        (binding!! as ActivityRecyclerViewBinding).refreshLayout.setEnableAutoLoadMore(false)
+        (binding!! as ActivityRecyclerViewBinding).refreshLayout.setEnableRefresh(false)
         recycler.layoutManager = LinearLayoutManager(this)
         recycler.addItemDecoration(SpacingItemDecoration(20))
         recycler.adapter = adapter
