@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 
-import app.binding.PlainListBinding
+import app.binding.RecyclerPanelBinding
 
 import app.callback.InputCallback
 
@@ -343,9 +343,9 @@ object DialogUtil {
 				"Missing required view with ID: " + rootView.resources.getResourceName(R.id.dlc_rv)
 			)
 		val dialogCustomListCenterBinding =
-			PlainListBinding(rootView as LinearLayout, recyclerView)
+			RecyclerPanelBinding(rootView as LinearLayout, recyclerView)
 		outerDialog.setContentView(rootView)
-		recyclerView.layoutManager = LinearLayoutManager(LinearLayoutManager.VERTICAL)
+		recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 		val adapter = YearAdapter { contentText ->
 			callback?.onInput(contentText)
 			outerDialog.dismiss()
