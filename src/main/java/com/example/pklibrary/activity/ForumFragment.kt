@@ -13,7 +13,7 @@ import com.example.pklibrary.fragment.AiAnsweringFragment
 import com.example.pklibrary.fragment.ForumPagerFragment
 import com.example.pklibrary.fragment.VideoListFragment
 import com.google.android.material.tabs.TabLayoutMediator
-import g2.EventReporter
+import app.analytics.EventTracker
 import app.viewmodel.ForumViewModel
 import app.listeners.ClickHandler
 
@@ -25,26 +25,26 @@ class ForumFragment : BaseFragment<TabPagerBinding, ForumViewModel>() {
     private var pagerAdapter: ForumPagerAdapter? = null
 
     override fun getModelClass(): Class<ForumViewModel> = ForumViewModel::class.java
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding? {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TabPagerBinding {
         return TabPagerBinding.inflate(inflater, container, false)
     }
 
     override fun initViews() {
         showLoading()
-        viewModel.loadTabList()
+        model.loadTabList()
     }
 
     override fun bindEvents() {
-        viewModel.errorLiveData.observe(this) {
+        model.errorLiveData.observe(this) {
             if (it.tag == "getTabList") {
-                showErrorView(it.msg) { viewModel.loadTabList() }
+                showErrorView(it.msg) { model.loadTabList() }
             }
         }
-        viewModel.tabList.observe(this) { tabList ->
+        model.tabList.observe(this) { tabList ->
             hideLoading()
             if (tabList.isNullOrEmpty()) {
                 // An empty or null list shows a retry view instead of an empty pager.
-                showErrorView("点击重试") { viewModel.loadTabList() }
+                showErrorView("点击重试") { model.loadTabList() }
                 return@observe
             }
             // 加载页面成功之后
@@ -67,17 +67,17 @@ class ForumFragment : BaseFragment<TabPagerBinding, ForumViewModel>() {
             // The pages are built up front and handed out by position. The adapter returns the
             // same instances and does not create new ones.
             pagerAdapter = ForumPagerAdapter(requireActivity(), fragments)
-            binding.viewPager.adapter = pagerAdapter
+            binding!!.viewPager.adapter = pagerAdapter
             // 绑定 ViewPager2 与 TabLayout，并设置每个页签标题
-            TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+            TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, position ->
                 tab.text = tabList[position].name // 页签文字与 fragment 对应
             }.attach()
         }
     }
 
     override fun loadData() {
-        binding.constraintContainer.setOnClickListener(ClickHandler(this, 0))
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding!!.constraintContainer.setOnClickListener(ClickHandler(this, 0))
+        binding!!.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // Reads the page from the adapter's list. It is null before the tab list has
                 // loaded, and then reports "unknow".
@@ -94,7 +94,7 @@ class ForumFragment : BaseFragment<TabPagerBinding, ForumViewModel>() {
                 } else if (fragment is AiAnsweringFragment) {
                     shareId = "share_navigation_know"
                 }
-                EventReporter.report("share", shareId)
+                EventTracker.trackEvent("share", shareId)
             }
         })
     }
