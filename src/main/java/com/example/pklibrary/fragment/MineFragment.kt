@@ -15,7 +15,7 @@ import app.listener.FragmentClickListener
 import app.listener.HomeMediaMineObserver
 import app.listener.HomeMineClickListener
 import app.listener.HomeMineObserver
-import listener.NavigationClickListener
+import app.listener.NavigationClickListener
 import app.listener.TypingAnimationTask
 import app.listener.VideoMineClickListener
 import app.listeners.ActionClickListener2
@@ -201,20 +201,20 @@ class MineFragment : BaseFragment<FragmentMineBinding, SettingsViewModel>() {
                 return@run null
             }
         }
-        model.api.enqueueListRequest("getSentence", ApiClient.Builder().apply {
+        model.model.enqueueListRequest("getSentence", ApiClient.Builder().apply {
             url("api/sys/pk/pkUser/anon/get/sentence")
         }.build(), SentenceBean::class.java)
         requireContext().also {
             // The guide is only considered when the stored permission list is empty.
             if (PreferenceStore.getUserPermissions(it).isEmpty()) {
-                var logined = PreferenceStore.getValue("KEY_LOGINED", "", model.application)
+                var logined = PreferenceStore.getValue("KEY_LOGINED", "", model.getApplication())
                 // On the first visit the flag is stored as "0" and the guide is still requested once
                 if (logined.isNullOrEmpty()) {
-                    PreferenceStore.putValue("KEY_LOGINED", "0", model.application)
+                    PreferenceStore.putValue("KEY_LOGINED", "0", model.getApplication())
                     logined = "1"
                 }
                 if (logined == "1")
-                    model.api.enqueueRequest("getGuideData", ApiClient.Builder().apply {
+                    model.model.enqueueRequest("getGuideData", ApiClient.Builder().apply {
                         url("api/doufa/aiclass/homepage/anon/my/guide")
                     }.build(), GuideBean::class.java)
             }
