@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import binding.StudyBinding
+import app.binding.StudyBinding
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
@@ -19,7 +19,7 @@ import com.example.pklibrary.bean.HomeBean
 import com.example.pklibrary.bean.StudyBean
 import app.api.TipsCallback
 import app.net.ApiClient
-import viewmodel.StudyViewModel
+import app.viewmodel.StudyViewModel
 
 class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
     var currentLearn: HomeBean.CurrentLearn? = null

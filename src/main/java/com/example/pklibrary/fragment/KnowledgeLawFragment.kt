@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import databinding.KnowledgeLawOldItemBinding
+import app.binding.KnowledgeLawOldItemBinding
 import app.binding.ProgressRowsBinding
 import app.binding.SimpleListTwoBinding
 
@@ -96,7 +96,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
             // with no rows triggers a fresh load, so returning after login fills the list.
             if (!PkApplication.isLoggedIn) {
                 // 退出登陆时需要清空列表
-                adapter.setItems(mutableListOf())
+                adapter.setList(mutableListOf())
             } else if (adapter.itemCount == 0) {
                 showLoading()
                 model.loadKnowledgeLaws()
@@ -301,7 +301,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
                     model.loadKnowledgeLaws()
                 }
             } else {
-                adapter.setItems(it)
+                adapter.setList(it)
             }
         }
     }

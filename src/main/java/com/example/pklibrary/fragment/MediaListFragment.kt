@@ -15,7 +15,7 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseFragment
 import com.example.pklibrary.bean.MediaDetailEntity
 import com.example.pklibrary.viewmodel.MediaVideoViewModel
-import databinding.MediaItemPlayerRvVerBinding
+import app.binding.MediaItemPlayerRvVerBinding
 import app.binding.MediaListBinding
 import app.listener.HomeMediaMineObserver
 import app.listener.MediaListClickListener
@@ -68,7 +68,7 @@ class MediaListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
                 )
                 val adapter = MediaListAdapter()
                 (binding!! as MediaListBinding).recyclerView.adapter = adapter
-                adapter.setData(mediaList)
+                adapter.setList(mediaList)
             }, 1)
         )
     }
