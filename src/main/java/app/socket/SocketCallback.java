@@ -1,11 +1,17 @@
 package app.socket;
 
 /**
- * Events of the PK websocket that app.net.SocketClient passes on.
+ * What app.net.SocketClient reports about its websocket. Calls come on OkHttp's thread, not the
+ * main thread.
  */
 public interface SocketCallback {
 
     void onOpen();
+
+    /**
+     * One text frame as received.
+     */
+    void onMessage(String text);
 
     void onClosed(int code, String reason);
 

@@ -13,7 +13,7 @@ import com.example.pklibrary.PkApplication
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.ScheduleBean
 import app.base.BaseBindingAdapter
-import databinding.ActivityScheduleBinding
+import app.binding.ActivityScheduleBinding
 import app.binding.ProgressRowsBinding2
 import helper.JsonBuilder
 import app.net.ApiClient
@@ -58,7 +58,7 @@ class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
                     // toInt truncates any fraction.
                     asRvLaw.addItemDecoration(SpaceItemDecoration(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics).toInt()))
                     asRvLaw.adapter = adapter
-                    adapter.setItems(it.learnLawList)
+                    adapter.setList(it.learnLawList)
                 }
             }
         })

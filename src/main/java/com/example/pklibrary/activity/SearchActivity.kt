@@ -7,8 +7,8 @@ import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.fragment.ForumPagerFragment
-import databinding.ActivitySearchBinding
-import listeners.ActionClickListener
+import app.binding.ActivitySearchBinding
+import app.listeners.ActionClickListener
 import app.viewmodel.PlaceholderViewModel
 
 class SearchActivity : BaseActivity<ViewBinding, PlaceholderViewModel>() {
