@@ -37,7 +37,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AddArticleActivity.ImageAdapter.ImageViewHolder holder = (AddArticleActivity.ImageAdapter.ImageViewHolder) this.holder;
                 // Camera and storage permissions are requested first; the picker opens only from
                 // PermissionResultCallback once all are granted.
-                BaseActivity.checkPermissions(activity, activity, null,
+                BaseActivity.requestPermissions(activity, activity, null,
                         "为了能正常发布文章或心情，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
                         new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"},
                         new PermissionResultCallback(activity, holder), 1, null);
@@ -46,14 +46,13 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1: {
                 CreateTemplateActivity.WeightListAdapter adapter = (CreateTemplateActivity.WeightListAdapter) owner;
                 CreateTemplateActivity.WeightListAdapter.WeightViewHolder holder = (CreateTemplateActivity.WeightListAdapter.WeightViewHolder) this.holder;
-                int DEFAULT_CODE = CreateTemplateActivity.WeightListAdapter.WeightViewHolder.DEFAULT_CODE;
                 // Layout position is read at click time, so the row clicked is the one used even
                 // after the list has shifted.
-                Object obj = adapter.weightList.get(holder.getLayoutPosition());
+                Object obj = adapter.getWeightList().get(holder.getLayoutPosition());
                 TemplateWeightBean bean = (TemplateWeightBean) obj;
                 // The score text is refreshed only when add() reports a change.
                 if (bean.add()) {
-                    holder.binding.scoreView.setText(bean.getWeightScore());
+                    holder.getBinding().ictNum.setText(bean.getWeightScore());
                     return;
                 }
                 return;
@@ -61,12 +60,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 QuestionAdapter adapter = (QuestionAdapter) owner;
                 RecyclerView.ViewHolder holder = (QuestionAdapter.QuestionViewHolder) this.holder;
-                int DEFAULT_CODE = QuestionAdapter.QuestionViewHolder.viewType;
-                QuestionBean bean = (QuestionBean) adapter.questions.get(holder.getLayoutPosition());
+                QuestionBean bean = (QuestionBean) adapter.getQuestions().get(holder.getLayoutPosition());
                 // Collection 0 reports an answer submission; any other value reports an option
                 // click. Both do nothing without a listener.
                 if (bean.getCollection() == 0) {
-                    QuestionAdapter.ItemActionListener itemActionListener = adapter.listener;
+                    QuestionAdapter.ItemActionListener itemActionListener = adapter.getListener();
                     if (itemActionListener != null) {
                         int f = holder.getLayoutPosition();
                         String questionsId = bean.getQuestionsId();
@@ -84,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                QuestionAdapter.ItemActionListener itemActionListener2 = adapter.listener;
+                QuestionAdapter.ItemActionListener itemActionListener2 = adapter.getListener();
                 if (itemActionListener2 != null) {
                     int f = holder.getLayoutPosition();
                     String questionsId2 = bean.getQuestionsId();
@@ -101,10 +99,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                DialogUtil.DialogListener dialogListener = (DialogUtil.DialogListener) owner;
+                DialogUtil.SpeedChangeCallback dialogListener = (DialogUtil.SpeedChangeCallback) owner;
                 Dialog dialog = (Dialog) holder;
-                // Brings the background alpha back up before the dialog is dismissed.
-                dialogListener.setBackgroundAlpha(0.75f);
+                // Reports a speed of 0.75 before the dialog is dismissed.
+                dialogListener.onSpeedSelected(0.75f);
                 dialog.dismiss();
                 return;
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.binding.InputRowBinding;
-import binding.LoginFormBinding;
+import app.binding.FormBinding2;
 import app.ui.ActivityHelper;
 import app.ui.JsonUtils;
 import app.viewmodel.HomeViewModel;
@@ -33,7 +33,7 @@ import com.example.pklibrary.enum_.LoginType;
 import com.example.pklibrary.fragment.HomeFragment;
 import com.example.pklibrary.fragment.MineFragment;
 import com.example.pklibrary.utils.DialogUtil;
-import analytics.Tracker;
+import app.analytics.EventTracker;
 import androidx.viewbinding.ViewBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,6 @@ public final class ActionClickListener2 implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 CreateTemplateActivity activity = (CreateTemplateActivity) target;
-                int companion = CreateTemplateActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // Rapid repeat taps are ignored here, so a double tap opens only one confirmation
                 // dialog.
@@ -78,7 +77,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // shown.
                     if (bean != null) {
                         StringBuilder builder = new StringBuilder("\u786e\u5b9a");
-                        String type = activity.type;
+                        String type = activity.templateType;
                         // An unset type throws instead of silently picking a wording. The type "1"
                         // selects the first text and any other value selects the second.
                         if (type == null) {
@@ -87,7 +86,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         }
                         // The callback receives both the activity and the built bean, so preview
                         // runs on the exact bean that was confirmed.
-                        DialogUtil.showConfirmDialog(activity,
+                        DialogUtil.INSTANCE.showTwoButtonDialog(activity,
                                 builder.append(Intrinsics.areEqual(type, "1") ? "\u6279\u6b21" : "\u5e74\u4efd")
                                         .append("\u8bbe\u7f6e\u5b8c\u6210\u5e76\u67e5\u770b\u9884\u89c8\u5417?").toString(),
                                 "\u518d\u60f3\u60f3", "\u524d\u5f80\u67e5\u770b",
@@ -98,39 +97,38 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 1: {
                 HomeActivity activity = (HomeActivity) target;
-                int companion = HomeActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                Tracker.INSTANCE.trackEvent("home", "home_navigation_my");
+                EventTracker.trackEvent("home", "home_navigation_my");
                 // Tab index 4 is the tab this event is tracked under.
                 activity.switchTab(4, false);
                 return;
             }
             case 2: {
                 LoginActivity activity = (LoginActivity) target;
-                int companion = LoginActivity.Companion;
+                LoginActivity.Companion companion = LoginActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The login type is set before the views change, so a submit after this click uses
                 // the SMS code flow.
-                activity.loginType = LoginType.SMS_CODE;
+                activity.setLoginType(LoginType.SMS_CODE);
                 ViewBinding binding = activity.binding;
                 // The binding must exist at click time; a null here throws instead of hiding
                 // nothing.
                 Intrinsics.checkNotNull(binding);
-                LoginFormBinding loginBinding = (LoginFormBinding) binding;
-                loginBinding.passwordLoginView.setVisibility(View.GONE);
-                loginBinding.forgetPasswordView.setVisibility(View.GONE);
-                loginBinding.passwordToggleView.setVisibility(View.GONE);
-                loginBinding.smsLoginView.setVisibility(View.VISIBLE);
-                loginBinding.sendCodeView.setVisibility(View.VISIBLE);
+                FormBinding2 loginBinding = (FormBinding2) binding;
+                loginBinding.footerText.setVisibility(View.GONE);
+                loginBinding.labelTwo.setVisibility(View.GONE);
+                loginBinding.iconImage.setVisibility(View.GONE);
+                loginBinding.noteText.setVisibility(View.VISIBLE);
+                loginBinding.titleText.setVisibility(View.VISIBLE);
                 // The same input field holds both the password and the code, so it is cleared to
                 // avoid sending a typed password as a code.
-                loginBinding.credentialInput.setText("");
-                loginBinding.credentialInput.setHint(R.string.login_sms_code);
+                loginBinding.inputOne.setText("");
+                loginBinding.inputOne.setHint(R.string.login_sms_code);
                 // A revealed password is switched back to hidden, so the field does not keep that
                 // state into the next mode.
-                if (activity.passwordVisible) {
-                    activity.passwordVisible = false;
-                    activity.applyPasswordVisibility();
+                if (!activity.getPasswordHidden()) {
+                    activity.setPasswordHidden(true);
+                    activity.updatePasswordVisibility();
                 }
                 return;
             }
@@ -147,28 +145,28 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 bundle.putString("list", JsonUtils.toJson(JsonUtils.moshi.adapter(List.class), list));
                 // 12 is the default mask for the two false flags, so only the page and the bundle
                 // are passed explicitly.
-                BaseActivity.openPage$default(activity, QuestionCardActivity.class, bundle, false, false, 12, null);
+                BaseActivity.launch(activity, QuestionCardActivity.class, bundle, false, false, 12, null);
                 return;
             }
             case 4: {
                 QxglActivity activity = (QxglActivity) target;
-                int companion = QxglActivity.Companion;
+                QxglActivity.Companion companion = QxglActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The flag value "close" is set on the shared request bean right before sending.
                 // It stays on the bean for any later submit.
-                activity.requestBean.setFlag("close");
-                activity.submitRequest();
+                activity.getForm().setFlag("close");
+                activity.submitPhone();
                 return;
             }
             case 5: {
                 BaseActivity activity = (SearchActivity) target;
-                int companion = SearchActivity.Companion;
+                SearchActivity.Companion companion = SearchActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 InputRowBinding binding = (InputRowBinding) activity.binding;
                 // The binding or its text view may be null; the clear is then skipped without
                 // error.
                 if (binding != null) {
-                    TextView searchText = binding.searchText;
+                    TextView searchText = binding.input;
                     if (searchText != null) {
                         searchText.setText("");
                     }
@@ -177,49 +175,48 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 6: {
                 StudyKindActivity activity = (StudyKindActivity) target;
-                int companion = StudyKindActivity.Companion;
+                StudyKindActivity.Companion companion = StudyKindActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 StringBuilder builder = new StringBuilder().append("https://www.baidu.com/s?ie=UTF-8&wd=");
-                HomeBean.CurrentLearn currentLearn = activity.currentLearn;
+                HomeBean.CurrentLearn currentLearn = activity.getCurrentLearn();
                 // When no current item is loaded, the appended value is null and becomes the text
                 // "null" in the query.
-                activity.openUrl(builder.append(currentLearn != null ? currentLearn.getZhishiName() : null).toString(), true);
+                activity.openWebPage(builder.append(currentLearn != null ? currentLearn.getZhishiName() : null).toString(), true);
                 return;
             }
             case 7: {
                 UserActivity activity = (UserActivity) target;
-                ArrayList<String> nameList = UserActivity.nameList;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The listener gets the same list object that the dialog shows, so a picked
                 // position maps to the same entry.
                 ArrayList modes = CollectionsKt.arrayListOf(new String[]{"\u901a\u5173\u6a21\u5f0f", "\u81ea\u7531\u6a21\u5f0f"});
-                DialogUtil.showListDialog(activity, "\u9009\u62e9\u6a21\u5f0f", modes, new ModeSelectListener(modes, activity));
+                DialogUtil.INSTANCE.showRadioDialog(activity, "\u9009\u62e9\u6a21\u5f0f", modes, new UserChoiceCallback(modes, activity));
                 return;
             }
             case 8: {
                 BaseFragment fragment = (HomeFragment) target;
                 boolean companion = HomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // Nothing opens while loading is TRUE or before any home data exists. A null
-                // loading value counts as not loading.
-                if (!Intrinsics.areEqual(((HomeViewModel) fragment.getViewModel()).loading.getValue(), Boolean.TRUE)
-                        && ((HomeViewModel) fragment.getViewModel()).homeData.getValue() != null) {
-                    Object value = ((HomeViewModel) fragment.getViewModel()).homeData.getValue();
+                // Nothing opens while a new template is flagged as checked or before any home data
+                // exists. A null flag counts as not checked.
+                if (!Intrinsics.areEqual(((HomeViewModel) fragment.getModel()).getNewTemplateCheckedLive().getValue(), Boolean.TRUE)
+                        && ((HomeViewModel) fragment.getModel()).getHomeDataLive().getValue() != null) {
+                    Object value = ((HomeViewModel) fragment.getModel()).getHomeDataLive().getValue();
                     Intrinsics.checkNotNull(value);
                     HomeBean.CurrentLearn currentLearn = ((HomeBean) value).getCurrentLearn();
                     // getCurrentLearn is used without a null check, so home data without a current
                     // item throws here.
-                    Tracker.INSTANCE.trackEventWithValue("home", "home_learning_study", currentLearn.getZhishiId());
-                    BaseFragment.openPage$default(fragment, StudyActivity.class, StudyActivity.factory.buildBundle(currentLearn), false, false, 12,
+                    EventTracker.trackEvent("home", "home_learning_study", currentLearn.getZhishiId());
+                    BaseFragment.launch(fragment, StudyActivity.class, StudyActivity.NavigationIntentHelper.buildArgs(currentLearn), false, false, 12,
                             null);
                 }
                 return;
             }
             case 9: {
                 MineFragment fragment = (MineFragment) target;
-                int companion = MineFragment.Companion;
+                MineFragment.Companion companion = MineFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                BaseFragment.openPage$default(fragment, JhActivity.class, null, false, false, 12, null);
+                BaseFragment.launch(fragment, JhActivity.class, null, false, false, 12, null);
                 return;
             }
             default: {

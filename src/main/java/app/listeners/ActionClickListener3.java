@@ -11,7 +11,7 @@ import app.api.TemplateModel;
 import app.binding.FormBinding2;
 import app.binding.PlayerControlBinding;
 import app.listener.ProgressSelectionListener;
-import app.network.ApiClient;
+import app.net.ApiClient;
 import app.ui.ActivityHelper;
 import app.ui.JsonUtils;
 import app.ui.PreferenceStore;
@@ -20,8 +20,7 @@ import app.viewmodel.HomeViewModel;
 import app.viewmodel.LearnViewModel;
 import app.viewmodel.TemplateWeightViewModel;
 import com.example.pklibrary.PkApplication;
-import com.example.pklibrary.R$mipmap;
-import com.example.pklibrary.R$string;
+import com.example.pklibrary.R;
 import com.example.pklibrary.activity.ArticleDetailsActivity;
 import com.example.pklibrary.activity.CreateTemplateActivity;
 import com.example.pklibrary.activity.HomeActivity;
@@ -73,11 +72,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     ArticleDetailsActivity activity1 = (ArticleDetailsActivity) this.target;
                     ArticleDetailsActivity.Companion companion1 = ArticleDetailsActivity.Companion;
                     Intrinsics.checkNotNullParameter(activity1, "this$0");
-                    PkApplication.Companion modeChecker = PkApplication.modeChecker;
+                    PkApplication.Companion modeChecker = PkApplication.Companion;
                     // Logged-out users are sent to login and no like is posted.
                     if (!PkApplication.isLoggedIn) {
                         activity1.showToast("请先登录后再进行操作");
-                        BaseActivity.openActivity(activity1, LoginActivity.class, null, false, false, 12, null);
+                        BaseActivity.launch(activity1, LoginActivity.class, null, false, false, 12, null);
                         break;
                     } else {
                         // The like state is toggled in the UI before the request is sent, so the
@@ -90,26 +89,25 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         String id = ((ArticleDetailsBean) details).getId();
                         Intrinsics.checkNotNullParameter(id, "id");
                         // The action code "1" is sent together with the article id.
-                        articleViewModel1.postAction("1", id);
+                        articleViewModel1.toggleCommentLike("1", id);
                         break;
                     }
                 case 1:
                     CreateTemplateActivity activity2 = (CreateTemplateActivity) this.target;
-                    int i2 = CreateTemplateActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(activity2, "this$0");
                     // Stops the request when the activity intercepts it; a null bean also sends
                     // nothing.
-                    if (!ActivityHelper.shouldIntercept(activity2, true)) {
+                    if (!ActivityHelper.isFastClick(activity2, true)) {
                         TemplateAddBean templateAdd = activity2.buildTemplateBean();
                         if (templateAdd != null) {
-                            activity2.showLoadingImage(R$mipmap.custom_loading);
+                            activity2.showLoading();
                             BaseModel templateModel = (TemplateModel) ((TemplateWeightViewModel) activity2.getViewModel()).model;
                             Objects.requireNonNull(templateModel);
-                            ApiClient.RequestBuilder requestBuilder = new ApiClient.RequestBuilder();
-                            requestBuilder.url("api/doufa/userTemplate/templateAdd");
+                            ApiClient.Builder requestBuilder = new ApiClient.Builder();
+                            requestBuilder.path("api/doufa/userTemplate/templateAdd");
                             JsonUtils jsonUtils = JsonUtils.INSTANCE;
                             // The template is serialised as JSON under one form field, "data".
-                            requestBuilder.addParam("data", JsonUtils.toJson(JsonUtils.typeFactory.typeOf(Object.class), templateAdd));
+                            requestBuilder.addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(Object.class), templateAdd));
                             templateModel.enqueueRequest("addTemplate", requestBuilder.build(), Object.class);
                             break;
                         }
@@ -117,9 +115,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     break;
                 case 2:
                     HomeActivity activity3 = (HomeActivity) this.target;
-                    int i3 = HomeActivity.INITIAL_INDEX;
                     Intrinsics.checkNotNullParameter(activity3, "this$0");
-                    EventTracker.INSTANCE.onEvent("home", "home_navigation_share");
+                    EventTracker.trackEvent("home", "home_navigation_share");
                     // Opens tab index 3 on the home pager.
                     activity3.switchTab(3, true);
                     break;
@@ -129,7 +126,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity4, "this$0");
                     // Switches to account login: the first three views are shown, the next two
                     // hidden, and the input is cleared and given the password hint.
-                    activity4.loginType = LoginType.ACCOUNTS;
+                    activity4.setLoginType(LoginType.ACCOUNTS);
                     ViewBinding viewBinding1 = activity4.binding;
                     Intrinsics.checkNotNull(viewBinding1);
                     ((FormBinding2) viewBinding1).footerText.setVisibility(0);
@@ -150,11 +147,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     ((FormBinding2) viewBinding6).inputOne.setText("");
                     ViewBinding viewBinding7 = activity4.binding;
                     Intrinsics.checkNotNull(viewBinding7);
-                    ((FormBinding2) viewBinding7).inputOne.setHint(R$string.login_pw);
+                    ((FormBinding2) viewBinding7).inputOne.setHint(R.string.login_pw);
                     // The accountLoaded flag makes account login initialise only on the first
                     // switch.
-                    if (!activity4.accountLoaded) {
-                        activity4.accountLoaded = true;
+                    if (!activity4.getAccountLoaded()) {
+                        activity4.setAccountLoaded(true);
                         activity4.initAccountLogin();
                         break;
                     }
@@ -167,10 +164,10 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     break;
                 case 5:
                     StudyKindActivity activity6 = (StudyKindActivity) this.target;
-                    int i5 = StudyKindActivity.MODE_NONE;
+                    int i5 = StudyKindActivity.NONE;
                     Intrinsics.checkNotNullParameter(activity6, "this$0");
                     // Sets learnKind to 6 before the request.
-                    activity6.learnKind = 6;
+                    activity6.setLearnKind(6);
                     activity6.showLoading();
                     BaseModel learnModel = (LearnModel) ((LearnViewModel) activity6.getViewModel()).model;
                     Objects.requireNonNull(learnModel);
@@ -179,11 +176,11 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     System.out.println((Object) ("HttpUtil.Builder 初始化" + (0 + 1) + (char) 27425));
                     StringBuilder urlBuilder = new StringBuilder();
                     // The base URL is fixed here, so this request bypasses
-                    // ApiClient.RequestBuilder.
+                    // ApiClient.Builder.
                     urlBuilder.append("http://api.duel.example/");
                     urlBuilder.append("api/doufa/aiclass/homepage/anon/dy");
                     requestBuilderImpl.url(urlBuilder.toString());
-                    OkHttpClient httpClient = ApiClient.httpClient;
+                    OkHttpClient httpClient = ApiClient.client;
                     // Throws if the shared HTTP client has not been initialised; the catch below
                     // rethrows it unchecked.
                     if (httpClient == null) {
@@ -198,14 +195,14 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     UserActivity userActivity = (UserActivity) this.target;
                     ArrayList<String> activeYears = UserActivity.yearOptions;
                     Intrinsics.checkNotNullParameter(userActivity, "this$0");
-                    UserInfoBean userInfo = PreferenceStore.instance.getUserInfo(userActivity);
+                    UserInfoBean userInfo = PreferenceStore.INSTANCE.getUserInfo(userActivity);
                     // A bound WeChat id asks for confirmation before rebinding; otherwise
                     // authorisation starts at once.
                     if (!TextUtils.isEmpty(userInfo != null ? userInfo.getWechatId() : null)) {
-                        DialogUtil.showConfirmDialog(userActivity, "更换微信后\n将无法使用当前微信登录", "取消", "更换微信", new WxDialogCallback(userActivity));
+                        DialogUtil.INSTANCE.showTwoButtonDialog(userActivity, "更换微信后\n将无法使用当前微信登录", "取消", "更换微信", new WxDialogCallback(userActivity));
                         break;
                     } else {
-                        WxUtil.requestAuth(userActivity);
+                        WxUtil.INSTANCE.loginWeChat(userActivity);
                         break;
                     }
                 case 7:
@@ -213,8 +210,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     boolean bool = HomeFragment.shouldRefresh;
                     Intrinsics.checkNotNullParameter(fragment1, "this$0");
                     // Does nothing while a new template is flagged as checked.
-                    if (!Intrinsics.areEqual(((HomeViewModel) fragment1.getModel()).newTemplateCheckedLive.getValue(), Boolean.TRUE)) {
-                        HomeBean homeBean = (HomeBean) ((HomeViewModel) fragment1.getModel()).homeDataLive.getValue();
+                    if (!Intrinsics.areEqual(((HomeViewModel) fragment1.getModel()).getNewTemplateCheckedLive().getValue(), Boolean.TRUE)) {
+                        HomeBean homeBean = (HomeBean) ((HomeViewModel) fragment1.getModel()).getHomeDataLive().getValue();
                         if (homeBean != null) {
                             currentLearn = homeBean.getCurrentLearn();
                         }
@@ -223,8 +220,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         if (currentLearn == null) {
                             fragment1.showToast("服务器连接失败，请稍候再来");
                         } else if (currentLearn.getLawId().length() != 0) {
-                            BaseFragment.openActivity(fragment1, KnowledgePointsActivity.class,
-                                    KnowledgePointsActivity.companion.buildArgs(currentLearn.getLawId()), false, false, 12, null);
+                            BaseFragment.launch(fragment1, KnowledgePointsActivity.class,
+                                    KnowledgePointsActivity.Companion.createBundle(currentLearn.getLawId()), false, false, 12, null);
                         }
                     }
                     break;
@@ -235,7 +232,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     // The same list is shown and passed to the listener, so the selected index
                     // maps to these two entries.
                     ArrayList modes = CollectionsKt.arrayListOf(new String[]{"通关模式", "自由模式"});
-                    DialogUtil.showListDialog(fragment2.requireContext(), "选择模式", modes, new ProgressSelectionListener(modes, fragment2));
+                    DialogUtil.INSTANCE.showRadioDialog(fragment2.requireContext(), "选择模式", modes, new ProgressSelectionListener(modes, fragment2));
                     break;
                 case 9:
                     ShopFragment fragment3 = (ShopFragment) this.target;
@@ -250,16 +247,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     CustomVideoView videoView = (CustomVideoView) this.target;
                     int i10 = CustomVideoView.INITIAL_STATE;
                     Intrinsics.checkNotNullParameter(videoView, "this$0");
-                    APlayer aPlayer = videoView.player;
+                    APlayer aPlayer = videoView.getPlayer();
                     // The player may be null; the control bindings below are required and throw if
                     // missing.
                     if (aPlayer != null) {
                         aPlayer.pause();
                     }
-                    PlayerControlBinding playerControlBinding = videoView.controls;
+                    PlayerControlBinding playerControlBinding = videoView.getControls();
                     Intrinsics.checkNotNull(playerControlBinding);
                     playerControlBinding.pauseImage.setVisibility(0);
-                    PlayerControlBinding playerControlBinding2 = videoView.controls;
+                    PlayerControlBinding playerControlBinding2 = videoView.getControls();
                     Intrinsics.checkNotNull(playerControlBinding2);
                     playerControlBinding2.previewImage.setVisibility(8);
                     break;

@@ -40,10 +40,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 FeedBackActivity.ImageAdapter.ImageViewHolder viewHolder =
                         (FeedBackActivity.ImageAdapter.ImageViewHolder) this.second;
                 // Camera and storage are both needed before the upload callback runs.
-                BaseActivity.requestPermissions$default(activity, activity, null,
+                BaseActivity.requestPermissions(activity, activity, null,
                         "为了能正常上传图片，我们需要您授予使用相机、访问相册以及访问本地数据的权限。",
                         new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"},
-                        new UploadImageCallback(activity, viewHolder), 1, null);
+                        new PhotoPermissionCallback(activity, viewHolder), 1, null);
                 return;
             }
             default: {
@@ -68,7 +68,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                 // Without an applet id the mini program cannot be addressed, so only a toast is
                 // shown.
                 if (TextUtils.isEmpty(appletId)) {
-                    ToastUtil.show(context, "参数异常");
+                    ToastUtil.showToast(context, "参数异常");
                 } else {
                     IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID");
                     WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();

@@ -1,7 +1,7 @@
 package app.listeners
 
 import android.view.View
-import app.adapter.BaseBindingAdapter
+import app.base.BaseBindingAdapter
 import app.analytics.EventTracker
 import app.ui.ActivityHelper
 import app.ui.PreferenceStore
@@ -27,13 +27,13 @@ class LawListClickListener(private val owner: Any, private val adapter: Any, pri
             1 -> {
                 val activity = owner as LawsAndRegulationsActivity
                 val vipAdapter = adapter as LawsAndRegulationsActivity.LawsAdapter
-                val vh = holder as BaseBindingAdapter.ViewHolder
+                val vh = holder as BaseBindingAdapter.BaseViewHolder
                 try {
                     val isVip = PreferenceStore.getUserZtms(v.context).length != 0
                     if (!isVip) {
                         val btn = PreferenceStore.getUserPermissions(activity)
                         val user = PreferenceStore.getUserInfo(activity)
-                        if (btn.isNullOrEmpty() && user.isNullOrEmpty()) {
+                        if (btn.isNullOrEmpty() && user == null) {
                             activity.showToast("无权限")
                         } else {
                             ActivityHelper.handleNoAccess(activity)
@@ -49,7 +49,7 @@ class LawListClickListener(private val owner: Any, private val adapter: Any, pri
 
             else -> {
                 val lawAdapter = owner as KnowledgeLawFragment.KnowledgeLawAdapter
-                val lawHolder = adapter as BaseBindingAdapter.ViewHolder
+                val lawHolder = adapter as BaseBindingAdapter.BaseViewHolder
                 val fragment = holder as KnowledgeLawFragment
                 val bean = lawAdapter.items.get(lawHolder.layoutPosition) as KnowledgeLawBean
                 if (fragment.requireActivity() is HomeActivity) {

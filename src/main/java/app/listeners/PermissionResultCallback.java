@@ -48,7 +48,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             }
         }
         // An empty slot opens the gallery; a filled one previews the chosen images.
-        if (holder.binding.deleteIcon.getVisibility() == 8) {
+        if (holder.getBinding().askQuestionImgDelete.getVisibility() == 8) {
             Reference context = new WeakReference<>(activity);
             Reference fragmentRef = new WeakReference<>(null);
             // The selection config is a shared singleton, so getCleanInstance resets every field
@@ -57,7 +57,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             // These overrides set the values that actually apply: 1 to 3 images, 3 columns, the
             // activity's theme, with camera and compression on.
             config.chooseMode = 1;
-            config.themeStyleId = activity.themeId;
+            config.themeStyleId = activity.getPictureStyle();
             config.maxSelectNum = 3;
             config.minSelectNum = 1;
             config.imageSpanCount = 3;
@@ -85,7 +85,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             }
         } else {
             // A filled slot opens a preview of the chosen media, starting at this slot's position.
-            PictureSelector.create(activity).themeStyle(activity.themeId).openExternalPreview(holder.getLayoutPosition(), activity.selectedMedia);
+            PictureSelector.create(activity).themeStyle(activity.getPictureStyle()).openExternalPreview(holder.getLayoutPosition(), activity.getSelectImages());
         }
     }
 }

@@ -44,14 +44,14 @@ public final class PhotoPermissionCallback implements androidx.activity.result.A
                 break;
             }
             // 删除按钮隐藏时为添加图片的条目，打开相册；否则预览图片
-            if (imageViewHolder.binding.ivDelete.getVisibility() == 8) {
+            if (imageViewHolder.getBinding().askQuestionImgDelete.getVisibility() == 8) {
                 Reference activityRef = new WeakReference<>(feedBackActivity);
                 Reference fragmentRef = new WeakReference<>(null);
                 PictureSelectionConfig config = PictureSelectionConfig.getCleanInstance();
                 // These override the clean defaults for this screen: the activity's theme, limit
                 // 3, and the other listed values.
                 config.chooseMode = 1;
-                config.themeStyleId = feedBackActivity.themeStyleId;
+                config.themeStyleId = feedBackActivity.getPictureStyle();
                 config.maxSelectNum = 3;
                 config.minSelectNum = 1;
                 config.imageSpanCount = 3;
@@ -85,7 +85,7 @@ public final class PhotoPermissionCallback implements androidx.activity.result.A
                 continue;
             }
             // Preview opens at the holder's position within the list of already selected images.
-            PictureSelector.create(feedBackActivity).themeStyle(feedBackActivity.themeStyleId).openExternalPreview(imageViewHolder.getLayoutPosition(), feedBackActivity.selectList);
+            PictureSelector.create(feedBackActivity).themeStyle(feedBackActivity.getPictureStyle()).openExternalPreview(imageViewHolder.getLayoutPosition(), feedBackActivity.getSelectImages());
         }
     }
 }

@@ -16,7 +16,7 @@ public final class WxDialogCallback implements DialogUtil.DialogCallback {
 
     @Override
     public final void onConfirm() {
-        WxUtil.launch(this.activity);
+        WxUtil.INSTANCE.loginWeChat(this.activity);
     }
 
     @Override

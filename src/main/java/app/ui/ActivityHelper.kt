@@ -1,0 +1,69 @@
+package app.ui
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import com.example.pklibrary.PkApplication
+import com.example.pklibrary.activity.LoginActivity
+
+/**
+ * Login gate and click guard shared by the screens.
+ */
+object ActivityHelper {
+    private const val FAST_CLICK_MS = 1000L
+
+    private var lastClickTime = 0L
+
+    @JvmStatic
+    fun isLogin(context: Context): Boolean = PkApplication.isLoggedIn
+
+    @JvmStatic
+    fun goLogin(context: Context) {
+        val intent = Intent(context, LoginActivity::class.java)
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+
+    /**
+     * True when the user is logged out; the login screen is then opened, so the caller stops.
+     */
+    @JvmStatic
+    fun openLogin(context: Context): Boolean {
+        if (isLogin(context)) {
+            return false
+        }
+        goLogin(context)
+        return true
+    }
+
+    /**
+     * For content the user may not open: a logged-out user goes to login, anyone else is told
+     * there is no permission.
+     */
+    @JvmStatic
+    fun handleNoAccess(context: Context) {
+        if (!openLogin(context)) {
+            ToastUtil.showToast(context, "无权限")
+        }
+    }
+
+    /**
+     * True for a click within a second of the last accepted one, which the caller then ignores;
+     * showToast tells the user why nothing happened.
+     */
+    @JvmStatic
+    fun isFastClick(context: Context, showToast: Boolean): Boolean {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTime < FAST_CLICK_MS) {
+            if (showToast) {
+                ToastUtil.showToast(context, "操作过于频繁，请稍后再试")
+            }
+            return true
+        }
+        lastClickTime = now
+        return false
+    }
+}
