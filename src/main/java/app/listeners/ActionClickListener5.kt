@@ -1,9 +1,11 @@
 package app.listeners
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import app.ui.JsonUtils
+import app.api.LoginModel
 import app.viewmodel.LoginViewModel2
 import app.viewmodel.QuestionViewModel3
 import com.example.pklibrary.activity.ArticleDetailsActivity
@@ -19,7 +21,7 @@ import com.example.pklibrary.utils.DialogUtil
 
 // Click listener for activity actions; [mode] selects which handler runs on [owner].
 class ActionClickListener5(
-    val owner: BaseActivity,
+    val owner: BaseActivity<*, *>,
     val mode: Int
 ) : View.OnClickListener {
 
@@ -37,7 +39,7 @@ class ActionClickListener5(
             2 -> (owner as LoginActivity).apply {
                 // Hides the keyboard; with no focused view a new detached View is used for the
                 // window token.
-                getSystemService(INPUT_METHOD_SERVICE).let { (it as InputMethodManager).hideSoftInputFromWindow((currentFocus ?: View(owner)).windowToken, 0) }
+                getSystemService(Context.INPUT_METHOD_SERVICE).let { (it as InputMethodManager).hideSoftInputFromWindow((currentFocus ?: View(owner)).windowToken, 0) }
                 // Login stops when checkAgreement returns true.
                 if (checkAgreement()) return@apply
 
@@ -45,36 +47,36 @@ class ActionClickListener5(
                     LoginType.ACCOUNTS -> {
                         // Both fields must be non-empty; otherwise nothing is sent and no message
                         // is shown.
-                        if (username().isNotEmpty() && password()
+                        if (getPhone().isNotEmpty() && getPassword()
                                 .isNotEmpty()
                         ) {
                             val loginModel = viewModel as LoginViewModel2
-                            val mobile = username()
-                            val pwd = password()
-                            val repository = loginModel.repository
+                            val mobile = getPhone()
+                            val pwd = getPassword()
+                            val repository = loginModel.model as LoginModel
                             val bean = RequestLoginBean()
                             bean.loginWay = "ANDROID"
                             bean.regWayId = "SJ"
                             bean.mobile = mobile
                             bean.password = pwd
-                            repository.post("login2Accounts", "api/sys/pk/anon/login/authc", bean)
+                            repository.postLogin("login2Accounts", "api/sys/pk/anon/login/authc", bean)
                         }
                     }
                     LoginType.SMS_CODE -> {
-                        if (username().isNotEmpty() && password()
+                        if (getPhone().isNotEmpty() && getPassword()
                                 .isNotEmpty()
                         ) {
                             val loginModel = viewModel as LoginViewModel2
-                            val mobile = username()
+                            val mobile = getPhone()
                             // In SMS mode the password field holds the verification code.
-                            val code = password()
-                            val repository = loginModel.repository
+                            val code = getPassword()
+                            val repository = loginModel.model as LoginModel
                             val bean = RequestLoginBean()
                             bean.loginWay = "ANDROID"
                             bean.regWayId = "SJ"
                             bean.mobile = mobile
                             bean.code = code
-                            repository.post("login2SmsCode", "api/sys/pk/anon/phone/code/login", bean)
+                            repository.postLogin("login2SmsCode", "api/sys/pk/anon/phone/code/login", bean)
                         }
                     }
                     else -> {
@@ -86,7 +88,7 @@ class ActionClickListener5(
                 // The question is reset before the confirm dialog appears, whatever the user then
                 // chooses.
                 resetQuestion()
-                DialogUtil.showConfirmDialog(
+                DialogUtil.showTwoButtonDialog(
                     this,
                     "提示\n确定将本题移出错题本吗？",
                     "", "", ObjectQuestionActivity.ConfirmCallback(this)
@@ -96,22 +98,22 @@ class ActionClickListener5(
                 val questionModel = viewModel as QuestionViewModel3
                 // An empty question list yields an empty string, so the toast below covers both no
                 // questions and empty serialized output.
-                var json = if (questionModel.questions.isEmpty()) {
+                var json = if (questionModel.typeFourList.isEmpty()) {
                     ""
                 } else {
-                    JsonUtils.toJson(JsonUtils.converter.adapter(ArrayList::class.java), questionModel.questions)
+                    JsonUtils.toJson(JsonUtils.moshi.adapter(ArrayList::class.java), questionModel.typeFourList)
                 }
                 if (json.isEmpty()) {
                     showToast("暂无判断")
                     return@apply
                 }
-                navigate(
+                openActivity(
                     ObjectQuestionActivity::class.java,
                     bundleOf("json" to json)
                 )
             }
             else -> (owner as UserActivity).apply {
-                DialogUtil.showChoiceDialog(
+                DialogUtil.showRadioDialog(
                     this,
                     "您确定退出当前用户登录吗?",
                     listOf("取消", "确定"),

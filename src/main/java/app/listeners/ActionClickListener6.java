@@ -32,13 +32,13 @@ public final class ActionClickListener6 implements android.view.View.OnClickList
                 Bundle bundle = new Bundle();
                 bundle.putString("code", "video");
                 bundle.putString("zhishiId", id);
-                BaseActivity.openActivity(this$0, FeedBackActivity.class, bundle, false, false, 12, null);
+                BaseActivity.launch(this$0, FeedBackActivity.class, bundle, false, false, 12, null);
                 break;
             default:
                 Dialog dialog = (Dialog)this.target;
                 // Dismiss runs before the cancel callback, so the callback sees the dialog already
                 // closed.
-                DialogUtil.DialogCallback dialogClickListener = (DialogUtil.DialogClickListener)this.payload;
+                DialogUtil.DialogCallback dialogClickListener = (DialogUtil.DialogCallback)this.payload;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 Intrinsics.checkNotNullParameter(dialogClickListener, "$dialogClickListener");
                 dialog.dismiss();

@@ -10,8 +10,6 @@ import app.ui.RequestSigner;
 import app.viewmodel.SmsAuthViewModel;
 import com.example.pklibrary.PkApplication;
 import com.example.pklibrary.activity.AnswerReportActivity;
-import com.example.pklibrary.activity.AnswerReportActivity$b;
-import com.example.pklibrary.activity.AnswerReportActivity$c;
 import com.example.pklibrary.activity.ObjectQuestionActivity;
 import com.example.pklibrary.activity.ResetPasswordActivity;
 import com.example.pklibrary.activity.StudyKindActivity;
@@ -21,9 +19,9 @@ import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.bean.QuestionAnswerReportBean;
 import com.example.pklibrary.bean.RequestCodeBean;
 import com.example.pklibrary.utils.DialogUtil;
-import z1.BaseViewModel;
+import app.base.BaseViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import d2.ApiClient;
+import app.net.ApiClient;
 
 import java.util.HashMap;
 
@@ -47,20 +45,20 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 com.example.pklibrary.activity.AnswerReportActivity this_0 = (com.example.pklibrary.activity.AnswerReportActivity) activity; {
                     Intrinsics.checkNotNullParameter(this_0, "this$0");
                     com.example.pklibrary.activity.AnswerReportActivity reportActivity = this_0;
-                    QuestionAnswerReportBean questionAnswerReportBean = reportActivity.report;
+                    QuestionAnswerReportBean questionAnswerReportBean = reportActivity.getReport();
                     Intrinsics.checkNotNull(questionAnswerReportBean);
                     // Report types "1" and "2" are study types; only they can send the user back
                     // to the study screen.
                     boolean studyType = Intrinsics.areEqual(questionAnswerReportBean.getType(), "2");
                     if (!studyType) {
-                        QuestionAnswerReportBean questionAnswerReportBean2 = reportActivity.report;
+                        QuestionAnswerReportBean questionAnswerReportBean2 = reportActivity.getReport();
                         Intrinsics.checkNotNull(questionAnswerReportBean2);
                         studyType = Intrinsics.areEqual(questionAnswerReportBean2.getType(), "1");
                     }
                     // A failed study-type report reopens the same knowledge point and closes the
                     // report, so none of the next-point checks run.
-                    if (studyType && !reportActivity.passed) {
-                        QuestionAnswerReportBean questionAnswerReportBean7 = reportActivity.report;
+                    if (studyType && !reportActivity.getPassed()) {
+                        QuestionAnswerReportBean questionAnswerReportBean7 = reportActivity.getReport();
                         Intrinsics.checkNotNull(questionAnswerReportBean7);
                         HomeBean.CurrentLearn currentLearn3 = questionAnswerReportBean7.getCurrentLearn();
                         Intrinsics.checkNotNull(currentLearn3);
@@ -70,33 +68,32 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         reportActivity.finish();
                         return;
                     }
-                    QuestionAnswerReportBean questionAnswerReportBean3 = reportActivity.report;
+                    QuestionAnswerReportBean questionAnswerReportBean3 = reportActivity.getReport();
                     Intrinsics.checkNotNull(questionAnswerReportBean3);
                     HomeBean.CurrentLearn currentLearn = questionAnswerReportBean3.getCurrentLearn();
                     Intrinsics.checkNotNull(currentLearn);
                     // The next point is blocked only when it is not free and the user holds no
                     // permissions at all.
                     if (Intrinsics.areEqual(currentLearn.getNextZhishiFree(), "0")
-                            && PreferenceStore.instance.getUserPermissions(reportActivity).length() == 0) {
-                        DialogUtil.showConfirmDialog(reportActivity, "下一知识点不在免费体验范围~", null, null, new AnswerReportActivity$b(reportActivity));
+                            && PreferenceStore.INSTANCE.getUserPermissions(reportActivity).length() == 0) {
+                        DialogUtil.INSTANCE.showTwoButtonDialog(reportActivity, "下一知识点不在免费体验范围~", null, null, new AnswerReportActivity.ConfirmCallback(reportActivity));
                         return;
                     }
-                    QuestionAnswerReportBean questionAnswerReportBean4 = reportActivity.report;
+                    QuestionAnswerReportBean questionAnswerReportBean4 = reportActivity.getReport();
                     // From here report and currentLearn are read with null checks, while the
                     // earlier branches assumed they were present.
                     HomeBean.CurrentLearn currentLearn4 = questionAnswerReportBean4 != null ? questionAnswerReportBean4.getCurrentLearn() : null;
                     String nextZhishiClick = currentLearn4 != null ? currentLearn4.getNextZhishiClick() : null;
-                    // The unlock path runs only when the report was not passed and the mode
-                    // checker is off; if the checker is on the user always goes straight to the
-                    // next point.
-                    if ((!Intrinsics.areEqual(nextZhishiClick, "1") || PkApplication.modeChecker.isEnabled())
-                            && !reportActivity.passed && !PkApplication.modeChecker.isEnabled()) {
-                        QuestionAnswerReportBean questionAnswerReportBean5 = reportActivity.report;
+                    // The unlock path runs only when the report was not passed and free mode (mode
+                    // "2") is off; in free mode the user always goes straight to the next point.
+                    if ((!Intrinsics.areEqual(nextZhishiClick, "1") || PkApplication.Companion.isModeTwo())
+                            && !reportActivity.getPassed() && !PkApplication.Companion.isModeTwo()) {
+                        QuestionAnswerReportBean questionAnswerReportBean5 = reportActivity.getReport();
                         String str = questionAnswerReportBean5 != null ? questionAnswerReportBean5.getType() : null;
                         // Only type "3" reports go through the finish and unlock-count checks;
-                        // other types fall through to openNext.
+                        // other types fall through to navigateNext.
                         if (Intrinsics.areEqual(str, "3")) {
-                            QuestionAnswerReportBean questionAnswerReportBean6 = reportActivity.report;
+                            QuestionAnswerReportBean questionAnswerReportBean6 = reportActivity.getReport();
                             Intrinsics.checkNotNull(questionAnswerReportBean6);
                             HomeBean.CurrentLearn currentLearn2 = questionAnswerReportBean6.getCurrentLearn();
                             Intrinsics.checkNotNull(currentLearn2);
@@ -106,18 +103,18 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                             }
                             // A missing count defaults to 1, so a user with no stored count may
                             // unlock once.
-                            Integer num = (Integer) PreferenceStore.instance.getInt("unLockCount", 1, reportActivity);
+                            Integer num = (Integer) PreferenceStore.INSTANCE.getValue("unLockCount", 1, reportActivity);
                             if ((num != null ? num.intValue() : 1) > 0) {
-                                DialogUtil.showConfirmDialog(reportActivity, "是否强制解锁下一知识点~", null, null, new AnswerReportActivity$c(reportActivity));
+                                DialogUtil.INSTANCE.showTwoButtonDialog(reportActivity, "是否强制解锁下一知识点~", null, null, new AnswerReportActivity.LockNextCallback(reportActivity));
                                 return;
                             }
                             reportActivity.showToast("解锁次数用完。");
                             return;
                         }
                     }
-                    // Reached when the report passed, when the mode checker is on, or when the
+                    // Reached when the report passed, when free mode is on, or when the
                     // next point is marked clickable.
-                    reportActivity.openNext();
+                    reportActivity.navigateNext();
                     return;
                 }
             case 1:
@@ -127,7 +124,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     // The button is disabled and the countdown started before the phone is
                     // checked, so an empty number still locks the button for the whole countdown.
                     view.setClickable(false);
-                    this_1.timeUtil.start(this_1.countdownSeconds);
+                    this_1.getTimeUtil().startCountdown(this_1.getCountdownSeconds());
                     BaseViewModel viewModel = (SmsAuthViewModel) this_1.getViewModel();
                     String phone = this_1.getPhone();
                     // With an empty phone number no request is sent; the inner check repeats this
@@ -138,7 +135,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                             RequestCodeBean requestCodeBean = new RequestCodeBean();
                             requestCodeBean.setMobile(phone);
                             requestCodeBean.setType("RESET");
-                            String data = JsonUtils.toJson(JsonUtils.parser.adapter(RequestCodeBean.class), requestCodeBean);
+                            String data = JsonUtils.toJson(JsonUtils.moshi.adapter(RequestCodeBean.class), requestCodeBean);
                             HashMap<String, String> map = new HashMap<>();
                             map.put("data", data);
                             // URL is put in the signed map but not sent as a parameter, so the
@@ -149,13 +146,13 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                             // value or the pair will not match.
                             String sign = RequestSigner.sign(map, currentTimeMillis);
                             ApiClient.Builder builder = new ApiClient.Builder();
-                            builder.url("api/sys/pk/anon/v2/phone/code");
+                            builder.path("api/sys/pk/anon/v2/phone/code");
                             builder.addParam("data", data);
                             builder.addParam("S", sign == null ? "" : sign);
                             builder.addParam("T", String.valueOf(currentTimeMillis));
                             // The response is delivered under the "smsCode" key to whoever
                             // observes the model.
-                            model.request("smsCode", builder.build(), String.class);
+                            model.enqueueRequest("smsCode", builder.build(), String.class);
                         }
                     }
                     return;
@@ -165,8 +162,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(this_2, "this$0");
                     com.example.pklibrary.activity.StudyKindActivity studyActivity = this_2;
                     // Mode 1 is recorded on the activity before the question screen opens.
-                    studyActivity.studyMode = 1;
-                    HomeBean.CurrentLearn currentLearn4 = studyActivity.currentLearn;
+                    studyActivity.setLearnKind(1);
+                    HomeBean.CurrentLearn currentLearn4 = studyActivity.getCurrentLearn();
                     Intrinsics.checkNotNull(currentLearn4);
                     Bundle bundle2 = new Bundle();
                     bundle2.putSerializable("jsonData", currentLearn4);
