@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.api.LoginModel;
 import app.binding.VideoPlayerBinding;
-import app.http.HttpUtil;
-import app.mvvm.BaseViewModel;
+import app.base.BaseViewModel;
+import app.net.ApiClient;
 import app.ui.JsonUtils;
 import app.ui.RequestSigner;
 import app.viewmodel.LoginViewModel;
@@ -77,7 +77,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
 
         // The literal 12 and null are the default-argument mask and marker of the generated
         // helper. They mark the two boolean arguments as defaults, not real values.
-        BaseActivity.openActivity$default(baseActivity, CollectQuestionActivity.class, bundle, false, false, 12, null);
+        BaseActivity.launch(baseActivity, CollectQuestionActivity.class, bundle, false, false, 12, null);
     }
 
     private static final void closeResult(BaseActivity baseActivity, View view) {
@@ -88,30 +88,30 @@ public final class ActivityClickListener3 implements View.OnClickListener {
     }
 
     private static final void showSpeedDialog(BaseActivity baseActivity, View view) {
-        SingleVideoActivity.Companion companion = SingleVideoActivity.companion;
+        SingleVideoActivity.Companion companion = SingleVideoActivity.Companion;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // The dialog starts from the speed the player currently uses, so the selection shown
         // matches playback.
-        DialogUtil.showSpeedDialog((SingleVideoActivity)baseActivity, ((VideoPlayerBinding)((SingleVideoActivity)baseActivity).binding).videoView.getSpeed(), new SingleVideoActivity.SpeedChangeListener((SingleVideoActivity)baseActivity));
+        DialogUtil.INSTANCE.showMediaSpeedDialog((SingleVideoActivity)baseActivity, ((VideoPlayerBinding)((SingleVideoActivity)baseActivity).binding).videoView.getSpeed(), new SingleVideoActivity.SpeedChangeListener((SingleVideoActivity)baseActivity));
     }
 
     private static final void openStudyKind(BaseActivity baseActivity, View view) {
         HomeBean.CurrentLearn currentLearn;
-        StudyActivity.Factory factory = StudyActivity.factory;
+        StudyActivity.NavigationIntentHelper factory = StudyActivity.NavigationIntentHelper;
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Study state "0" means locked. In that case only the lock hint is shown and nothing
         // opens.
-        if (Intrinsics.areEqual("0", ((StudyActivity) baseActivity).studyUnlock)) {
+        if (Intrinsics.areEqual("0", ((StudyActivity) baseActivity).getStudyUnlock())) {
             ((StudyActivity) baseActivity).showLocked();
             return;
         }
-        currentLearn = ((StudyActivity) baseActivity).currentLearn;
+        currentLearn = ((StudyActivity) baseActivity).getCurrentLearn();
         // Opening the next screen requires currentLearn to be set. If it is null, this throws
         // instead of passing null on in the bundle.
         Intrinsics.checkNotNull(currentLearn);
         Bundle bundle = new Bundle();
         bundle.putSerializable("jsonData", currentLearn);
-        BaseActivity.openActivity$default((StudyActivity)baseActivity, StudyKindActivity.class, bundle, false, false, 12, null);
+        BaseActivity.launch((StudyActivity)baseActivity, StudyKindActivity.class, bundle, false, false, 12, null);
     }
 
     private static final void finishPayResult(BaseActivity baseActivity, View view) {
@@ -119,7 +119,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // After a successful payment the home screen is started first. The result screen closes in
         // both cases.
-        if (((PayResultActivity) baseActivity).paySuccess){
+        if (((PayResultActivity) baseActivity).getPaySuccess()){
             baseActivity.startActivity(new Intent(baseActivity, HomeActivity.class));
         }
         baseActivity.finish();
@@ -135,14 +135,14 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         // requests. Nothing in this method re-enables it, including when the phone number or type
         // is empty.
         view.setClickable(false);
-        bindPhoneActivity.timeUtil.start(bindPhoneActivity.countdownSeconds);
-        String string = bindPhoneActivity.type;
+        bindPhoneActivity.getTimeUtil().startCountdown(bindPhoneActivity.getCountdownSeconds());
+        String string = bindPhoneActivity.smsCodeType;
         // An unset type throws here, so the assignment after it never runs.
         if (string == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("type");
+            Intrinsics.throwUninitializedPropertyAccessException("smsCodeType");
             string = null;
         }
-        BaseViewModel viewModel = (LoginViewModel) ((BaseActivity) bindPhoneActivity).obtainViewModel();
+        BaseViewModel viewModel = (LoginViewModel) bindPhoneActivity.getViewModel();
         String phone = bindPhoneActivity.getPhone();
         // 手机号和类型都不为空时才请求验证码
         if (phone.length() != 0 && string.length() != 0) {
@@ -150,7 +150,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             RequestCodeBean bean = new RequestCodeBean();
             bean.setMobile(phone);
             bean.setType(string);
-            String data = JsonUtils.toJson(JsonUtils.parser.adapter(RequestCodeBean.class), bean);
+            String data = JsonUtils.toJson(JsonUtils.moshi.adapter(RequestCodeBean.class), bean);
             HashMap map = new HashMap<>();
             map.put("data", data);
             // The URL entry takes part only in the signature input. It is not sent as a request
@@ -160,12 +160,12 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             // The same timestamp is signed and sent as "T", so signature and time stay consistent.
             // A null signature goes out as an empty "S".
             String sign = RequestSigner.sign(map, currentTimeMillis);
-            HttpUtil.Builder builder = new HttpUtil.Builder();
-            builder.url("api/sys/pk/anon/v2/phone/code");
+            ApiClient.Builder builder = new ApiClient.Builder();
+            builder.path("api/sys/pk/anon/v2/phone/code");
             builder.addParam("data", data);
             builder.addParam("S", sign == null ? "" : sign);
             builder.addParam("T", String.valueOf(currentTimeMillis));
-            model.request("smsCode", builder.build(), String.class);
+            model.enqueueRequest("smsCode", builder.build(), String.class);
         }
     }
 }

@@ -5,8 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
-import app.api.ApiClient
-import app.binding.ObjectQuestionBinding
+import app.net.ApiClient
 import app.ui.JsonUtils
 import app.ui.ToastUtil
 import app.viewmodel.QuestionViewModel
@@ -23,9 +22,10 @@ import com.example.pklibrary.utils.RegToWxReceiver
 import com.example.pklibrary.utils.WxUtil
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import databinding.ActivityObjectQuestionBinding
 import java.util.ArrayList
 
-class ActivityClickListener4(private val activity: BaseActivity, private val mode: Int) : View.OnClickListener {
+class ActivityClickListener4(private val activity: BaseActivity<*, *>, private val mode: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
@@ -39,7 +39,7 @@ class ActivityClickListener4(private val activity: BaseActivity, private val mod
                 val loginActivity = activity as LoginActivity
                 val inputManager = loginActivity.getSystemService("input_method") as InputMethodManager
                 inputManager.hideSoftInputFromWindow(loginActivity.currentFocus?.windowToken ?: View(loginActivity).windowToken, 0)
-                if (!loginActivity.shouldAbortLogin()) {
+                if (!loginActivity.checkAgreement()) {
                     if (WxUtil.api == null) {
                         println("start create wxapi")
                         WxUtil.api = WXAPIFactory.createWXAPI(loginActivity, "YOUR_WECHAT_APP_ID", true)
@@ -55,7 +55,7 @@ class ActivityClickListener4(private val activity: BaseActivity, private val mod
                         WxUtil.api!!.sendReq(req)
                         println("ready login")
                     } else {
-                        ToastUtil.show(loginActivity, "您还未安装微信客户端")
+                        ToastUtil.showToast(loginActivity, "您还未安装微信客户端")
                     }
                     loginActivity.finish()
                 }
@@ -65,26 +65,26 @@ class ActivityClickListener4(private val activity: BaseActivity, private val mod
             2 -> {
                 val questionActivity = activity as ObjectQuestionActivity
                 questionActivity.showLoading()
-                val viewModel = questionActivity.viewModel() as QuestionViewModel
-                val currentItem = (questionActivity.binding as ObjectQuestionBinding).viewPager.currentItem
+                val viewModel = questionActivity.viewModel as QuestionViewModel
+                val currentItem = (questionActivity.binding as ActivityObjectQuestionBinding).aoqVp.currentItem
                 val question = viewModel.getQuestion(currentItem)
                 val json =
                     """{"ztType":"${question?.ztType}","qtId":"${question?.id}","lawId":"${viewModel.currentLearn?.lawId}","zhshiId":"${viewModel.currentLearn?.zhishiId}"}"""
                 if (TextUtils.equals(question?.isCollect, "1")) {
-                    viewModel.model.request(
+                    viewModel.model.enqueueRequest(
                         "COLLECT_QUESTION_DATA_CANCEL",
-                        ApiClient.RequestBuilder().run {
-                            setPath("api/doufa/aiUserCollectionsQt/cancel")
+                        ApiClient.Builder().run {
+                            path("api/doufa/aiUserCollectionsQt/cancel")
                             addParam("data", (json))
                             build()
                         },
                         String::class.java
                     )
                 } else {
-                    viewModel.model.request(
+                    viewModel.model.enqueueRequest(
                         "COLLECT_QUESTION_DATA",
-                        ApiClient.RequestBuilder().run {
-                            setPath("api/doufa/aiUserCollectionsQt/add")
+                        ApiClient.Builder().run {
+                            path("api/doufa/aiUserCollectionsQt/add")
                             addParam("data", (json))
                             build()
                         },
@@ -95,12 +95,12 @@ class ActivityClickListener4(private val activity: BaseActivity, private val mod
 
             3 -> {
                 val selectActivity = activity as SelectQuestionActivity
-                val viewModel = selectActivity.viewModel() as QuestionViewModel3
+                val viewModel = selectActivity.viewModel as QuestionViewModel3
                 val json: String = if (viewModel.questionList.isEmpty()) {
                     ""
                 } else {
                     JsonUtils.toJson(
-                        JsonUtils.JsonTypeFactory.typeOf(ArrayList::class.java),
+                        JsonUtils.moshi.adapter(ArrayList::class.java),
                         viewModel.questionList
                     )
                 }
