@@ -53,7 +53,7 @@ public final class ActivityObserver implements Observer {
                 // A wrong target type for the chosen kind fails here with ClassCastException.
                 BaseActivity this$0 = (TemplateListActivity) this.target;
                 // Hides the loading indicator before requesting a fresh template list.
-                this$0.dismissLoading();
+                this$0.hideLoading();
                 ((TemplateViewModel) this$0.getViewModel()).loadTemplateList();
                 break;
         }

@@ -20,15 +20,15 @@ public final class AvatarSourceCallback implements InputCallback {
     }
 
     @Override
-    public final void onSelected(@Nullable String str) {
+    public final void onInput(@Nullable String str) {
         String choice = str;
         if (Intrinsics.areEqual(choice, "拍照")) {
             UserActivity userActivity = this.activity;
-            BaseActivity.requestPermissions$default(userActivity, userActivity, null, "为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。", new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, new CameraCallback(userActivity), 1, null);
+            BaseActivity.requestPermissions(userActivity, userActivity, null, "为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。", new String[]{"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"}, new HeadImageCallback(userActivity), 1, null);
             return;
         }
         UserActivity userActivity = this.activity;
         // Null or unknown choices also take the gallery path.
-        BaseActivity.requestPermissions$default(userActivity, userActivity, null, "为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。", new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionResultCallback2(userActivity), 1, null);
+        BaseActivity.requestPermissions(userActivity, userActivity, null, "为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。", new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, new PermissionResultCallback2(userActivity), 1, null);
     }
 }

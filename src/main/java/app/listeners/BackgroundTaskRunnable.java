@@ -6,9 +6,8 @@ import app.ui.DelayedAction;
 import app.viewmodel.TemplateViewModel;
 import com.example.pklibrary.activity.TemplateListActivity;
 import com.example.pklibrary.bean.WxPayBean;
-import com.example.pklibrary.wxapi.WxPayHolder;
 import com.example.pklibrary.wxapi.WxPayViewModel;
-import com.example.pklibrary.wxapi.WxPayViewModel$PayResultListener;
+import payment.WxPayHolder;
 
 import java.util.Collection;
 
@@ -49,7 +48,7 @@ public final class BackgroundTaskRunnable implements Runnable {
     }
 
     private void run0(TemplateListActivity templateListActivity) throws InterruptedException {
-        int defaultValue = TemplateListActivity.DEFAULT_VALUE;
+        int defaultValue = TemplateListActivity.INITIAL_VALUE;
         // Blocks the calling thread for ten seconds, so this must not run on the main thread.
         Thread.sleep(10000L);
         Collection collection = (Collection) ((TemplateViewModel) templateListActivity.getViewModel()).templateListResult.getValue();
@@ -60,9 +59,9 @@ public final class BackgroundTaskRunnable implements Runnable {
         }
         // selectedIndex doubles as the retry counter: values 0, 1 and 2 reload, so at most three
         // reloads follow from a start at 0.
-        if (i != 0 && templateListActivity.selectedIndex < 3) {
+        if (i != 0 && templateListActivity.getSelectedIndex() < 3) {
             ((TemplateViewModel) templateListActivity.getViewModel()).loadTemplateList();
-            templateListActivity.selectedIndex = templateListActivity.selectedIndex + 1;
+            templateListActivity.setSelectedIndex(templateListActivity.getSelectedIndex() + 1);
         }
     }
 
@@ -72,7 +71,7 @@ public final class BackgroundTaskRunnable implements Runnable {
         WxPayBean wxPayBean = (WxPayBean) target;
         // A fresh listener is installed on every run, replacing any earlier one on the shared
         // holder.
-        wxPayHolder.resultListener = new WxPayViewModel$PayResultListener();
+        wxPayHolder.resultListener = new WxPayViewModel.WxPayViewModelListener();
         // Fails with result 1 when WeChat is missing or reports a supported API level below
         // 570425345.
         if (!(wxPayHolder.api.isWXAppInstalled() && wxPayHolder.api.getWXAppSupportAPI() >= 570425345)) {

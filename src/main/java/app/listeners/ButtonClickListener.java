@@ -9,7 +9,7 @@ import com.example.pklibrary.activity.StudyKindActivity;
 import com.example.pklibrary.base.BaseFragment;
 import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.fragment.MineFragment;
-import analytics.Tracker;
+import app.analytics.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 import app.viewmodel.LearnViewModel;
 
@@ -34,33 +34,32 @@ public final class ButtonClickListener implements View.OnClickListener {
         Object obj = target;
         switch (i) {
             case 0:
-                int companion = HomeActivity.Companion;
                 HomeActivity this$0 = (HomeActivity) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                Tracker.INSTANCE.trackEvent("home", "home_navigation_pk");
+                EventTracker.trackEvent("home", "home_navigation_pk");
                 // Tab index 1 is the tab this event is tracked under.
                 this$0.switchTab(1, false);
                 return;
             case 1:
-                int companion2 = StudyKindActivity.Companion;
+                StudyKindActivity.Companion companion2 = StudyKindActivity.Companion;
                 StudyKindActivity this$02 = (StudyKindActivity) obj;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Kind 4 is set before loading starts, so the response can be matched to this
                 // request.
-                this$02.learnKind = 4;
+                this$02.setLearnKind(4);
                 this$02.showLoading();
                 LearnViewModel model = (LearnViewModel) this$02.getViewModel();
-                HomeBean.CurrentLearn currentLearn = this$02.currentLearn;
+                HomeBean.CurrentLearn currentLearn = this$02.getCurrentLearn();
                 // Throws if no current item was loaded, rather than requesting a handout without
                 // an id.
                 Intrinsics.checkNotNull(currentLearn);
                 model.loadPdfHandout(currentLearn.getZhishiId());
                 return;
             case 2:
-                int companion3 = MineFragment.Companion;
+                MineFragment.Companion companion3 = MineFragment.Companion;
                 Intrinsics.checkNotNullParameter((MineFragment) obj, "this$0");
-                Tracker.INSTANCE.trackEvent("my", "my_collection_book");
-                BaseFragment.openPage$default((BaseFragment) obj, ScbActivity.class, null, false, false, 12, null);
+                EventTracker.trackEvent("my", "my_collection_book");
+                BaseFragment.launch((BaseFragment) obj, ScbActivity.class, null, false, false, 12, null);
                 return;
             default:
                 Intrinsics.checkNotNullParameter((Dialog) obj, "$dialog");

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -22,25 +23,24 @@ import java.util.HashMap;
 
 import app.api.LoginModel;
 import app.base.BaseViewModel;
-import app.binding.QuestionPagerBinding;
-import app.network.ApiClient;
+import app.net.ApiClient;
 import app.ui.JsonUtils;
 import app.ui.RequestSigner;
 import app.viewmodel.LoginViewModel2;
 import app.viewmodel.QuestionViewModel;
 import app.viewmodel.QuestionViewModel3;
+import databinding.ActivityObjectQuestionBinding;
 import kotlin.jvm.internal.Intrinsics;
-import questionui.QuestionAdapter;
 
 /**
  * Click handler whose kind picks the activity type: 0 login code, 1 next question, 2 permission
  * flag, 3 fill-in list, other cancel account.
  */
 public final class ButtonClickListener2 implements View.OnClickListener {
-    public final BaseActivity<?> activity;
+    public final BaseActivity<?, ?> activity;
     public final int kind;
 
-    public ButtonClickListener2(BaseActivity<?> baseActivity, int kind) {
+    public ButtonClickListener2(BaseActivity<?, ?> baseActivity, int kind) {
         this.kind = kind;
         this.activity = baseActivity;
     }
@@ -58,8 +58,8 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     // The button stays disabled while the countdown runs, preventing repeated code
                     // requests.
                     view.setClickable(false);
-                    loginActivity.countDown.start(loginActivity.countDownListener);
-                    BaseViewModel viewModel = (LoginViewModel2) loginActivity.requireViewModel();
+                    loginActivity.getTimeUtil().startCountdown(loginActivity.getCountdownSeconds());
+                    BaseViewModel viewModel = (LoginViewModel2) loginActivity.getViewModel();
                     String phone = loginActivity.getPhone();
                     BaseModel model = (LoginModel) viewModel.model;
                     RequestCodeBean bean = new RequestCodeBean();
@@ -83,11 +83,11 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     String logLine = "asda --> json = " + data;
                     System.out.println(logLine);
                     ApiClient.Builder builder = new ApiClient.Builder();
-                    builder.url("api/sys/pk/anon/v2/phone/code");
+                    builder.path("api/sys/pk/anon/v2/phone/code");
                     builder.addParam("data", data);
                     builder.addParam("S", sign != null ? sign : json);
                     builder.addParam("T", String.valueOf(currentTimeMillis));
-                    model.request("smsCode", builder.build(), String.class);
+                    model.enqueueRequest("smsCode", builder.build(), String.class);
                 }
                 return;
             }
@@ -96,72 +96,72 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 ObjectQuestionActivity questionActivity = (ObjectQuestionActivity) this.activity;
                 ViewBinding binding = questionActivity.binding;
                 Intrinsics.checkNotNull(binding);
-                int currentItem = ((QuestionPagerBinding) binding).viewPager.getCurrentItem();
+                int currentItem = ((ActivityObjectQuestionBinding) binding).aoqVp.getCurrentItem();
                 // An answered question advances, or submits on the last page.
-                if (questionActivity.isAnswered(currentItem)) {
-                    QuestionAdapter questionAdapter = questionActivity.questionAdapter;
+                if (questionActivity.canShowAnswer(currentItem)) {
+                    RecyclerView.Adapter<?> questionAdapter = questionActivity.getQuestionAdapter();
                     Intrinsics.checkNotNull(questionAdapter);
                     // Last page index is total - 1; for total 10, item 9 submits.
-                    if (currentItem == questionAdapter.total - 1) {
-                        questionActivity.submit();
+                    if (currentItem == questionAdapter.getItemCount() - 1) {
+                        questionActivity.submitOrShowReport();
                     } else {
                         ViewBinding pagerBinding = questionActivity.binding;
                         Intrinsics.checkNotNull(pagerBinding);
-                        ViewPager2 viewPager = ((QuestionPagerBinding) pagerBinding).viewPager;
+                        ViewPager2 viewPager = ((ActivityObjectQuestionBinding) pagerBinding).aoqVp;
                         viewPager.setCurrentItem(viewPager.getCurrentItem() + 1);
                     }
-                } else if (Intrinsics.areEqual(questionActivity.mode, "2")
-                        && !((QuestionViewModel) questionActivity.requireViewModel()).isAnswerShown(currentItem)) {
-                    QuestionViewModel viewModel = (QuestionViewModel) questionActivity.requireViewModel();
+                } else if (Intrinsics.areEqual(questionActivity.getType(), "2")
+                        && !((QuestionViewModel) questionActivity.getViewModel()).isCollected(currentItem)) {
+                    QuestionViewModel viewModel = (QuestionViewModel) questionActivity.getViewModel();
                     // Recording the index keeps a later press on this question from revealing the
                     // answer again.
-                    viewModel.shownAnswers.add(currentItem);
+                    viewModel.collectedIds.add(currentItem);
                     viewModel.showAnswer.postValue(Boolean.TRUE);
                     ViewBinding pagerBinding = questionActivity.binding;
                     Intrinsics.checkNotNull(pagerBinding);
-                    ((QuestionPagerBinding) pagerBinding).nextButton.setText("下一题");
+                    ((ActivityObjectQuestionBinding) pagerBinding).aoqNext.setText("下一题");
                 } else {
                     // Unanswered questions outside mode "2" are skipped; moving past the last one
                     // submits.
                     int nextItem = currentItem + 1;
-                    QuestionAdapter questionAdapter = questionActivity.questionAdapter;
+                    RecyclerView.Adapter<?> questionAdapter = questionActivity.getQuestionAdapter();
                     Intrinsics.checkNotNull(questionAdapter);
-                    if (nextItem == questionAdapter.total) {
-                        questionActivity.submit();
+                    if (nextItem == questionAdapter.getItemCount()) {
+                        questionActivity.submitOrShowReport();
                     } else {
                         ViewBinding pagerBinding = questionActivity.binding;
                         Intrinsics.checkNotNull(pagerBinding);
-                        ((QuestionPagerBinding) pagerBinding).viewPager.setCurrentItem(nextItem);
+                        ((ActivityObjectQuestionBinding) pagerBinding).aoqVp.setCurrentItem(nextItem);
                     }
                 }
                 return;
             }
             case 2: {
                 QxglActivity qxglActivity = (QxglActivity) this.activity;
-                qxglActivity.flagBean.setFlag("open");
-                qxglActivity.saveFlag();
+                qxglActivity.getForm().setFlag("open");
+                qxglActivity.submitPhone();
                 return;
             }
             case 3: {
-                BaseActivity<?> selectActivity = (SelectQuestionActivity) this.activity;
-                QuestionViewModel3 viewModel = (QuestionViewModel3) selectActivity.requireViewModel();
+                BaseActivity<?, ?> selectActivity = (SelectQuestionActivity) this.activity;
+                QuestionViewModel3 viewModel = (QuestionViewModel3) selectActivity.getViewModel();
                 // With no questions json stays empty and the toast below shows instead of opening
                 // the next screen.
-                if (!viewModel.questions.isEmpty()) {
-                    ArrayList<QuestionDataBean> questions = viewModel.questions;
+                if (!viewModel.typeFiveList.isEmpty()) {
+                    ArrayList<QuestionDataBean> questions = viewModel.typeFiveList;
                     json = JsonUtils.toJson(JsonUtils.moshi.adapter(ArrayList.class), questions);
                 }
                 if (json.length() == 0) {
                     selectActivity.showToast("暂无填空");
                 } else {
-                    BaseActivity.startActivity$default(selectActivity, InformationActivity.class,
+                    BaseActivity.launch(selectActivity, InformationActivity.class,
                             androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("json", json)), false, false, 12, null);
                 }
                 return;
             }
             default: {
                 UserActivity userActivity = (UserActivity) this.activity;
-                BaseActivity.startActivity$default(userActivity, CancelAccountActivity.class, null, false, false, 12, null);
+                BaseActivity.launch(userActivity, CancelAccountActivity.class, null, false, false, 12, null);
                 return;
             }
         }

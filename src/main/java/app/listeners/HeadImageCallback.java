@@ -66,7 +66,7 @@ public final class HeadImageCallback implements TabLayoutMediator.TabConfigurati
         }
 
         if (!allGranted) {
-            this_args.showMessage("为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。");
+            this_args.showToast("为了能正常更换头像，我们需要您授予使用相机、访问相册以及访问本地数据的权限。");
             return;
         }
 
@@ -85,7 +85,7 @@ public final class HeadImageCallback implements TabLayoutMediator.TabConfigurati
 
             // 4. 处理 Android 版本差异 (检查 SD 卡状态并获取 Uri)
             if (!Objects.equals(Environment.getExternalStorageState(), Environment.MEDIA_MOUNTED)) {
-                this_args.showMessage("没有SDCard!");
+                this_args.showToast("没有SDCard!");
             } else {
                 Uri imageUri;
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultCallback;
 
-import com.example.pklibrary.R$string;
+import com.example.pklibrary.R;
 import com.example.pklibrary.activity.UserActivity;
 
 import java.util.Iterator;
@@ -44,7 +44,7 @@ public final class PermissionResultCallback2 implements ActivityResultCallback<M
                 continue;
             }
             // Storage not yet granted: ask again through EasyPermissions with request code 124.
-            EasyPermissions.requestPermissions(activity, activity.getString(R$string.rationale_photo), 124,
+            EasyPermissions.requestPermissions(activity, activity.getString(R.string.rationale_photo), 124,
                     "android.permission.WRITE_EXTERNAL_STORAGE");
         }
     }
