@@ -47,7 +47,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 break;
             case 1:
                 Context loginActivity = (LoginActivity) this.target;
-                int loginValue = LoginActivity.DEFAULT_VALUE;
+                int loginValue = LoginActivity.defaultFlag;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 loginActivity.startActivity(new Intent(loginActivity, ResetPasswordActivity.class));
                 break;
@@ -56,16 +56,16 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 int defaultCode = QxglActivity.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(qxglActivity, "this$0");
                 qxglActivity.showLoading();
-                ((UserActivityViewModel) qxglActivity.getViewModel()).loadUserInfo();
+                ((UserActivityViewModel) qxglActivity.getViewModel()).loadPermissions();
                 break;
             case 3:
                 UserActivity userActivity = (UserActivity) this.target;
-                ArrayList<String> items = UserActivity.ITEMS;
+                ArrayList<String> items = UserActivity.yearOptions;
                 Intrinsics.checkNotNullParameter(userActivity, "this$0");
                 // The two choices are offered in this order, so the listener sees index 0 for the
                 // first and 1 for the second.
-                DialogUtil.showListDialog(userActivity, "请选择", CollectionsKt.listOf(new String[]{"拍照", "相册"}),
-                        new PhotoChoiceListener(userActivity));
+                DialogUtil.INSTANCE.showRadioDialog(userActivity, "请选择", CollectionsKt.listOf(new String[]{"拍照", "相册"}),
+                        new AvatarSourceCallback(userActivity));
                 break;
             case 4:
                 MineFragment this$0 = (MineFragment) this.target;
@@ -73,11 +73,11 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // 12 and null pass the default-argument mask and marker, so the remaining
                 // arguments take their defaults.
-                BaseFragment.openActivity(this$0, OrderListActivity.class, null, false, false, 12, null);
+                BaseFragment.launch(this$0, OrderListActivity.class, null, false, false, 12, null);
                 break;
             default:
                 SocketActivity socketActivity = (SocketActivity) this.target;
-                int socketValue = SocketActivity.DEFAULT_VALUE;
+                int socketValue = SocketActivity.DEFAULT;
                 Intrinsics.checkNotNullParameter(socketActivity, "this$0");
                 // The socket work runs on a fresh thread, keeping it off the UI thread; each click
                 // starts another one.

@@ -30,22 +30,22 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 ForumFragment fragment = (ForumFragment) this.target;
-                // 12 is the defaults bitmask passed to startActivity$default, so the trailing
+                // 12 is the defaults bitmask passed to launch, so the trailing
                 // options take their default values.
-                BaseFragment.startActivity$default(fragment, SearchActivity.class, null, false, false, 12, null);
+                BaseFragment.launch(fragment, SearchActivity.class, null, false, false, 12, null);
                 break;
             case 1:
                 TemplateModeActivity templateModeActivity = (TemplateModeActivity) this.target;
                 Bundle bundle = new Bundle();
                 // Passes on the current template type so the create screen opens with the same
                 // type.
-                bundle.putString("type", templateModeActivity.type);
-                BaseActivity.startActivity$default(templateModeActivity, CreateTemplateActivity.class, bundle, false, false, 12, null);
+                bundle.putString("type", templateModeActivity.getMode());
+                BaseActivity.launch(templateModeActivity, CreateTemplateActivity.class, bundle, false, false, 12, null);
                 break;
             case 2:
                 UserActivity userActivity = (UserActivity) this.target;
-                // The selection is handled by ExamTimeSelectListener for this activity.
-                DialogUtil.showSelectDialog(userActivity, "\u9009\u62e9\u6cd5\u8003\u65f6\u95f4", UserActivity.examTimes, new ExamTimeSelectListener(userActivity));
+                // The selection is handled by YearSelectCallback for this activity.
+                DialogUtil.INSTANCE.showRadioDialog(userActivity, "\u9009\u62e9\u6cd5\u8003\u65f6\u95f4", UserActivity.yearOptions, new YearSelectCallback(userActivity));
                 break;
             default:
                 Function1 callback = (Function1) this.target;

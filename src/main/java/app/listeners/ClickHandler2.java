@@ -12,7 +12,7 @@ import app.viewmodel.ForumViewModel;
 import app.viewmodel.SubmitViewModel;
 
 import com.example.pklibrary.PkApplication;
-import com.example.pklibrary.R$mipmap;
+import com.example.pklibrary.R;
 import com.example.pklibrary.activity.AnswerReportActivity;
 import com.example.pklibrary.activity.ForumFragment;
 import com.example.pklibrary.activity.LoginActivity;
@@ -47,26 +47,25 @@ public final class ClickHandler2 implements View.OnClickListener {
                 break;
             case 1:
                 AnswerReportActivity reportActivity = (AnswerReportActivity) owner;
-                int initMarker = AnswerReportActivity.INIT_MARKER;
                 // An empty list gets a toast instead of opening analysis with nothing to show.
-                if (((SubmitViewModel) reportActivity.getModel()).learnedQuestions.size() == 0) {
+                if (((SubmitViewModel) reportActivity.getViewModel()).learnedQuestions.size() == 0) {
                     reportActivity.showToast("没有错题");
                     return;
                 } else {
-                    reportActivity.openAnalysis(((SubmitViewModel) reportActivity.getModel()).learnedQuestions);
+                    reportActivity.openAnalysis(((SubmitViewModel) reportActivity.getViewModel()).learnedQuestions);
                     return;
                 }
             case 2:
                 ProductActivity productActivity = (ProductActivity) owner;
                 ProductActivity.Companion productCompanion = ProductActivity.Companion;
-                PkApplication.Companion companion = PkApplication.modeChecker;
+                PkApplication.Companion companion = PkApplication.Companion;
                 final boolean z = PkApplication.isLoggedIn;
                 // Logged-out users go to login first; no order is submitted for them.
                 if (!z) {
-                    BaseActivity.openActivity(productActivity, LoginActivity.class, null, false, false, 12, null);
+                    BaseActivity.launch(productActivity, LoginActivity.class, null, false, false, 12, null);
                     return;
                 }
-                String str4 = productActivity.productId;
+                String str4 = productActivity.getProductId();
                 // A null or empty product id gets a toast, so no order request is sent without an
                 // id.
                 if (str4 == null || str4.length() == 0) {
@@ -74,10 +73,10 @@ public final class ClickHandler2 implements View.OnClickListener {
                 } else {
                     productActivity.showLoading();
                     WxPayViewModel payViewModel = WxPayViewModel.INSTANCE;
-                    final String str5 = productActivity.productId;
+                    final String str5 = productActivity.getProductId();
                     // Loading is shown before the request is sent; whatever handles the response
                     // is expected to hide it.
-                    WxPayViewModel.requests.send("submitOrder", str5);
+                    payViewModel.submitOrder(str5);
                 }
                 break;
             default:
@@ -85,11 +84,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // and shows the closed-eye icon.
                 final ResetPasswordActivity resetActivity = (ResetPasswordActivity) owner;
                 int NO_ID = ResetPasswordActivity.NO_ID;
-                resetActivity.countingDown = !resetActivity.countingDown;
+                resetActivity.setCountingDown(!resetActivity.getCountingDown());
                 ViewBinding viewBinding = resetActivity.binding;
-                ((EditFormBinding) viewBinding).firstInput.setTransformationMethod(resetActivity.countingDown ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+                ((EditFormBinding) viewBinding).firstInput.setTransformationMethod(resetActivity.getCountingDown() ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
                 ViewBinding viewBinding2 = resetActivity.binding;
-                ((EditFormBinding) viewBinding2).icon.setImageResource(resetActivity.countingDown ? R$mipmap.login_close_eye : R$mipmap.login_open_eye);
+                ((EditFormBinding) viewBinding2).icon.setImageResource(resetActivity.getCountingDown() ? R.mipmap.login_close_eye : R.mipmap.login_open_eye);
                 ViewBinding viewBinding3 = resetActivity.binding;
                 // Changing the transformation method resets the cursor, so it is moved back to the
                 // end of the text.

@@ -14,6 +14,6 @@ public final class CollectQuestionRefreshListener implements OnRefreshListener {
     @Override
     public final void onRefresh(RefreshLayout refreshLayout) {
         // Pull-to-refresh reloads the whole list through the activity.
-        this.activity.refreshData();
+        this.activity.loadCollectList();
     }
 }

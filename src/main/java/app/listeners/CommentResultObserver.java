@@ -34,24 +34,24 @@ public final class CommentResultObserver implements Observer {
 
     private void onChanged0(Object value, ArticleDetailsActivity articleDetailsActivity) {
         ArticleDetailsActivity.Companion companion = ArticleDetailsActivity.Companion;
-        articleDetailsActivity.dismissLoading();
+        articleDetailsActivity.hideLoading();
         articleDetailsActivity.showToast("评论成功");
         // Reloads the whole article so the new comment appears.
         articleDetailsActivity.loadArticle();
     }
 
     private void onChanged1(Object value, ForumPagerFragment forumPagerFragment) {
-        ForumPagerFragment.Factory factory = ForumPagerFragment.factory;
+        ForumPagerFragment.Companion factory = ForumPagerFragment.Companion;
         forumPagerFragment.hideLoading();
         forumPagerFragment.showToast("删除成功");
-        ForumPagerFragment.ArticleAdapter articleAdapter = forumPagerFragment.adapter;
-        int position = articleAdapter.selectedPosition;
+        ForumPagerFragment.ArticleAdapter articleAdapter = forumPagerFragment.getAdapter();
+        int position = articleAdapter.getSelectedPosition();
         // Only a position of 0 or more is removed; -1 marks no pending deletion.
         if (position >= 0) {
-            articleAdapter.articles.remove(position);
-            articleAdapter.notifyItemRemoved(articleAdapter.selectedPosition);
+            articleAdapter.getArticles().remove(position);
+            articleAdapter.notifyItemRemoved(articleAdapter.getSelectedPosition());
             // Cleared so the same result cannot remove a second row.
-            articleAdapter.selectedPosition = -1;
+            articleAdapter.setSelectedPosition(-1);
         }
     }
 }

@@ -41,7 +41,7 @@ class DialogOrNavClickListener(private val owner: Any, private val mode: Int) : 
 
             2 -> {
                 val userActivity = owner as UserActivity
-                val nick = (userActivity.binding as MineBinding?)?.nameText?.text?.toString()
+                val nick = (userActivity.binding as MineBinding?)?.userName?.text?.toString()
                 val callback = NickNameCallback(userActivity)
                 val dialog = Dialog(userActivity, R.style.DialogStyle)
                 dialog.setCancelable(true)
@@ -62,11 +62,11 @@ class DialogOrNavClickListener(private val owner: Any, private val mode: Int) : 
                     dialog.dismiss()
                 }
                 inflate.findViewById<View>(R.id.confirm).setOnClickListener {
-                    callback(input.text.toString())
+                    callback.onInput(input.text.toString())
                     dialog.dismiss()
                 }
                 inflate.findViewById<View>(R.id.ok).setOnClickListener {
-                    callback(input.text.toString())
+                    callback.onInput(input.text.toString())
                 }
                 val window = dialog.window!!
                 val lp = window.attributes

@@ -3,8 +3,8 @@ package app.listeners;
 import app.api.UploadNameCallback;
 import app.api.UserModel;
 import app.callback.InputCallback;
-import app.http.HttpUtil;
-import app.mvvm.BaseViewModel;
+import app.base.BaseViewModel;
+import app.net.ApiClient;
 import app.ui.JsonUtils;
 import com.example.pklibrary.activity.UserActivity;
 import com.example.pklibrary.bean.MineRequestInfoEntity;
@@ -21,7 +21,7 @@ public final class NickNameCallback implements InputCallback {
     }
 
     @Override
-    public void onResult(@Nullable String str) {
+    public void onInput(@Nullable String str) {
         int length;
         // Both null and "" count as empty. The flag is 0 when there is text and 1 when the name is
         // missing.
@@ -41,11 +41,11 @@ public final class NickNameCallback implements InputCallback {
         UserModel model = (UserModel) viewModel.model;
         MineRequestInfoEntity entity = new MineRequestInfoEntity();
         entity.setNcName(str);
-        HttpUtil.Builder builder = new HttpUtil.Builder();
-        builder.url("api/sys/pk/user/update/userinfo");
+        ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/sys/pk/user/update/userinfo");
         // The entity carries only the new nickname, serialized to JSON and sent as the single
         // "data" parameter.
-        builder.addParam("data", JsonUtils.toJson(JsonUtils.parser.adapter(MineRequestInfoEntity.class), entity));
+        builder.addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(MineRequestInfoEntity.class), entity));
         Call call = builder.build();
         // The request runs asynchronously. The typed name goes to the callback so it can be
         // applied once the request succeeds.

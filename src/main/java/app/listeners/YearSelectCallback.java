@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.api.UserModel;
 import app.binding.MineBinding;
 import app.callback.InputCallback;
-import app.http.HttpUtil;
+import app.net.ApiClient;
 import com.example.pklibrary.activity.UserActivity;
 import com.example.pklibrary.base.BaseActivity;
 import com.example.pklibrary.base.BaseModel;
@@ -28,14 +28,14 @@ public final class YearSelectCallback implements InputCallback {
     }
 
     @Override
-    public void onResult(@Nullable String str) {
+    public void onInput(@Nullable String str) {
         MineBinding mineBinding;
         TextView yearView;
         BaseActivity baseActivity = this.activity;
         ArrayList<String> arrayList = UserActivity.yearOptions;
         mineBinding = (MineBinding) baseActivity.binding;
         if (mineBinding != null) {
-            yearView = mineBinding.tvYear;
+            yearView = mineBinding.mineTvQk;
         } else
             yearView = null;
         if (yearView != null) {
@@ -49,11 +49,11 @@ public final class YearSelectCallback implements InputCallback {
             str = "-1";
         }
         BaseModel model = (UserModel) UserActivity.getViewModel(this.activity).model;
-        HttpUtil.Builder builder = new HttpUtil.Builder();
+        ApiClient.Builder builder = new ApiClient.Builder();
         builder.addParam("year", str);
-        builder.url("api/doufa/pkUserYear/addYear");
+        builder.path("api/doufa/pkUserYear/addYear");
         // No response body is expected. The label has already changed, so it is not rolled back if
         // the request fails.
-        model.requestNoResult(builder.build(), "addYear");
+        model.enqueueByString(builder.build(), "addYear");
     }
 }
