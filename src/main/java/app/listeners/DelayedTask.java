@@ -29,12 +29,12 @@ public final class DelayedTask implements Runnable {
                     Intrinsics.checkNotNull(binding);
                     var view = binding.fightingResultRoot;
                     Intrinsics.checkNotNullExpressionValue(view, "fightBinding!!.fightingResultRoot");
-                    anim.animateLayout(view);
+                    anim.slideInFromBottom(view);
                     var binding2 = this$0.fightBinding;
                     Intrinsics.checkNotNull(binding2);
                     var view2 = binding2.fightingTime;
                     Intrinsics.checkNotNullExpressionValue(view2, "fightBinding!!.fightingTime");
-                    anim.animateText(view2);
+                    anim.slideInFromTop(view2);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -31,6 +31,6 @@ public final class ErrorCountClickListener implements View.OnClickListener {
         // Uses the layout position at click time, so the item is read from the adapter's current
         // list; a stale position can throw IndexOutOfBoundsException.
         bundle.putString("pkType", errorCountAdapter.refreshItems().get(errorCountViewHolder.getLayoutPosition()).getPkType());
-        BaseActivity.startActivity(errorQuestionActivity, ErrorQuestionListActivity.class, bundle, false, false, 12, null);
+        BaseActivity.launch(errorQuestionActivity, ErrorQuestionListActivity.class, bundle, false, false, 12, null);
     }
 }

@@ -38,12 +38,11 @@ public final class ErrorListObserverForwarder implements Observer {
     }
 
     private void onChanged0(Function1 function, Object obj) {
-        int i = ErrorQuestionListActivity.DEFAULT_VALUE;
         function.invoke(obj);
     }
 
     private void onChanged1(Function1 function, Object obj) {
-        int i = ForumFragment.initialTab;
+        int i = ForumFragment.Companion.getInitialTab();
         function.invoke(obj);
     }
 

@@ -14,6 +14,6 @@ public final class FeedBackRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.imageAdapter.notifyDataSetChanged();
+        this.activity.getImageAdapter().notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.RadioGroup;
 
-import com.example.pklibrary.R$id;
+import com.example.pklibrary.R;
 import com.example.pklibrary.activity.FeedBackActivity;
 
 /**
@@ -18,14 +18,14 @@ public final class FeedBackTypeListener implements RadioGroup.OnCheckedChangeLis
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         FeedBackActivity activity = this.activity;
-        if (checkedId == R$id.afb_rb_1) {
-            activity.feedBackBean.setCode("suggestion");
-        } else if (checkedId == R$id.afb_rb_2) {
-            activity.feedBackBean.setCode("complaint");
-        } else if (checkedId == R$id.afb_rb_3) {
-            activity.feedBackBean.setCode("failure");
-        } else if (checkedId == R$id.afb_rb_4) {
-            activity.feedBackBean.setCode("other");
+        if (checkedId == R.id.afb_rb_1) {
+            activity.getFeedBack().setCode("suggestion");
+        } else if (checkedId == R.id.afb_rb_2) {
+            activity.getFeedBack().setCode("complaint");
+        } else if (checkedId == R.id.afb_rb_3) {
+            activity.getFeedBack().setCode("failure");
+        } else if (checkedId == R.id.afb_rb_4) {
+            activity.getFeedBack().setCode("other");
         }
     }
 }

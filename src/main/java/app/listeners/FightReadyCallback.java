@@ -20,9 +20,9 @@ public final class FightReadyCallback implements AnimationHelper.AnimationCallba
     public final void onDone() {
         TwoImageItemBinding readyBinding = this.activity.readyBinding;
         // The head must be visible before its slide-in starts, or the animation plays unseen.
-        readyBinding.readyOtherHead.setVisibility(View.VISIBLE);
+        readyBinding.secondImage.setVisibility(View.VISIBLE);
         TwoImageItemBinding binding = this.activity.readyBinding;
-        ShapeableImageView otherHead = binding.readyOtherHead;
+        ShapeableImageView otherHead = binding.secondImage;
         VsAnimationStarter next = new VsAnimationStarter(this.activity);
         // Slide the opponent's head in from the right, then continue with the VS animation
         ObjectAnimator animator = ObjectAnimator.ofFloat(otherHead, "translationX", new float[]{1000.0F, 0.0F});
@@ -31,7 +31,7 @@ public final class FightReadyCallback implements AnimationHelper.AnimationCallba
         // The next step is keyed by the animator's hash code; AnimationHelper's shared listener
         // looks it up when the animation ends.
         AnimationHelper.callbacks.put(animator.hashCode(), next);
-        animator.addListener(AnimationHelper.animatorListener);
+        animator.addListener(AnimationHelper.endListener);
         // Stored by view hash code, so a later animation on the same view replaces this entry.
         AnimationHelper.animators.put(otherHead.hashCode(), animator);
         // Start comes last so the callback and listener are registered before the animation can

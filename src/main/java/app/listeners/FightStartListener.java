@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.binding.FightContentBinding;
 import app.binding.TwoImageItemBinding;
-import app.socket.SocketClient;
+import app.net.SocketClient;
 import app.ui.AnimationHelper;
 import app.ui.JsonUtils;
 import com.bumptech.glide.Glide;
@@ -36,10 +36,10 @@ public final class FightStartListener implements AnimationHelper.AnimationCallba
             AnimationHelper helper = AnimationHelper.INSTANCE;
             FightContentBinding binding = activity.fightBinding;
             ShapeableImageView userHead = binding.userHead;
-            helper.animateView(userHead);
+            helper.shake(userHead);
             FightContentBinding binding1 = activity.fightBinding;
             ShapeableImageView otherHead = binding1.otherHead;
-            helper.animateView(otherHead);
+            helper.shake(otherHead);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -96,7 +96,7 @@ public final class FightStartListener implements AnimationHelper.AnimationCallba
         ready.setPkState("100");
         try {
             SocketClient client = activity.socketClient;
-            client.send(JsonUtils.toJson(JsonUtils.parser.adapter(PkMessageBean.class), ready));
+            client.send(JsonUtils.toJson(JsonUtils.moshi.adapter(PkMessageBean.class), ready));
         } catch (Exception e) {
             e.printStackTrace();
             // On a send failure the activity is notified after the stack trace is logged.

@@ -22,7 +22,7 @@ public final class FunctionObserver implements Observer {
         Function1 function1 = this.callback;
         // Reading this static forces ScheduleActivity's class initialization before the callback
         // runs.
-        int i = ScheduleActivity.INIT_MARKER;
+        int i = ScheduleActivity.UNSET_VALUE;
         function1.invoke(obj);
     }
 }

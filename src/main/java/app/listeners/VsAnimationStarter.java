@@ -19,7 +19,7 @@ public final class VsAnimationStarter implements AnimationHelper.AnimationCallba
     @Override
     public final void onDone() {
         TwoImageItemBinding readyBinding = this.activity.readyBinding;
-        AppCompatImageView vsImage = readyBinding.fightingVsImg;
+        AppCompatImageView vsImage = readyBinding.firstImage;
         FightStartListener next = new FightStartListener(this.activity);
         // Overshoots to 1.5 then settles at 1.0 for a pop effect.
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(vsImage, "scaleX", new float[]{0.0F, 1.5F, 1.0F});
@@ -30,7 +30,7 @@ public final class VsAnimationStarter implements AnimationHelper.AnimationCallba
         set.setDuration(500L);
         // FightStartListener runs once this set ends, by way of the shared listener.
         AnimationHelper.callbacks.put(set.hashCode(), next);
-        set.addListener(AnimationHelper.animatorListener);
+        set.addListener(AnimationHelper.endListener);
         AnimationHelper.animators.put(vsImage.hashCode(), set);
         set.start();
     }
