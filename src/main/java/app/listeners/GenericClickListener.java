@@ -5,9 +5,9 @@ import android.view.View;
 
 import app.api.LoginModel;
 import app.api.TemplateModel;
-import app.http.HttpUtil;
+import app.base.BaseViewModel;
 import app.listener.LogoutTask;
-import app.mvvm.BaseViewModel;
+import app.net.ApiClient;
 import app.viewmodel.LoginViewModel;
 import app.viewmodel.TemplateViewModel;
 import com.example.pklibrary.activity.BindPhoneActivity;
@@ -55,19 +55,19 @@ public final class GenericClickListener implements View.OnClickListener {
                     BindPhoneActivity bindPhoneActivity = (BindPhoneActivity) target;
                     // Binding only proceeds when both phone and code are non-empty. Otherwise the
                     // click does nothing and shows no message.
-                    if (bindPhoneActivity.getPhone().length() != 0 && bindPhoneActivity.getCode().length() != 0) {
+                    if (bindPhoneActivity.getPhone().length() != 0 && bindPhoneActivity.getSmsCode().length() != 0) {
                         bindPhoneActivity.showLoading();
-                        BaseViewModel viewModel = (LoginViewModel) bindPhoneActivity.obtainViewModel();
+                        BaseViewModel viewModel = (LoginViewModel) bindPhoneActivity.getViewModel();
                         String phone = bindPhoneActivity.getPhone();
-                        String code = bindPhoneActivity.getCode();
+                        String code = bindPhoneActivity.getSmsCode();
                         BaseModel model = (LoginModel) viewModel.model;
                         // The JSON is built by hand. JSONObject.quote adds quotes and escapes, so
                         // a phone such as 1"2 cannot break the object.
                         String data = "{\"mobile\": " + JSONObject.quote(phone) + ",\"code\": " + JSONObject.quote(code) + "}";
-                        HttpUtil.Builder builder = new HttpUtil.Builder();
-                        builder.url("api/sys/pk/anon/user/bind/phone2");
+                        ApiClient.Builder builder = new ApiClient.Builder();
+                        builder.path("api/sys/pk/anon/user/bind/phone2");
                         builder.addParam("data", data);
-                        model.request("bindPhone", builder.build(), UserInfoBean.class);
+                        model.enqueueRequest("bindPhone", builder.build(), UserInfoBean.class);
                     }
                     return;
                 }
@@ -75,7 +75,7 @@ public final class GenericClickListener implements View.OnClickListener {
                 {
                     // 右上角分享
                     FightingActivity fightingActivity = (FightingActivity) target;
-                    DialogUtil.showOptionDialog(fightingActivity, "您确定分享到微信吗?",
+                    DialogUtil.INSTANCE.showRadioDialog(fightingActivity, "您确定分享到微信吗?",
                             CollectionsKt.listOf(new String[]{"取消", "确定"}), new FightingActivity.ShareListener(fightingActivity));
                     return;
                 }
@@ -97,28 +97,28 @@ public final class GenericClickListener implements View.OnClickListener {
                     StudyActivity studyActivity = (StudyActivity) target;
                     // State "0" means locked and "1" opens the questions. Both "2" and "3" show
                     // "已完成", and any other value is ignored.
-                    switch (studyActivity.studyState) {
+                    switch (studyActivity.getPracticeUnlock()) {
                         case "0":
                             studyActivity.showLocked();
                             return;
                         case "1":
                             {
-                                HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
+                                HomeBean.CurrentLearn currentLearn = studyActivity.getCurrentLearn();
                                 // Level "50" with a question count of "0" has nothing to answer,
                                 // so only a hint is shown. A null currentLearn skips this check
                                 // and then fails the non-null check below.
-                                if (Intrinsics.areEqual(currentLearn != null ? currentLearn.getLevelId() : null, "50") && Intrinsics.areEqual(studyActivity.questionNum, "0")) {
+                                if (Intrinsics.areEqual(currentLearn != null ? currentLearn.getLevelId() : null, "50") && Intrinsics.areEqual(studyActivity.getHasQuestion(), "0")) {
                                     studyActivity.showToast("暂无题目，先看看其它知识点吧");
                                     return;
                                 }
-                                HomeBean.CurrentLearn learn = studyActivity.currentLearn;
+                                HomeBean.CurrentLearn learn = studyActivity.getCurrentLearn();
                                 Intrinsics.checkNotNull(learn);
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("jsonData", learn);
                                 // Type "1" is passed to the question screen together with the
                                 // learning item.
                                 bundle.putString("type", "1");
-                                BaseActivity.openActivity$default(studyActivity, ObjectQuestionActivity.class, bundle, false, false, 12, null);
+                                BaseActivity.launch(studyActivity, ObjectQuestionActivity.class, bundle, false, false, 12, null);
                                 return;
                             }
                         case "2":
@@ -134,9 +134,9 @@ public final class GenericClickListener implements View.OnClickListener {
             case 5:
                 {
                     TemplateListActivity templateListActivity = (TemplateListActivity) target;
-                    TemplateListActivity.TemplateAdapter adapter = templateListActivity.adapter;
+                    TemplateListActivity.TemplateAdapter adapter = templateListActivity.getAdapter();
                     // 编辑模式下删除选中的模版，否则进入模版选择
-                    if (adapter != null && adapter.isEditMode) {
+                    if (adapter != null && adapter.isEditing()) {
                         String ids = adapter.getSelectedIdsString();
                         // An empty selection string means nothing is ticked, so no delete request
                         // is sent.
@@ -144,14 +144,14 @@ public final class GenericClickListener implements View.OnClickListener {
                             templateListActivity.showToast("请先选择要删除的模版");
                         } else {
                             templateListActivity.showLoading();
-                            BaseModel model = (TemplateModel) ((TemplateViewModel) templateListActivity.obtainViewModel()).model;
-                            HttpUtil.Builder builder = new HttpUtil.Builder();
-                            builder.url("/api/doufa/userTemplate/deleteTemplate");
+                            BaseModel model = (TemplateModel) ((TemplateViewModel) templateListActivity.getViewModel()).model;
+                            ApiClient.Builder builder = new ApiClient.Builder();
+                            builder.path("api/doufa/userTemplate/deleteTemplate");
                             builder.addParam("ids", ids);
-                            model.request("deleteTemplates", builder.build(), Object.class);
+                            model.enqueueRequest("deleteTemplates", builder.build(), Object.class);
                         }
                     } else {
-                        BaseActivity.openActivity$default(templateListActivity, TemplateModeActivity.class, null, false, false, 12, null);
+                        BaseActivity.launch(templateListActivity, TemplateModeActivity.class, null, false, false, 12, null);
                     }
                     return;
                 }
@@ -161,14 +161,14 @@ public final class GenericClickListener implements View.OnClickListener {
                     UserActivity userActivity = (UserActivity) target;
                     Bundle bundle = new Bundle();
                     bundle.putString("title", "PK记录");
-                    BaseActivity.openActivity$default(userActivity, PkResultActivity.class, bundle, false, false, 12, null);
+                    BaseActivity.launch(userActivity, PkResultActivity.class, bundle, false, false, 12, null);
                     return;
                 }
             case 7:
                 {
                     //退出确认
                     MineFragment mineFragment = (MineFragment) target;
-                    DialogUtil.showConfirmDialog(mineFragment.requireContext(), "您确定退出当前用户登录吗?",
+                    DialogUtil.INSTANCE.showTwoButtonDialog(mineFragment.requireContext(), "您确定退出当前用户登录吗?",
                             "取消", "确定", new LogoutTask(mineFragment));
                     return;
                 }
@@ -176,7 +176,7 @@ public final class GenericClickListener implements View.OnClickListener {
             default:
                 {
                     // 展示列表
-                    ((VideoListFragment) target).showList();
+                    ((VideoListFragment) target).loadVideoList();
                     return;
                 }
         }
