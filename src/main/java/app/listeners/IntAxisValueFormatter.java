@@ -12,7 +12,7 @@ public final class IntAxisValueFormatter implements IValueFormatter {
 
     @Override
     public final String getFormattedValue(float f, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-        int companion = StatisticsActivity.Companion;
+        StatisticsActivity.Companion companion = StatisticsActivity.Companion;
         // The cast truncates toward zero, so 2.9 shows as "2" and -1.5 as "-1".
         return String.valueOf((int) f);
     }

@@ -34,13 +34,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder0, "this$1");
                 // The layout position is read at click time rather than captured at bind time, so
                 // the row's current position is used after inserts or moves.
-                Object obj0 = adapter0.weightList.get(holder0.getLayoutPosition());
+                Object obj0 = adapter0.getWeightList().get(holder0.getLayoutPosition());
                 Intrinsics.checkNotNullExpressionValue(obj0, "data[layoutPosition]");
                 TemplateWeightBean weightBean = (TemplateWeightBean) obj0;
                 // The text is updated only when sub() returns true; otherwise the row is left as
                 // it was.
                 if (weightBean.sub()) {
-                    holder0.binding.weightScoreText.setText(weightBean.getWeightScore());
+                    holder0.getBinding().ictNum.setText(weightBean.getWeightScore());
                     break;
                 }
                 break;

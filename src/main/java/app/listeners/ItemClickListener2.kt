@@ -1,8 +1,8 @@
 package app.listeners
 
 import android.view.View
-import app.base.BaseRecyclerAdapter
-import app.binding.OptionBinding
+import app.base.BaseBindingAdapter
+import app.binding.TrueOrFalseBinding
 import app.listener.TrueOrFalseFragment
 import app.viewmodel.ArticleViewModel
 import com.example.pklibrary.activity.AiAnswerDetailsActivity
@@ -31,19 +31,19 @@ class ItemClickListener2(
                 val activity = summary as ArticleDetailsActivity
                 // layoutPosition is read at click time, so the row clicked is the one currently
                 // shown.
-                val item = adapter.data[holder.layoutPosition] as ArticleDetailsBean.Comment
-                val isLike = item.isLike()
+                val item = adapter.comments[holder.layoutPosition] as ArticleDetailsBean.Comment
+                val isLike = item.isLiked
                 // The like state and count flip locally before the request is sent; for example a
                 // liked comment with 5 likes shows 4.
                 if (isLike) {
-                    item.like = "0"
+                    item.isLike = "0"
                     val likeNum = item.likeNum
                     if (likeNum != null) {
                         item.likeNum = likeNum.toInt() - 1
                     }
 
                 } else {
-                    item.like = "1"
+                    item.isLike = "1"
                     val likeNum = item.likeNum
                     if (likeNum != null) {
                         item.likeNum = likeNum.toInt() + 1
@@ -54,11 +54,11 @@ class ItemClickListener2(
                 (activity.viewModel as ArticleViewModel).toggleCommentLike("2", item.id)
             }
             1 -> {
-                val adapter = owner as AiAnsweringFragment.AnswerAdapter
-                val holder = self as AiAnsweringFragment.AnswerAdapter.AnswerViewHolder
+                val adapter = owner as AiAnsweringFragment.ResultAdapter
+                val holder = self as AiAnsweringFragment.ResultAdapter.ResultViewHolder
                 val fragment = summary as AiAnsweringFragment
-                (adapter.data[holder.layoutPosition] as AiDetailsBean).apply {
-                    fragment.navigate(
+                (adapter.items[holder.layoutPosition] as AiDetailsBean).apply {
+                    fragment.openActivity(
                         AiAnswerDetailsActivity::class.java,
                         AiAnswerDetailsActivity.createIntent(source.id, source.answner)
                     )
@@ -67,19 +67,19 @@ class ItemClickListener2(
             else -> {
                 val fragment = owner as TrueOrFalseFragment
                 val adapter = self as TrueOrFalseFragment.OptionAdapter
-                val holder = summary as BaseRecyclerAdapter.BaseViewHolder
+                val holder = summary as BaseBindingAdapter.BaseViewHolder
                 val options = fragment.question
                 // A non-null isRight means the question was already answered, so later taps are
                 // ignored.
                 if (options!!.isRight == null) {
-                    val option = adapter.data[holder.layoutPosition] as TrueOrFalsePracticeEntity.QtListBean.OpListBean
+                    val option = adapter.items[holder.layoutPosition] as TrueOrFalsePracticeEntity.QtListBean.OpListBean
                     // The answer is right when the chosen option's xh equals the question's
                     // answer.
                     fragment.question!!.isRight = (option.xh == fragment.question!!.answer)
-                    (fragment.binding as OptionBinding?)!!.optionText.text = option.xh
+                    (fragment.binding as TrueOrFalseBinding?)!!.optionText.text = option.xh
                     adapter.notifyDataSetChanged()
-                    (fragment.binding as OptionBinding?)?.correctMark?.visibility = View.VISIBLE
-                    (fragment.binding as OptionBinding?)?.wrongMark?.visibility = View.VISIBLE
+                    (fragment.binding as TrueOrFalseBinding?)?.correctMark?.visibility = View.VISIBLE
+                    (fragment.binding as TrueOrFalseBinding?)?.wrongMark?.visibility = View.VISIBLE
                 }
             }
         }

@@ -11,8 +11,8 @@ import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.bean.OrderBean;
 import com.example.pklibrary.fragment.HomeFragment;
 
+import app.analytics.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
-import stats.EventTracker;
 
 /**
  * Item click handler for list rows; branch decides which adapter, holder and host types the fields
@@ -30,22 +30,22 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
         switch (this.branch) {
             case 0:
                 OrderListActivity.OrderAdapter orderAdapter = (OrderListActivity.OrderAdapter) this.adapter;
-                RecyclerView.ViewHolder orderHolder = (OrderListActivity.OrderAdapter.OrderHolder) this.holder;
+                RecyclerView.ViewHolder orderHolder = (OrderListActivity.OrderAdapter.OrderViewHolder) this.holder;
                 BaseActivity activity = (OrderListActivity) this.host;
                 Intrinsics.checkNotNullParameter(orderAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(orderHolder, "this$1");
                 Intrinsics.checkNotNullParameter(activity, "this$2");
                 // The layout position is read at click time, so the row clicked is the one now
                 // shown even after list changes.
-                Object item = orderAdapter.mData.get(orderHolder.getLayoutPosition());
+                Object item = orderAdapter.getData().get(orderHolder.getLayoutPosition());
                 Intrinsics.checkNotNullExpressionValue(item, "mData[layoutPosition]");
                 OrderBean bean = (OrderBean) item;
                 // Only orders with status "1" open the product screen; other statuses ignore the
                 // click.
                 if (Intrinsics.areEqual(bean.getStatus(), "1")) {
                     activity.showLoading();
-                    BaseActivity.openActivity(activity, ProductActivity.class,
-                            ProductActivity.Companion.createBundle(bean.getRoleId()), false, false, 12, null);
+                    BaseActivity.launch(activity, ProductActivity.class,
+                            ProductActivity.Companion.createArguments(bean.getRoleId()), false, false, 12, null);
                 }
                 break;
             default:
@@ -58,14 +58,14 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                 Intrinsics.checkNotNullParameter(fragment, "this$2");
                 // The click is tracked before the item lookup, so it is counted even when the item
                 // has no id.
-                EventTracker.INSTANCE.track("home", "home_live");
+                EventTracker.trackEvent("home", "home_live");
                 HomeBean.Carousel carousel = carouselAdapter.carousels.get(carouselHolder.getLayoutPosition());
                 // A null carousel or null id opens nothing.
                 if (carousel != null) {
                     String id = carousel.getId();
                     if (id != null) {
                         ArticleDetailsActivity.Companion companion = ArticleDetailsActivity.Companion;
-                        BaseFragment.openActivity(fragment, ArticleDetailsActivity.class,
+                        BaseFragment.launch(fragment, ArticleDetailsActivity.class,
                                 androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("articleId", id)), false, false, 12, null);
                     }
                 }
