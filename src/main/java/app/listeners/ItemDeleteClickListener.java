@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.pklibrary.PkApplication;
 import com.example.pklibrary.activity.ArticleDetailsActivity;
+import com.example.pklibrary.activity.DeleteCommentCallback;
 import com.example.pklibrary.activity.LoginActivity;
 import com.example.pklibrary.base.BaseFragment;
 import com.example.pklibrary.fragment.ForumPagerFragment;
@@ -39,8 +40,8 @@ public final class ItemDeleteClickListener implements View.OnClickListener {
                 ArticleDetailsActivity activity = (ArticleDetailsActivity) this.owner;
                 ArticleDetailsActivity.CommentAdapter commentAdapter = (ArticleDetailsActivity.CommentAdapter) this.adapter;
                 Context context = viewHolder.itemView.getContext();
-                DialogUtil.showConfirmDialog(context, "确定删除此评论吗?", null, null,
-                        new ArticleDetailsActivity.CommentAdapter.CommentViewHolder.DeleteConfirmCallback(
+                DialogUtil.INSTANCE.showTwoButtonDialog(context, "确定删除此评论吗?", null, null,
+                        new DeleteCommentCallback(
                                 activity, commentAdapter, viewHolder));
                 return;
             }
@@ -53,14 +54,13 @@ public final class ItemDeleteClickListener implements View.OnClickListener {
                 ForumPagerFragment.ArticleAdapter articleAdapter = (ForumPagerFragment.ArticleAdapter) this.adapter;
                 // Post deletion requires login; otherwise the user is sent to the login screen and
                 // no dialog appears. Comment deletion has no such check.
-                if (!PkApplication.isLogin) {
+                if (!PkApplication.isLoggedIn) {
                     fragment.showToast("请先登录后再进行操作");
-                    BaseFragment.startActivity$default(fragment, LoginActivity.class, null, false, false, 12, null);
+                    BaseFragment.launch(fragment, LoginActivity.class, null, false, false, 12, null);
                 } else {
                     Context context = viewHolder.itemView.getContext();
-                    DialogUtil.showConfirmDialog(context, "确定删除此帖子吗?", null, null,
-                            new ForumPagerFragment.ArticleAdapter.ArticleViewHolder.DeleteConfirmCallback(
-                                    fragment, articleAdapter, viewHolder));
+                    DialogUtil.INSTANCE.showTwoButtonDialog(context, "确定删除此帖子吗?", null, null,
+                            viewHolder.new DeleteConfirmListener());
                 }
                 return;
             }

@@ -30,9 +30,6 @@ public final class LiveDataObserver implements Observer {
         switch (this.kind) {
             case 0:
                 Function1 f0 = this.handler;
-                // The static read is never used; it only touches the owning class, so removing it
-                // may change when that class is initialised.
-                int i0 = AnswerReportActivity.initialIndex;
                 // Throws at once if the handler is null, so a bad construction shows up on the
                 // first change rather than later.
                 Intrinsics.checkNotNullParameter(f0, "$tmp0");
@@ -42,19 +39,17 @@ public final class LiveDataObserver implements Observer {
                 break;
             case 1:
                 Function1 f1 = this.handler;
-                ClassListActivity.ClassListCompanion companion1 = ClassListActivity.COMPANION;
+                ClassListActivity.Companion companion1 = ClassListActivity.Companion;
                 Intrinsics.checkNotNullParameter(f1, "$tmp0");
                 f1.invoke(value);
                 break;
             case 2:
                 Function1 f2 = this.handler;
-                int i2 = ErrorQuestionListActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(f2, "$tmp0");
                 f2.invoke(value);
                 break;
             case 3:
                 Function1 f3 = this.handler;
-                int i3 = JhActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(f3, "$tmp0");
                 f3.invoke(value);
                 break;
@@ -72,7 +67,7 @@ public final class LiveDataObserver implements Observer {
                 break;
             case 6:
                 Function1 f6 = this.handler;
-                int i6 = StudyKindActivity.MODE_NONE;
+                int i6 = StudyKindActivity.NONE;
                 Intrinsics.checkNotNullParameter(f6, "$tmp0");
                 f6.invoke(value);
                 break;

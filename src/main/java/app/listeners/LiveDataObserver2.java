@@ -58,7 +58,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
     }
 
     private static final void onHandoutListChanged(Function1 function1, Object obj) {
-        HandoutListFragment.Factory factory = HandoutListFragment.factory;
+        HandoutListFragment.Factory factory = HandoutListFragment.Factory;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import app.api.UserModel;
 import app.callback.InputCallback;
-import app.http.HttpUtil;
+import app.net.ApiClient;
 import com.example.pklibrary.activity.UserActivity;
 import com.example.pklibrary.base.BaseModel;
 
@@ -22,7 +22,7 @@ public final class LogoutCallback implements InputCallback {
     }
 
     @Override
-    public void onResult(@Nullable String str) {
+    public void onInput(@Nullable String str) {
         try {
             // Only the exact "确定" answer logs out. Any other answer, including null, does nothing.
             if (Intrinsics.areEqual(str, "确定")) {
@@ -33,20 +33,20 @@ public final class LogoutCallback implements InputCallback {
                 String message = "HttpUtil.Builder 初始化" + (0 + 1) + '次';
                 System.out.println((Object) message);
                 requestBuilder.url(new StringBuilder().append("http://api.service.example/").append("api/sys/pk/anon/logout").toString());
-                OkHttpClient client = HttpUtil.client;
+                OkHttpClient client = ApiClient.client;
                 // If the shared client was never initialized, the request is abandoned with an
                 // exception rather than sent.
                 if (client == null) {
                     throw new Exception("the HttpClient is not init");
                 }
                 // The logout is a POST with an empty form body, unlike the other calls, which go
-                // through HttpUtil.Builder.
+                // through ApiClient.Builder.
                 requestBuilder.method("POST", formBuilder.build());
-                model.requestNoResult(client.newCall(requestBuilder.build()), "logout");
+                model.enqueueByString(client.newCall(requestBuilder.build()), "logout");
             }
         } catch (Throwable throwable) {
             // Every throwable is rethrown unchanged, so the "not init" exception reaches the
-            // caller even though onResult declares no checked exceptions.
+            // caller even though onInput declares no checked exceptions.
             throw sneakyThrow(throwable);
         }
     }
