@@ -23,8 +23,8 @@ import com.example.pklibrary.activity.ResetPasswordActivity;
 import com.example.pklibrary.activity.StudyKindActivity;
 import com.example.pklibrary.activity.TemplateListActivity;
 import com.example.pklibrary.activity.UserActivity;
+import com.example.pklibrary.activity.SpeedListener;
 import com.example.pklibrary.activity.VideoActivity;
-import com.example.pklibrary.activity.VideoActivity$c;
 import com.example.pklibrary.base.BaseActivity;
 import com.example.pklibrary.base.BaseFragment;
 import com.example.pklibrary.bean.HomeBean;
@@ -36,8 +36,8 @@ import com.example.pklibrary.utils.DialogUtil;
 import com.example.pklibrary.weight.CustomVideoView;
 import com.jcodeing.kmedia.APlayer;
 
+import app.net.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
-import d2.ApiClient;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -61,7 +61,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 com.example.pklibrary.activity.HomeActivity this_0 = (com.example.pklibrary.activity.HomeActivity) target; {
                     Intrinsics.checkNotNullParameter(this_0, "this$0");
-                    EventTracker.INSTANCE.onEvent("home", "home_navigation_shop");
+                    EventTracker.trackEvent("home", "home_navigation_shop");
                     // Tab index 2 is opened without the second flag.
                     this_0.switchTab(2, false);
                     return;
@@ -70,12 +70,12 @@ public final class MenuClickListener implements View.OnClickListener {
                 LoginActivity this_1 = (LoginActivity) target; {
                     boolean z2 = false;
                     Intrinsics.checkNotNullParameter(this_1, "this$0");
-                    if (!this_1.passwordLogin) {
+                    if (!this_1.getPasswordHidden()) {
                         z2 = true;
                     }
-                    // Flips between password and code login, then redraws the form.
-                    this_1.passwordLogin = z2;
-                    this_1.updateLoginView();
+                    // Flips the password between hidden and shown, then redraws the input.
+                    this_1.setPasswordHidden(z2);
+                    this_1.updatePasswordVisibility();
                     return;
                 }
             case 2:
@@ -90,8 +90,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 com.example.pklibrary.activity.StudyKindActivity this_3 = (com.example.pklibrary.activity.StudyKindActivity) target; {
                     Intrinsics.checkNotNullParameter(this_3, "this$0");
                     com.example.pklibrary.activity.StudyKindActivity studyActivity = this_3;
-                    studyActivity.studyMode = 5;
-                    HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
+                    studyActivity.setLearnKind(5);
+                    HomeBean.CurrentLearn currentLearn = studyActivity.getCurrentLearn();
                     String zhishiName = currentLearn != null ? currentLearn.getZhishiName() : null;
                     Bundle bundle = new Bundle();
                     // A missing currentLearn sends a null keyword instead of throwing.
@@ -112,7 +112,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     ViewBinding viewBinding = this_5.binding;
                     Intrinsics.checkNotNull(viewBinding);
                     CustomVideoView customVideoView = ((VideoDetailBinding) viewBinding).videoView;
-                    DialogUtil.showPlayerDialog(this_5, customVideoView.getPlayer(), new VideoActivity$c(this_5));
+                    DialogUtil.INSTANCE.showMediaSpeedDialog(this_5, customVideoView.getSpeed(), new SpeedListener(this_5));
                     return;
                 }
             case 6:
@@ -136,7 +136,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             sb.append("http://quiz.example/");
                             sb.append("api/doufa/userTemplate/sysTemplate");
                             requestBuilder.url(sb.toString());
-                            OkHttpClient httpClient = ApiClient.httpClient;
+                            OkHttpClient httpClient = ApiClient.client;
                             // A request is fired and its reply ignored before the template list
                             // opens; with no client the click throws instead.
                             if (httpClient != null) {
@@ -150,17 +150,17 @@ public final class MenuClickListener implements View.OnClickListener {
                             // The flag is cleared first, so the renewal dialog shows only once per
                             // set.
                             PkApplication.debugEnabled = false;
-                            DialogUtil.showConfirmDialog(this_6.requireContext(), "确定续费您购买的课程吗?", "再想想", "前往购买", new HomeFragment$b(this_6));
+                            DialogUtil.INSTANCE.showTwoButtonDialog(this_6.requireContext(), "确定续费您购买的课程吗?", "再想想", "前往购买", new HomeFragment$b(this_6));
                         } else {
-                            Boolean d = ((HomeViewModel) this_6.getModel()).newTemplateCheckedLive.getValue();
+                            Boolean d = ((HomeViewModel) this_6.getModel()).getNewTemplateCheckedLive().getValue();
                             Boolean bool = Boolean.TRUE;
                             if (Intrinsics.areEqual(d, bool)) {
                                 // Users with no permissions switch to template "1" at once; others
                                 // are asked first.
-                                if (PreferenceStore.instance.getUserPermissions(this_6.requireContext()).length() == 0) {
+                                if (PreferenceStore.INSTANCE.getUserPermissions(this_6.requireContext()).length() == 0) {
                                     ((HomeViewModel) this_6.getModel()).switchTemplate("1");
                                 } else {
-                                    DialogUtil.showConfirmDialog(this_6.requireContext(), "已上线本年度最新知识点，为了不影响您的学习，请切换到最新知识点", "取消", "确定", new HomeFragment$c(this_6));
+                                    DialogUtil.INSTANCE.showTwoButtonDialog(this_6.requireContext(), "已上线本年度最新知识点，为了不影响您的学习，请切换到最新知识点", "取消", "确定", new HomeFragment$c(this_6));
                                 }
                             }
                         }
@@ -184,17 +184,17 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 CustomVideoView this_9 = (CustomVideoView) target; {
                     Intrinsics.checkNotNullParameter(this_9, "this$0");
-                    APlayer aPlayer = this_9.player;
+                    APlayer aPlayer = this_9.getPlayer();
                     if (aPlayer != null) {
                         // play() resumes at a pending seek position when one is set; otherwise it
                         // starts playback.
                         aPlayer.play();
                     }
-                    PlayerControlBinding playerControlBinding = this_9.controls;
+                    PlayerControlBinding playerControlBinding = this_9.getControls();
                     Intrinsics.checkNotNull(playerControlBinding);
                     // Controls must be bound here even when the player is null, or this throws.
                     playerControlBinding.pauseImage.setVisibility(8);
-                    PlayerControlBinding playerControlBinding2 = this_9.controls;
+                    PlayerControlBinding playerControlBinding2 = this_9.getControls();
                     Intrinsics.checkNotNull(playerControlBinding2);
                     playerControlBinding2.previewImage.setVisibility(0);
                     return;
