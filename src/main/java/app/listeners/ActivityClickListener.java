@@ -98,6 +98,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             }
             case 3: {
                 PreviewTemplateActivity this$0 = (PreviewTemplateActivity) activity;
+                PreviewTemplateActivity.Companion companion = PreviewTemplateActivity.Companion;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showLoading();
                 PreviewTemplateViewModel viewModel = (PreviewTemplateViewModel) this$0.getViewModel();

@@ -41,24 +41,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     private void onClick0(TemplateListActivity.TemplateAdapter.TemplateViewHolder templateViewHolder, View view, TemplateListActivity.TemplateAdapter templateAdapter) {
         // 0 is View.VISIBLE, so clicks are ignored while the checkbox is hidden.
-        if (templateViewHolder.binding.checkBox.getVisibility() == 0) {
-            boolean checked = templateViewHolder.binding.checkBox.isChecked();
-            templateViewHolder.binding.checkBox.setChecked(!checked);
+        if (templateViewHolder.getBinding().selectBox.getVisibility() == 0) {
+            boolean checked = templateViewHolder.getBinding().selectBox.isChecked();
+            templateViewHolder.getBinding().selectBox.setChecked(!checked);
             if (!checked) {
                 // Stores the row position as an Integer element.
-                templateAdapter.selectedIds.add(templateViewHolder.getLayoutPosition());
+                templateAdapter.getSelectedIds().add(templateViewHolder.getLayoutPosition());
             } else {
                 // Integer.valueOf makes remove drop the matching element rather than the element
                 // at that index.
-                templateAdapter.selectedIds.remove(Integer.valueOf(templateViewHolder.getLayoutPosition()));
+                templateAdapter.getSelectedIds().remove(Integer.valueOf(templateViewHolder.getLayoutPosition()));
             }
         }
     }
 
     private void onClick1(QuestionAdapter questionAdapter, QuestionAdapter.QuestionViewHolder questionViewHolder, View view) {
-        int defaultValue = QuestionAdapter.QuestionViewHolder.DEFAULT_VALUE;
-        QuestionBean questionBean = (QuestionBean) questionAdapter.questions.get(questionViewHolder.getLayoutPosition());
-        QuestionAdapter.ItemActionListener itemActionListener = questionAdapter.listener;
+        QuestionBean questionBean = (QuestionBean) questionAdapter.getQuestions().get(questionViewHolder.getLayoutPosition());
+        QuestionAdapter.ItemActionListener itemActionListener = questionAdapter.getListener();
         // Without a listener the click is ignored.
         if (itemActionListener != null) {
             int layoutPosition = questionViewHolder.getLayoutPosition();
@@ -73,7 +72,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
 
     private void onClick2(DialogUtil.SpeedChangeCallback speedChangeCallback, Dialog dialog, View view) {
         // Resets playback speed to 1.0 before closing the dialog.
-        speedChangeCallback.onSpeedChanged(1.0f);
+        speedChangeCallback.onSpeedSelected(1.0f);
         dialog.dismiss();
     }
 }

@@ -34,13 +34,13 @@ public final class MultiLiveDataObserver implements Observer  {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                AiAnswerDetailsActivity.Companion companion = AiAnswerDetailsActivity.companion;
+                AiAnswerDetailsActivity.Companion companion = AiAnswerDetailsActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
             case 1:
-                int companion2 = ForumFragment.companion;
+                ForumFragment.Companion companion2 = ForumFragment.Companion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 return;
@@ -50,7 +50,7 @@ public final class MultiLiveDataObserver implements Observer  {
                 function.invoke(obj);
                 return;
             case 3:
-                int companion4 = StatisticsActivity.Companion;
+                StatisticsActivity.Companion companion4 = StatisticsActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
-import app.analytics.Analytics
+import app.analytics.EventTracker
 import app.binding.VideoTabPagerBinding
 import app.ui.ActivityHelper
 import app.ui.PreferenceStore
@@ -18,6 +18,7 @@ import com.example.pklibrary.activity.LawsAndRegulationsActivity
 import com.example.pklibrary.activity.MediaVideoActivity
 import com.example.pklibrary.activity.ObjectQuestionActivity
 import com.example.pklibrary.activity.PdfActivity
+import com.example.pklibrary.activity.SpeedChangeListener
 import com.example.pklibrary.activity.StudyActivity
 import com.example.pklibrary.activity.TemplateModeActivity
 import com.example.pklibrary.activity.UserActivity
@@ -46,7 +47,7 @@ class NavClickListener(val target: Any, val action: Int) : View.OnClickListener 
                 val bundle = Bundle()
                 bundle.putSerializable("jsonData", current)
                 bundle.putString("type", "3")
-                navigate(ObjectQuestionActivity::class.java, bundle)
+                openActivity(ObjectQuestionActivity::class.java, bundle)
                 // The result code is set after navigating, so the caller of this screen receives
                 // 1001 when it finishes.
                 setResult(1001)
@@ -55,10 +56,10 @@ class NavClickListener(val target: Any, val action: Int) : View.OnClickListener 
                 val binder = binding
                 // binding must already be a VideoTabPagerBinding; the current playback speed is
                 // passed so the picker opens on it.
-                DialogUtil.pickSpeed(
+                DialogUtil.showMediaSpeedDialog(
                     this,
-                    (binder!! as VideoTabPagerBinding).videoView.currentSpeed(),
-                    MediaVideoActivity.SpeedSelectListener(this)
+                    (binder!! as VideoTabPagerBinding).videoView.speed,
+                    SpeedChangeListener(this)
                 )
             }
             2 -> (target as StudyActivity).apply {
@@ -74,12 +75,12 @@ class NavClickListener(val target: Any, val action: Int) : View.OnClickListener 
                         if (!nextId.isNullOrEmpty()) {
                             // Moving to the next item reuses this screen: the id is swapped in
                             // place and the data reloaded instead of starting a new activity.
-                            currentLearn!!.zhishiId = currentLearn!!.nextZhishiId
+                            currentLearn!!.zhishiId = nextId
                             loadStudyData()
                         } else if (currentLearn!!.levelId == "10") {
-                            navigate(KnowledgePointsActivity::class.java, KnowledgePointsActivity.createArguments(currentLearn!!.lawId))
+                            openActivity(KnowledgePointsActivity::class.java, KnowledgePointsActivity.createBundle(currentLearn!!.lawId))
                         } else {
-                            navigate(KnowledgeLawActivity::class.java, null)
+                            openActivity(KnowledgeLawActivity::class.java, null)
                         }
                     }
                 } else {
@@ -88,7 +89,7 @@ class NavClickListener(val target: Any, val action: Int) : View.OnClickListener 
                     if (currentLearn!!.levelId == "50") {
                         val nextId = currentLearn?.nextZhishiId
                         if (nextId.isNullOrEmpty()) {
-                            navigate(KnowledgeLawActivity::class.java, null)
+                            openActivity(KnowledgeLawActivity::class.java, null)
                             // The return leaves onClick, so the toast below is skipped.
                             return
                         }
@@ -103,7 +104,7 @@ class NavClickListener(val target: Any, val action: Int) : View.OnClickListener 
                 val intent = Bundle().apply {
                     putString("url", "http://www.studyapp.example/site/resources/app/pkUser1.html")
                 }
-                navigate(JsWebViewActivity::class.java, intent)
+                openActivity(JsWebViewActivity::class.java, intent)
             }
             // Opens a WeChat mini program from the applet id and optional link held in the view
             // model.
@@ -153,7 +154,7 @@ class NavClickListener(val target: Any, val action: Int) : View.OnClickListener 
                             // With exactly one law its PDF opens directly; a null list here makes
                             // the cast throw, which the catch below absorbs.
                             val item = viewModel2?.laws?.value?.get(0) as LawsAndRegulationsBean
-                            navigate(
+                            openActivity(
                                 PdfActivity::class.java,
                                 PdfActivity.createArgumentsWithoutId(
                                     item.url, item.name
@@ -162,7 +163,7 @@ class NavClickListener(val target: Any, val action: Int) : View.OnClickListener 
                         }
                     } else {
                         // Several laws open the list screen; lawId must be non-null.
-                        navigate(
+                        openActivity(
                             LawsAndRegulationsActivity::class.java,
                             LawsAndRegulationsActivity.createArguments(lawId!!)
                         )
@@ -174,8 +175,8 @@ class NavClickListener(val target: Any, val action: Int) : View.OnClickListener 
             }
             else -> {
                 (target as MineFragment).apply {
-                    Analytics.track("my", "my_wrong_question_book")
-                    navigate(CtbActivity::class.java, null)
+                    EventTracker.trackEvent("my", "my_wrong_question_book")
+                    openActivity(CtbActivity::class.java, null)
                 }
             }
         }
