@@ -54,7 +54,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
                     // The status bar style is applied before the pager jumps, so the root view
                     // must already be laid out by the time this runs.
-                    StatusBarHelper.apply(root, true);
+                    StatusBarHelper.INSTANCE.setLightStatusBar(root, true);
                     ViewBinding viewBinding2 = homeActivity.binding;
                     Intrinsics.checkNotNull(viewBinding2);
                     ((TabPagerBinding2) viewBinding2).pager.setCurrentItem(0, false);
@@ -64,12 +64,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 com.example.pklibrary.activity.StudyKindActivity this_1 = (com.example.pklibrary.activity.StudyKindActivity) target; {
                     Intrinsics.checkNotNullParameter(this_1, "this$0");
                     com.example.pklibrary.activity.StudyKindActivity studyActivity = this_1;
-                    // studyMode is set before the load starts, so whatever handles the loaded
+                    // learnKind is set before the load starts, so whatever handles the loaded
                     // handout sees mode 3.
-                    studyActivity.studyMode = 3;
+                    studyActivity.setLearnKind(3);
                     studyActivity.showLoading();
                     LearnViewModel learnViewModel = (LearnViewModel) studyActivity.getViewModel();
-                    HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
+                    HomeBean.CurrentLearn currentLearn = studyActivity.getCurrentLearn();
                     // currentLearn must be set before this button can be clicked; a null here
                     // throws instead of loading.
                     Intrinsics.checkNotNull(currentLearn);
@@ -85,7 +85,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3:
                 MineFragment this_3 = (MineFragment) target; {
                     Intrinsics.checkNotNullParameter(this_3, "this$0");
-                    EventTracker.INSTANCE.onEvent("my", "my_settings");
+                    EventTracker.trackEvent("my", "my_settings");
                     BaseFragment.launch(this_3, UserActivity.class, null, false, false, 12, null);
                     return;
                 }

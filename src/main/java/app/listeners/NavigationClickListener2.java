@@ -51,45 +51,45 @@ public final class NavigationClickListener2 implements View.OnClickListener {
     }
 
     private void onClick0(InformationResultActivity informationResultActivity) {
-        int i = InformationResultActivity.DEFAULT_VALUE;
-        QuestionAnswerReportBean questionAnswerReportBean = informationResultActivity.report;
+        int i = InformationResultActivity.DEFAULT_CODE;
+        QuestionAnswerReportBean questionAnswerReportBean = informationResultActivity.getReport();
         // Both the report and its currentLearn must be loaded, or the null checks throw.
         Intrinsics.checkNotNull(questionAnswerReportBean);
         HomeBean.CurrentLearn currentLearn = questionAnswerReportBean.getCurrentLearn();
         Intrinsics.checkNotNull(currentLearn);
         Bundle bundle = new Bundle();
         bundle.putSerializable("jsonData", currentLearn);
-        BaseActivity.startActivity(informationResultActivity, StudyKindActivity.class, bundle, false, false, 12, null);
+        BaseActivity.launch(informationResultActivity, StudyKindActivity.class, bundle, false, false, 12, null);
         // Result 1001 is set before finish so the caller receives it.
         informationResultActivity.setResult(1001);
         informationResultActivity.finish();
     }
 
     private void onClick1(StudyActivity studyActivity) {
-        StudyActivity.Companion companion = StudyActivity.Companion;
-        HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
+        StudyActivity.NavigationIntentHelper companion = StudyActivity.NavigationIntentHelper;
+        HomeBean.CurrentLearn currentLearn = studyActivity.getCurrentLearn();
         // Level "50" with no questions only shows a toast; a locked test shows the lock instead of
         // opening.
-        if ((Intrinsics.areEqual(currentLearn != null ? currentLearn.getLevelId() : null, "50") && Intrinsics.areEqual(studyActivity.hasQuestion, "0"))) {
+        if ((Intrinsics.areEqual(currentLearn != null ? currentLearn.getLevelId() : null, "50") && Intrinsics.areEqual(studyActivity.getHasQuestion(), "0"))) {
             studyActivity.showToast("暂无题目，先看看其它知识点吧");
-        } else if (Intrinsics.areEqual(studyActivity.testUnlock, "0")) {
+        } else if (Intrinsics.areEqual(studyActivity.getTestUnlock(), "0")) {
             studyActivity.showLocked();
         } else {
-            HomeBean.CurrentLearn currentLearn2 = studyActivity.currentLearn;
+            HomeBean.CurrentLearn currentLearn2 = studyActivity.getCurrentLearn();
             // Throws if currentLearn is null, though the level check above tolerates null.
             Intrinsics.checkNotNull(currentLearn2);
             Bundle bundle = new Bundle();
             bundle.putSerializable("jsonData", currentLearn2);
             bundle.putString("type", "3");
-            BaseActivity.startActivity(studyActivity, ObjectQuestionActivity.class, bundle, false, false, 12, null);
+            BaseActivity.launch(studyActivity, ObjectQuestionActivity.class, bundle, false, false, 12, null);
         }
     }
 
     private void onClick2(UserActivity userActivity) {
-        ArrayList<String> items = UserActivity.items;
+        ArrayList<String> items = UserActivity.yearOptions;
         Bundle bundle = new Bundle();
         bundle.putString("title", "错题本");
-        BaseActivity.startActivity(userActivity, ErrorQuestionActivity.class, bundle, false, false, 12, null);
+        BaseActivity.launch(userActivity, ErrorQuestionActivity.class, bundle, false, false, 12, null);
     }
 
     private void onClick3(OnPhotoSelectChangedListener listener) {
