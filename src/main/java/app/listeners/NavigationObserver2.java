@@ -29,7 +29,6 @@ public final class NavigationObserver2 implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                int companion = CreateTemplateActivity.Companion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
@@ -39,7 +38,6 @@ public final class NavigationObserver2 implements Observer {
                 function.invoke(obj);
                 break;
             default:
-                int companion3 = HomeActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);

@@ -52,7 +52,7 @@ public final class ObserverDispatcher implements androidx.lifecycle.Observer {
     }
 
     private static final void onChanged$lambda$2(Function1 function1, Object obj) {
-        int unsetValue = ShopFragment.UNSET_VALUE;
+        int unsetValue = ShopFragment.INITIAL_PAGE;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

@@ -54,25 +54,25 @@ public final class ObserverDispatcher2 implements androidx.lifecycle.Observer {
                 break;
             case 3:
                 Function1 tmp02 = (Function1)this.target;
-                StudyActivity.companion companion = StudyActivity.factory;
+                StudyActivity.NavigationIntentHelper companion = StudyActivity.NavigationIntentHelper;
                 Intrinsics.checkNotNullParameter(tmp02, "$tmp0");
                 tmp02.invoke(changedValue);
                 break;
             case 4:
                 Function1 tmp03 = (Function1)this.target;
-                CSFragment.companion companion2 = CSFragment.Companion;
+                CSFragment.Companion companion2 = CSFragment.Companion;
                 Intrinsics.checkNotNullParameter(tmp03, "$tmp0");
                 tmp03.invoke(changedValue);
                 break;
             case 5:
                 Function1 tmp04 = (Function1)this.target;
-                HandoutListFragment.companion companion3 = HandoutListFragment.factory;
+                HandoutListFragment.Factory companion3 = HandoutListFragment.Factory;
                 Intrinsics.checkNotNullParameter(tmp04, "$tmp0");
                 tmp04.invoke(changedValue);
                 break;
             case 6:
                 Function1 tmp05 = (Function1)this.target;
-                int firstPage = VideoListFragment.FIRST_PAGE;
+                VideoListFragment.Companion firstPage = VideoListFragment.Companion;
                 Intrinsics.checkNotNullParameter(tmp05, "$tmp0");
                 tmp05.invoke(changedValue);
                 break;
@@ -82,21 +82,21 @@ public final class ObserverDispatcher2 implements androidx.lifecycle.Observer {
                 int initialValue = TemplateListActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.hideLoading();
-                var adapter = this$0.adapter;
+                var adapter = this$0.getAdapter();
                 if (adapter != null) {
                     // Leaving edit mode happens before the list is touched, so the refresh below
                     // redraws in normal mode.
-                    adapter.editMode = false;
+                    adapter.setEditing(false);
                     // With nothing marked, only a refresh is needed.
-                    if (adapter.otherList.size() == 0) {
+                    if (adapter.getSelectedIds().size() == 0) {
                         adapter.notifyDataSetChanged();
                     } else {
                         // remove from the highest index down so earlier removals don't shift later ones
-                        Iterator<Integer> it = adapter.otherList.descendingIterator();
+                        Iterator<Integer> it = adapter.getSelectedIds().descendingIterator();
                         Intrinsics.checkNotNullExpressionValue(it, "otherList.descendingIterator()");
                         while (it.hasNext()) {
                             Integer it2 = it.next();
-                            ArrayList<TempLateListBean> templates = adapter.templates;
+                            ArrayList<TempLateListBean> templates = adapter.getTemplates();
                             Intrinsics.checkNotNullExpressionValue(it2, "it");
                             // Indices are removed as int positions, not as Integer objects; for
                             // marks 1 and 3, removing 3 then 1 keeps both targets correct.
@@ -104,11 +104,11 @@ public final class ObserverDispatcher2 implements androidx.lifecycle.Observer {
                         }
                         // Clearing the marks after removal keeps stale indices from applying to
                         // the shortened list.
-                        adapter.otherList.clear();
+                        adapter.getSelectedIds().clear();
                         adapter.notifyDataSetChanged();
                     }
                 }
-                var binding = this$0.titleBinding;
+                var binding = this$0.getTitleBarBinding();
                 if (binding != null) {
                     binding.rightText.setText("编辑");
                 }
