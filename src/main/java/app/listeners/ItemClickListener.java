@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ItemCallback;
+import app.callback.ResultCallback;
 import app.ui.ToastUtil;
 import com.example.pklibrary.activity.CreateTemplateActivity;
 import com.example.pklibrary.bean.PkResultListBean;
@@ -59,11 +59,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(context, "it.context");
                     ToastUtil.showToast(context, "此对局无法查看对战详情");
                 } else {
-                    ItemCallback<PkResultListBean> callback = adapter1.callback;
+                    ResultCallback<PkResultListBean> callback = adapter1.callback;
                     // With no callback set, a click on a normal row does nothing.
                     if (callback != null) {
                         ConstraintLayout root = holder1.binding.root;
-                        callback.onItem(adapter1.results.get(holder1.getLayoutPosition()));
+                        callback.accept(adapter1.results.get(holder1.getLayoutPosition()));
                     }
                 }
                 break;

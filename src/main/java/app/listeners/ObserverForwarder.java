@@ -34,12 +34,11 @@ public final class ObserverForwarder implements Observer {
     }
 
     private void onChanged0(Function1 function, Object obj) {
-        int i = ErrorQuestionActivity.DEFAULT_VALUE;
         function.invoke(obj);
     }
 
     private void onChanged1(Function1 function, Object obj) {
-        int i = LoginActivity.DEFAULT_VALUE;
+        int i = LoginActivity.defaultFlag;
         function.invoke(obj);
     }
 }

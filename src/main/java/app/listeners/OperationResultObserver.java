@@ -32,12 +32,12 @@ public final class OperationResultObserver implements Observer {
 
     private void onChanged0(Object value, ArticleDetailsActivity articleDetailsActivity) {
         ArticleDetailsActivity.Companion companion = ArticleDetailsActivity.Companion;
-        articleDetailsActivity.dismissLoading();
+        articleDetailsActivity.hideLoading();
         articleDetailsActivity.showToast("操作成功");
     }
 
     private void onChanged1(Object value, ForumPagerFragment forumPagerFragment) {
-        ForumPagerFragment.Factory factory = ForumPagerFragment.factory;
+        ForumPagerFragment.Companion factory = ForumPagerFragment.Companion;
         forumPagerFragment.hideLoading();
         forumPagerFragment.showToast("操作成功");
     }

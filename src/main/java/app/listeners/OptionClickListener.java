@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.pklibrary.activity.CreateTemplateActivity;
 import com.example.pklibrary.bean.QuestionDataBean;
 import com.example.pklibrary.bean.TemplateWeightBean;
-import questionui.OptionAdapter;
+import adapter.QuestionOptionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,18 +35,18 @@ public final class OptionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(this_1, "this$1");
                     // layoutPosition indexes the weight list, so it must still line up with the
                     // data when the click arrives.
-                    Object obj = this_0.weightList.get(this_1.getLayoutPosition());
+                    Object obj = this_0.getWeightList().get(this_1.getLayoutPosition());
                     Intrinsics.checkNotNullExpressionValue(obj, "data[layoutPosition]");
                     TemplateWeightBean templateWeightBean = (TemplateWeightBean) obj;
                     // The score text changes only when addMc reports a change.
                     if (templateWeightBean.addMc()) {
-                        this_1.binding.scoreText.setText(templateWeightBean.getEachScore());
+                        this_1.getBinding().ictNumMc.setText(templateWeightBean.getEachScore());
                     }
                     return;
                 }
             default:
-                OptionAdapter this_2 = (OptionAdapter) owner; {
-                    OptionAdapter.OptionViewHolder this_3 = (OptionAdapter.OptionViewHolder) viewHolder;
+                QuestionOptionAdapter this_2 = (QuestionOptionAdapter) owner; {
+                    QuestionOptionAdapter.OptionViewHolder this_3 = (QuestionOptionAdapter.OptionViewHolder) viewHolder;
                     Intrinsics.checkNotNullParameter(this_2, "this$0");
                     Intrinsics.checkNotNullParameter(this_3, "this$1");
                     // The same question is fetched three times by index; all three reads must

@@ -5,9 +5,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.BaseBindingAdapter;
-import app.callbacks.ItemCallback;
-import com.example.pklibrary.R$drawable;
+import app.base.BaseBindingAdapter;
+import app.callback.ResultCallback;
+import com.example.pklibrary.R;
 import com.example.pklibrary.activity.CreateTemplateActivity;
 import com.example.pklibrary.bean.PkMessageBean;
 import com.example.pklibrary.bean.TemplateWeightBean;
@@ -33,23 +33,23 @@ public final class OptionClickListener2 implements View.OnClickListener {
                 CreateTemplateActivity.WeightListAdapter.WeightViewHolder holder0 = (CreateTemplateActivity.WeightListAdapter.WeightViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(adapter0, "this$0");
                 Intrinsics.checkNotNullParameter(holder0, "this$1");
-                Object obj0 = adapter0.weightList.get(holder0.getLayoutPosition());
+                Object obj0 = adapter0.getWeightList().get(holder0.getLayoutPosition());
                 Intrinsics.checkNotNullExpressionValue(obj0, "data[layoutPosition]");
                 TemplateWeightBean weightBean = (TemplateWeightBean) obj0;
                 // The each-score text is updated only when subMc() returns true.
                 if (weightBean.subMc()) {
-                    holder0.binding.eachScoreText.setText(weightBean.getEachScore());
+                    holder0.getBinding().ictNumMc.setText(weightBean.getEachScore());
                     break;
                 }
                 break;
             default:
                 OptionAdapter adapter1 = (OptionAdapter) this.adapter;
-                RecyclerView.ViewHolder holder1 = (BaseBindingAdapter.BindingViewHolder) this.holder;
+                RecyclerView.ViewHolder holder1 = (BaseBindingAdapter.BaseViewHolder) this.holder;
                 Intrinsics.checkNotNullParameter(adapter1, "this$0");
                 Intrinsics.checkNotNullParameter(holder1, "$holder");
                 // Once a question is answered, further clicks are ignored.
                 if (!adapter1.answered) {
-                    int background = R$drawable.bg_item_option_unselect;
+                    int background = R.drawable.bg_item_option_unselect;
                     int position = holder1.getLayoutPosition();
                     PkMessageBean.Question question = adapter1.question;
                     Intrinsics.checkNotNull(question);
@@ -67,7 +67,7 @@ public final class OptionClickListener2 implements View.OnClickListener {
                         if (isSelect) {
                             selected = false;
                         } else if (!isSelect) {
-                            background = R$drawable.bg_item_option_select;
+                            background = R.drawable.bg_item_option_select;
                             selected = true;
                         } else {
                             // Cannot be reached, because isSelect is either true or false.
@@ -104,19 +104,19 @@ public final class OptionClickListener2 implements View.OnClickListener {
                             answer = "-1";
                         }
                         msg.setRight(TextUtils.equals(xh, answer));
-                        ItemCallback<PkMessageBean.UserMsg> callback = adapter1.selectCallback;
+                        ResultCallback<PkMessageBean.UserMsg> callback = adapter1.onAnswerListener;
                         if (callback != null) {
-                            callback.onItem(msg);
+                            callback.accept(msg);
                         }
                         // Marks the question answered after the callback, so later clicks are
                         // ignored.
-                        adapter1.markAnswered(true);
+                        adapter1.setAnswered(true);
                         break;
                     } else {
                         // In multi-select mode the background follows the new state and the
-                        // selection is pushed to the adapter.
+                        // adapter is told that this row changed.
                         view.setBackgroundResource(background);
-                        adapter1.updateSelection(holder1.getLayoutPosition(), -1);
+                        adapter1.notifyItemChanged(holder1.getLayoutPosition(), -1);
                         break;
                     }
                 }
