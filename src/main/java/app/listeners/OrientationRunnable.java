@@ -24,12 +24,12 @@ public final class OrientationRunnable implements Runnable {
     public final void run() {
         Configuration newConfig = this.newConfig;
         SingleVideoActivity activity = this.activity;
-        SingleVideoActivity.Companion companion = SingleVideoActivity.companion;
+        SingleVideoActivity.Companion companion = SingleVideoActivity.Companion;
         int orientation = newConfig.orientation;
         // Configuration orientation 2 is landscape: the surrounding container is hidden, the
         // full-view control is hidden, and the window goes fullscreen.
         if (orientation == 2) {
-            activity.updateOrientation(0);
+            activity.setRequestedOrientation(0);
             VideoPlayerBinding binding = (VideoPlayerBinding) activity.binding;
             View container = binding != null ? binding.container : null;
             if (container != null) {
@@ -57,7 +57,7 @@ public final class OrientationRunnable implements Runnable {
             if (container != null) {
                 container.setVisibility(View.VISIBLE);
             }
-            activity.updateOrientation(-1);
+            activity.setRequestedOrientation(-1);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class OrientationRunnable2 implements Runnable {
     @Override
     public final void run() {
         ImageActivity imageActivity = this.activity;
-        ImageActivity.Companion companion = ImageActivity.companion;
+        ImageActivity.Companion companion = ImageActivity.Companion;
         ViewBinding viewBinding = imageActivity.binding;
         // Throws if the binding is gone, for example after the view is torn down.
         Intrinsics.checkNotNull(viewBinding);

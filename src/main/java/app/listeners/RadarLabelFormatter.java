@@ -24,7 +24,7 @@ public final class RadarLabelFormatter implements IAxisValueFormatter {
     @Override
     public final String getFormattedValue(float f, AxisBase axis) {
         RadarChartDataBean data = this.data;
-        int companion = StatisticsActivity.Companion;
+        StatisticsActivity.Companion companion = StatisticsActivity.Companion;
 
         String str;
         // Negative values and values at or beyond the user list size get an empty label.

@@ -34,17 +34,17 @@ public final class ResultObserver implements Observer {
 
     private void onChanged0(Object value, ArticleDetailsActivity articleDetailsActivity) {
         ArticleDetailsActivity.Companion companion = ArticleDetailsActivity.Companion;
-        articleDetailsActivity.dismissLoading();
+        articleDetailsActivity.hideLoading();
         articleDetailsActivity.showToast("删除成功");
-        ArticleDetailsActivity.CommentAdapter commentAdapter = articleDetailsActivity.commentAdapter;
-        int position = commentAdapter.selectedPosition;
+        ArticleDetailsActivity.CommentAdapter commentAdapter = articleDetailsActivity.getCommentAdapter();
+        int position = commentAdapter.getSelectedPosition();
         // A negative selectedPosition means no comment is pending deletion, so the list is left
         // alone.
         if (position >= 0) {
-            commentAdapter.comments.remove(position);
-            commentAdapter.notifyItemRemoved(commentAdapter.selectedPosition);
+            commentAdapter.getComments().remove(position);
+            commentAdapter.notifyItemRemoved(commentAdapter.getSelectedPosition());
             // Reset to -1 so a repeated emission cannot remove a second comment.
-            commentAdapter.selectedPosition = -1;
+            commentAdapter.setSelectedPosition(-1);
         }
     }
 

@@ -28,7 +28,6 @@ public final class ResultObserver2 implements androidx.lifecycle.Observer {
                 tmp5.invoke(changedValue);
                 break;
             case 1:
-                int tmp01 = ErrorQuestionActivity.DEFAULT_VALUE;
                 Function1 tmp3 = handler;
                 Intrinsics.checkNotNullParameter(tmp3, "$tmp0");
                 tmp3.invoke(changedValue);
