@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.os.Bundle;
 
-import app.viewmodel.ObjectQuestionViewModel;
+import app.viewmodel.QuestionViewModel;
 import com.example.pklibrary.activity.AddArticleActivity;
 import com.example.pklibrary.activity.AnswerReportActivity;
 import com.example.pklibrary.activity.ObjectQuestionActivity;
@@ -43,23 +43,22 @@ public final class RunnableDispatcher implements Runnable {
                 Locale locale = Locale.CHINA;
                 DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", locale);
                 // The end time is formatted in GMT, while the start time uses the activity's own
-                // sdf2, whose time zone is set elsewhere.
+                // chineseTimeFormat.
                 format.setTimeZone(TimeZone.getTimeZone("GMT"));
                 long currentTimeMillis = System.currentTimeMillis();
                 String endTime = format.format(new Date(currentTimeMillis));
-                String title = questionActivity.title;
-                HomeBean.CurrentLearn learn = questionActivity.currentLearn;
-                DateFormat sdf2 = questionActivity.sdf2;
-                long time = questionActivity.time;
+                String title = questionActivity.getType();
+                HomeBean.CurrentLearn learn = questionActivity.getCurrentLearn();
+                DateFormat sdf2 = questionActivity.getChineseTimeFormat();
+                long time = questionActivity.getCurrentTimeMillis();
                 String startTime = sdf2.format(new Date(time));
-                List<QuestionDataBean> list = ((ObjectQuestionViewModel) questionActivity.getViewModel()).getQuestions();
-                // Zero counts and the 28, null pair are passed as the bean's constructor expects;
-                // the score fields are not computed here.
+                List<QuestionDataBean> list = ((QuestionViewModel) questionActivity.getViewModel()).getQuestionList();
+                // The counts are passed as zero; the score fields are not computed here.
                 bundle.putSerializable("reportBean",
-                        new QuestionAnswerReportBean(title, learn, 0, 0, 0, startTime, endTime, list, 28, null));
-                // The true argument is passed to startActivity$default, and 8 is its mask of
-                // defaulted parameters.
-                BaseActivity.startActivity$default(questionActivity, AnswerReportActivity.class, bundle, true, false, 8, null);
+                        new QuestionAnswerReportBean(title, learn, 0, 0, 0, startTime, endTime, list));
+                // true closes this screen once the report opens; 8 is the mask of defaulted
+                // parameters.
+                BaseActivity.launch(questionActivity, AnswerReportActivity.class, bundle, true, false, 8, null);
                 break;
         }
     }

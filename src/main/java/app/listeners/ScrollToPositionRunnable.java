@@ -25,7 +25,6 @@ public final class ScrollToPositionRunnable implements Runnable {
             case 0:
                 BaseActivity activity0 = (HomeActivity) this.activity;
                 int pos0 = this.position;
-                int initialIndex = HomeActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(activity0, "this$0");
                 ViewBinding viewBinding0 = activity0.binding;
                 // The home branch quietly skips the jump if the binding or pager is gone, for
@@ -42,7 +41,7 @@ public final class ScrollToPositionRunnable implements Runnable {
             default:
                 BaseActivity activity1 = (KnowledgePointsActivity) this.activity;
                 int pos1 = this.position;
-                KnowledgePointsActivity.ArgsBuilder argsBuilder1 = KnowledgePointsActivity.companion;
+                KnowledgePointsActivity.Companion argsBuilder1 = KnowledgePointsActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity1, "this$0");
                 ViewBinding viewBinding1 = activity1.binding;
                 // The knowledge-points branch requires the binding and throws if it is null,

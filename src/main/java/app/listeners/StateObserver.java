@@ -26,7 +26,7 @@ public final class StateObserver implements androidx.lifecycle.Observer {
                 tmp4.invoke(changedValue);
                 break;
             case 1:
-                StudyActivity.companion factory = StudyActivity.factory;
+                StudyActivity.NavigationIntentHelper factory = StudyActivity.NavigationIntentHelper;
                 Function1 tmp2 = handler;
                 Intrinsics.checkNotNullParameter(tmp2, "$tmp0");
                 tmp2.invoke(changedValue);
