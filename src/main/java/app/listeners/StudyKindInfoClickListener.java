@@ -24,15 +24,15 @@ public final class StudyKindInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         StudyKindActivity studyKindActivity = this.activity;
-        int i = StudyKindActivity.MODE_NONE;
-        studyKindActivity.learnKind = 2;
-        HomeBean.CurrentLearn currentLearn = studyKindActivity.currentLearn;
+        int i = StudyKindActivity.NONE;
+        studyKindActivity.setLearnKind(2);
+        HomeBean.CurrentLearn currentLearn = studyKindActivity.getCurrentLearn();
         // Throws if currentLearn is null, so the click only works once the activity has loaded it.
         Intrinsics.checkNotNull(currentLearn);
         Bundle bundle = new Bundle();
         bundle.putSerializable("currentLearn", currentLearn);
         // The type is passed as the string "2", not an int, matching learnKind set above.
         bundle.putString("type", "2");
-        BaseActivity.startActivity(studyKindActivity, InformationActivity.class, bundle, false, false, 12, null);
+        BaseActivity.launch(studyKindActivity, InformationActivity.class, bundle, false, false, 12, null);
     }
 }

@@ -43,11 +43,11 @@ public final class TabTextBinder  implements TabLayoutMediator.TabConfigurationS
                 return;
 
             default:
-                KnowledgePointsActivity.Companion companion = KnowledgePointsActivity.companion;
+                KnowledgePointsActivity.Companion companion = KnowledgePointsActivity.Companion;
 
                 KnowledgePointsActivity this$0 = (KnowledgePointsActivity) target;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                String str = this$0.lawId;
+                String str = this$0.getLawId();
                 // The law id must be set before the tabs are configured.
                 Intrinsics.checkNotNull(str);
                 // Every tab gets this same title. An unknown code leaves the title empty.

@@ -31,17 +31,16 @@ public final class TemplateObserver implements Observer {
         Function1 function1 = function;
         switch (i) {
             case 0:
-                int companion = CreateTemplateActivity.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 break;
             case 1:
-                int companion2 = QxglActivity.Companion;
+                QxglActivity.Companion companion2 = QxglActivity.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 break;
             default:
-                int companion3 = TemplateListActivity.Companion;
+                TemplateListActivity.Companion companion3 = TemplateListActivity.Companion;
                 Intrinsics.checkNotNullParameter(function1, "$tmp0");
                 function1.invoke(obj);
                 break;

@@ -21,16 +21,16 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
         switch (this.branch) {
             case 0:
                 PreviewTemplateActivity.LawAdapter adapter = (PreviewTemplateActivity.LawAdapter)target;
-                PreviewTemplateActivity.LawAdapter.LawViewHolder holder = (PreviewTemplateActivity.LawAdapter.LawViewHolder)payload;
+                PreviewTemplateActivity.LawAdapter.ViewHolder holder = (PreviewTemplateActivity.LawAdapter.ViewHolder)payload;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 // The flag on the item and the child view visibility are changed together so a
                 // rebound row shows the same state.
-                if (adapter.items.get(holder.getLayoutPosition()).isShowChild()) {
-                    adapter.items.get(holder.getLayoutPosition()).setShowChild(false);
+                if (adapter.getItems().get(holder.getLayoutPosition()).isShowChild()) {
+                    adapter.getItems().get(holder.getLayoutPosition()).setShowChild(false);
                     holder.binding.childContainer.setVisibility(android.view.View.GONE);
                 } else {
-                    adapter.items.get(holder.getLayoutPosition()).setShowChild(true);
+                    adapter.getItems().get(holder.getLayoutPosition()).setShowChild(true);
                     holder.binding.childContainer.setVisibility(android.view.View.VISIBLE);
                 }
                 break;

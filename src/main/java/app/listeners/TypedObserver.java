@@ -34,7 +34,7 @@ public final class TypedObserver implements Observer {
         switch (kind) {
             case 0: {
                 Function1 function1 = this.callback;
-                int i = CollectQuestionListActivity.INIT_MARKER;
+                int i = CollectQuestionListActivity.INITIAL_VALUE;
                 function1.invoke(obj);
                 return;
             }
@@ -46,7 +46,6 @@ public final class TypedObserver implements Observer {
             }
             case 2: {
                 Function1 function1 = this.callback;
-                int i = QuestionActivity.DEFAULT_CODE;
                 function1.invoke(obj);
                 return;
             }

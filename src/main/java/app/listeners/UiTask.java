@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 
 import app.binding.FightingContentBinding;
-import app.socket.SocketBinding;
 import app.ui.AnimationHelper;
 import app.ui.LoadingDialog;
 import app.ui.RandomResultTimer;
@@ -15,6 +14,7 @@ import com.example.pklibrary.activity.FightingActivity;
 import com.example.pklibrary.bean.PkMessageBean;
 import com.example.pklibrary.utils.TimeUtil;
 import com.example.pktest.SocketActivity;
+import databinding.SocketBinding;
 import questionui.OptionAdapter;
 
 import java.util.List;
@@ -152,8 +152,8 @@ public final class UiTask implements Runnable {
             }
             case 2: {
                 SocketActivity this_showMessage = (SocketActivity) target;
-                SocketBinding binding = this_showMessage.binding;
-                binding.messageText.setText(this_showMessage.message);
+                SocketBinding binding = this_showMessage.getBinding();
+                binding.messageText.setText(this_showMessage.getLogBuffer());
                 return;
             }
             default: {

@@ -27,7 +27,6 @@ public final class UpgradeResultCallback implements ActivityResultCallback {
         HomeActivity activity = this.activity;
         // The Boolean result is never checked, so the same path runs whether it is true or false.
         Boolean bool = (Boolean) result;
-        int initialIndex = HomeActivity.INITIAL_INDEX;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         // Creates the shared helper lazily; there is no locking, so this must run on one thread,
         // such as the main thread.
@@ -36,7 +35,7 @@ public final class UpgradeResultCallback implements ActivityResultCallback {
         }
         UpgradeHelper upgradeHelper = UpgradeHelper.instance;
         if (upgradeHelper != null) {
-            Object value = ((UpgradeViewModel) activity.getViewModel()).upgrade.getValue();
+            Object value = ((UpgradeViewModel) activity.getViewModel()).getUpgrade().getValue();
             // Throws if the upgrade LiveData is still empty, so this callback must only be
             // registered after upgrade data has arrived.
             Intrinsics.checkNotNull(value);

@@ -21,7 +21,7 @@ public final class YearAxisFormatter implements IAxisValueFormatter {
         java.lang.String year = "";
         try {
             // The float is truncated to an index, so 2.7 reads entry 2.
-            year = this$0.dataList.get((int)value).getYear();
+            year = this$0.getPoints().get((int)value).getYear();
         } catch (Exception e) {
             // a value outside the data keeps the empty label
         }
