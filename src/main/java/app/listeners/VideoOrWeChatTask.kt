@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import app.api.ApiClient
+import app.net.ApiClient
 import app.ui.JsonUtils
 import app.wxauth.WechatBindCallback
 import app.wxauth.WechatLoginCallback
@@ -29,7 +29,7 @@ class VideoOrWeChatTask(private val payload: Any, private val activity: Activity
                 val newConfig = payload as Configuration
                 val videoActivity = activity as MediaVideoActivity
                 if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                    videoActivity.setOrientationMode(0)
+                    videoActivity.setRequestedOrientation(0)
                     videoActivity.setTabViewsVisibility(View.GONE)
                     videoActivity.binding?.videoView?.setFullViewVisibility(View.GONE)
                     val params = videoActivity.binding?.overlayLayout?.layoutParams
@@ -41,7 +41,7 @@ class VideoOrWeChatTask(private val payload: Any, private val activity: Activity
                     params?.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     videoActivity.binding?.videoView?.setFullViewVisibility(View.VISIBLE)
                     videoActivity.setTabViewsVisibility(View.VISIBLE)
-                    videoActivity.setOrientationMode(-1)
+                    videoActivity.setRequestedOrientation(-1)
                 }
             }
 
@@ -75,17 +75,17 @@ class VideoOrWeChatTask(private val payload: Any, private val activity: Activity
                             openId = webPageOpenid
                             accessToken = webPageAccessToken
                         }
-                        val call: Call = ApiClient.RequestBuilder().run {
-                            setPath("api/sys/pk/bind/third/account")
-                            addParam("data", JsonUtils.toJson(JsonUtils.JsonTypeFactory.typeOf(Any::class.java), entity))
+                        val call: Call = ApiClient.Builder().run {
+                            path("api/sys/pk/bind/third/account")
+                            addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(Any::class.java), entity))
                             build()
                         }
                         call.enqueue(WechatBindCallback(wxActivity))
                     } else {
                         val entity = RequestThreeLoginEntity("ANDROID", "WX", webPageAccessToken, webPageOpenid)
-                        val call: Call = ApiClient.RequestBuilder().run {
-                            setPath("api/sys/pk/anon/third/login/new2")
-                            addParam("data", JsonUtils.toJson(JsonUtils.JsonTypeFactory.typeOf(RequestThreeLoginEntity::class.java), entity))
+                        val call: Call = ApiClient.Builder().run {
+                            path("api/sys/pk/anon/third/login/new2")
+                            addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(RequestThreeLoginEntity::class.java), entity))
                             build()
                         }
                         call.enqueue(WechatLoginCallback(wxActivity))
