@@ -98,7 +98,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 1: {
                 HomeActivity activity = (HomeActivity) target;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                EventTracker.trackEvent("home", "home_navigation_my");
+                EventTracker.INSTANCE.trackEvent("home", "home_navigation_my");
                 // Tab index 4 is the tab this event is tracked under.
                 activity.switchTab(4, false);
                 return;
@@ -206,7 +206,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     HomeBean.CurrentLearn currentLearn = ((HomeBean) value).getCurrentLearn();
                     // getCurrentLearn is used without a null check, so home data without a current
                     // item throws here.
-                    EventTracker.trackEvent("home", "home_learning_study", currentLearn.getZhishiId());
+                    EventTracker.INSTANCE.trackEvent("home", "home_learning_study", currentLearn.getZhishiId());
                     BaseFragment.launch(fragment, StudyActivity.class, StudyActivity.NavigationIntentHelper.buildArgs(currentLearn), false, false, 12,
                             null);
                 }

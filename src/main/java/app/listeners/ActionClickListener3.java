@@ -116,7 +116,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 case 2:
                     HomeActivity activity3 = (HomeActivity) this.target;
                     Intrinsics.checkNotNullParameter(activity3, "this$0");
-                    EventTracker.trackEvent("home", "home_navigation_share");
+                    EventTracker.INSTANCE.trackEvent("home", "home_navigation_share");
                     // Opens tab index 3 on the home pager.
                     activity3.switchTab(3, true);
                     break;

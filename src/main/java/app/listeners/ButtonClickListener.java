@@ -36,7 +36,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 0:
                 HomeActivity this$0 = (HomeActivity) obj;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                EventTracker.trackEvent("home", "home_navigation_pk");
+                EventTracker.INSTANCE.trackEvent("home", "home_navigation_pk");
                 // Tab index 1 is the tab this event is tracked under.
                 this$0.switchTab(1, false);
                 return;
@@ -58,7 +58,7 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 2:
                 MineFragment.Companion companion3 = MineFragment.Companion;
                 Intrinsics.checkNotNullParameter((MineFragment) obj, "this$0");
-                EventTracker.trackEvent("my", "my_collection_book");
+                EventTracker.INSTANCE.trackEvent("my", "my_collection_book");
                 BaseFragment.launch((BaseFragment) obj, ScbActivity.class, null, false, false, 12, null);
                 return;
             default:

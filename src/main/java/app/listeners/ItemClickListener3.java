@@ -58,7 +58,7 @@ public final class ItemClickListener3 implements android.view.View.OnClickListen
                 Intrinsics.checkNotNullParameter(fragment, "this$2");
                 // The click is tracked before the item lookup, so it is counted even when the item
                 // has no id.
-                EventTracker.trackEvent("home", "home_live");
+                EventTracker.INSTANCE.trackEvent("home", "home_live");
                 HomeBean.Carousel carousel = carouselAdapter.carousels.get(carouselHolder.getLayoutPosition());
                 // A null carousel or null id opens nothing.
                 if (carousel != null) {

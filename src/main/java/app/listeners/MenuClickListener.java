@@ -61,7 +61,7 @@ public final class MenuClickListener implements View.OnClickListener {
             case 0:
                 com.example.pklibrary.activity.HomeActivity this_0 = (com.example.pklibrary.activity.HomeActivity) target; {
                     Intrinsics.checkNotNullParameter(this_0, "this$0");
-                    EventTracker.trackEvent("home", "home_navigation_shop");
+                    EventTracker.INSTANCE.trackEvent("home", "home_navigation_shop");
                     // Tab index 2 is opened without the second flag.
                     this_0.switchTab(2, false);
                     return;

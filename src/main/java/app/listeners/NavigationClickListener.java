@@ -85,7 +85,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 3:
                 MineFragment this_3 = (MineFragment) target; {
                     Intrinsics.checkNotNullParameter(this_3, "this$0");
-                    EventTracker.trackEvent("my", "my_settings");
+                    EventTracker.INSTANCE.trackEvent("my", "my_settings");
                     BaseFragment.launch(this_3, UserActivity.class, null, false, false, 12, null);
                     return;
                 }

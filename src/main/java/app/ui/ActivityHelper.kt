@@ -8,7 +8,7 @@ import com.example.pklibrary.PkApplication
 import com.example.pklibrary.activity.LoginActivity
 
 /**
- * Login gate and click guard shared by the screens.
+ * Login and permission checks and the click guard shared by the screens.
  */
 object ActivityHelper {
     private const val FAST_CLICK_MS = 1000L
@@ -18,26 +18,25 @@ object ActivityHelper {
     @JvmStatic
     fun isLogin(context: Context): Boolean = PkApplication.isLoggedIn
 
-    @JvmStatic
-    fun goLogin(context: Context) {
-        val intent = Intent(context, LoginActivity::class.java)
-        if (context !is Activity) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
-        context.startActivity(intent)
-    }
-
     /**
-     * True when the user is logged out; the login screen is then opened, so the caller stops.
+     * With no user logged in, asks for login and opens the login screen, then returns true so the
+     * caller stops; returns false for a logged-in user.
      */
     @JvmStatic
     fun openLogin(context: Context): Boolean {
-        if (isLogin(context)) {
-            return false
-        }
-        goLogin(context)
+        if (PkApplication.isLoggedIn) return false
+        ToastUtil.showToast(context, "请先登录")
+        val intent = Intent(context, LoginActivity::class.java)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
         return true
     }
+
+    /**
+     * True when the stored user has no permission (api/sys/pk/pkUser/getPermissionFlag gave none).
+     */
+    @JvmStatic
+    fun isRestricted(context: Context): Boolean = PreferenceStore.getUserPermissions(context).isEmpty()
 
     /**
      * For content the user may not open: a logged-out user goes to login, anyone else is told

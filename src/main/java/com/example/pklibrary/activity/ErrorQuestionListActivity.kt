@@ -14,7 +14,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.binding.ActivityRecyclerViewBinding
 import app.binding.ItemExtendSecondBinding
 import app.listeners.ErrorQuestionClickListener
-import network.ApiClient
+import app.net.ApiClient
 import app.ui.SpacingItemDecoration
 import app.viewmodel.QuestionRecordViewModel
 
@@ -22,7 +22,7 @@ import app.viewmodel.QuestionRecordViewModel
  * Pages through error questions of one pkType, ten per page, appending each page or replacing
  * everything after a refresh.
  */
-class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,QuestionRecordViewModel>(){
+class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, QuestionRecordViewModel>(){
     
     /**
      * Set by refresh() so the next result replaces the list instead of appending to it.
@@ -49,7 +49,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,Quest
 
     override fun initView() {
         binding!!.refreshLayout.setOnRefreshLoadMoreListener(refreshListener)
-        binding!!.refreshLayout.E = false
+        binding!!.refreshLayout.setEnableAutoLoadMore(false)
         binding!!.recycler.layoutManager = LinearLayoutManager(this)
         binding!!.recycler.addItemDecoration(SpacingItemDecoration(10))
         binding!!.recycler.adapter = adapter
@@ -58,14 +58,14 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,Quest
     }
     
     override fun initModel() {
-        viewModel.errorData.observe(this) { error ->
+        viewModel.errorLiveData.observe(this) { error ->
             hideLoading()
-            binding?.refreshLayout?.k()
+            binding?.refreshLayout?.finishLoadMore()
             showToast(error.msg)
         }
         viewModel.errorListResult.observe(this) { beans ->
             hideLoading()
-            binding?.refreshLayout?.k()
+            binding?.refreshLayout?.finishLoadMore()
             binding?.recycler?.adapter?.notifyDataSetChanged()
             // Nothing to show and nothing already loaded: only the toast appears and the list is
             // left untouched.
@@ -92,7 +92,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,Quest
         }
     }
 
-    override fun onActivityResult(result: ActivityResult) {
+    override fun onResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             refresh()
             // Passes RESULT_OK on to this screen's caller so it can reload as well.
@@ -117,7 +117,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,Quest
         // Without a pkType no request goes out; an error is posted to the view model's
         // errorMessage instead.
         if (type.isNullOrEmpty()) {
-            viewModel.errorMessage.l(BaseErrorBean("", "", "页面错误，请退出重进"))
+            viewModel.errorMessage.postValue(BaseErrorBean("", "", "页面错误，请退出重进"))
             return
         }
         val model = viewModel.model
@@ -127,7 +127,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,Quest
         builder.addParam("pageNum", pageNum.toString())
         // Must match the threshold of 10 used to detect the last page.
         builder.addParam("pageSize", 10.toString())
-        model.request("getErrorContentList", builder.build(), ErrorQuestionInfoBean::class.java)
+        model.enqueueRequest("getErrorContentList", builder.build(), ErrorQuestionInfoBean::class.java)
     }
 
     override fun parseIntent(intent: Intent) {

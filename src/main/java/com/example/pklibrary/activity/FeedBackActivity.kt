@@ -26,10 +26,10 @@ import app.listeners.FeedBackTypeListener
 import app.listeners.FeedBackRunnable
 import app.listeners.ActionClickListener4
 import app.listeners.LawListClickListener
-import x5.f_2
+import com.luck.picture.lib.PictureSelector
 import java.util.ArrayList
 
-class FeedBackActivity : BaseActivity<TextViewModel, InputListBinding>() {
+class FeedBackActivity : BaseActivity<InputListBinding, TextViewModel>() {
     private var code: String? = null
     private var zhishiId: String? = null
     private var questionId: String? = null
@@ -40,8 +40,8 @@ class FeedBackActivity : BaseActivity<TextViewModel, InputListBinding>() {
 
     companion object
 
-    override fun readIntentExtras(intent: Intent) {
-        super.readIntentExtras(intent)
+    override fun parseIntent(intent: Intent) {
+        super.parseIntent(intent)
         code = intent.getStringExtra("code")
         zhishiId = intent.getStringExtra("zhishiId")
         questionId = intent.getStringExtra("questionId")
@@ -86,7 +86,7 @@ class FeedBackActivity : BaseActivity<TextViewModel, InputListBinding>() {
             // The picker result replaces the whole selection rather than appending, so the list
             // holds what the picker returned last.
             selectImages.clear()
-            val localMedia = f_2.b(data)
+            val localMedia = PictureSelector.obtainMultipleResult(data)
             selectImages.addAll(localMedia)
             // The list refresh is posted to the RecyclerView, so it runs on a later pass of the
             // main thread rather than inside this callback.
@@ -99,7 +99,7 @@ class FeedBackActivity : BaseActivity<TextViewModel, InputListBinding>() {
         return InputListBinding.inflate(layoutInflater)
     }
 
-    override fun initClick() {
+    override fun initListener() {
         setRightButton("提交", Color.parseColor("#217ff3")) {
             val text = binding.searchInput.text
             // Whitespace-only input passes this check because only the null or empty case is

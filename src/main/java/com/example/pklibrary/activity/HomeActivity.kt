@@ -9,19 +9,19 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.Utils
+import com.blankj.utilcode.util.StringUtils
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.RequestUpgradeEntity
 import com.example.pklibrary.bean.UpgradeEntity
-import com.example.pklibrary.databinding.ActivityHomeBinding
+import app.binding.TabPagerBinding2
 import com.example.pklibrary.fragment.HomeFragment
 import com.example.pklibrary.fragment.MineFragment
 import com.example.pklibrary.fragment.ShopFragment
 import com.example.pklibrary.utils.DialogUtil
 import core.PermissionDialogListener
-import http.ApiClient
+import app.net.ApiClient
 import app.listeners.ActionClickListener2
 import app.listeners.ActionClickListener3
 import app.listeners.ButtonClickListener
@@ -30,7 +30,6 @@ import app.listeners.HomeDialogRetryCallback
 import app.listeners.MenuClickListener
 import app.listeners.NavigationClickListener
 import app.listeners.UpgradeResultCallback
-import model.HomeModel
 import page.ContentFragment
 import app.ui.JsonUtils
 import app.ui.StatusBarHelper
@@ -39,14 +38,14 @@ import app.viewmodel.UpgradeViewModel
 /**
  * Hosts the five bottom tabs in a pager and checks for an app upgrade once the view is set up.
  */
-open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() {
+open class HomeActivity : BaseActivity<TabPagerBinding2, UpgradeViewModel>() {
 
-    final override fun createBinding(): ActivityHomeBinding = ActivityHomeBinding.inflate(layoutInflater)
+    final override fun createBinding(): TabPagerBinding2 = TabPagerBinding2.inflate(layoutInflater)
 
     final override fun getViewModelClass() = UpgradeViewModel::class.java
 
     final override fun initModel() {
-        mViewModel.run {
+        viewModel.run {
             upgrade.observe(this@HomeActivity) {
                 it?.let {
                     // Code 1 shows nothing; code 2 shows the upgrade dialog with the last argument
@@ -79,25 +78,25 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
         windows.setStatusBarColor(Color.TRANSPARENT)
 
         StatusBarHelper.setLightStatusBar(binding!!.root, true)
-        binding!!.amVp.let {
+        binding!!.pager.let {
             it.adapter = HomePagerAdapter(
                 this
             )
             // Swiping is disabled so tabs change only through switchTab, which checks login first.
             it.isUserInputEnabled = false
         }
-        binding!!.amMenu1.isSelected = true
+        binding!!.tab1.isSelected = true
 
-        val f = mViewModel.model as HomeModel
+        val f = viewModel.model
             f.let {
-            val id = f_2.a().packageName
+            val id = Utils.getApp().packageName
             // A version code of -1 is sent whenever the package name is blank or the package
             // lookup fails, so the request is still made.
-            val versionCode = if (h_2.b(id)) {
+            val versionCode = if (StringUtils.isSpace(id)) {
                 -1
             } else {
                 try {
-                    val packageInfo = f_2.a().getPackageManager().getPackageInfo(id, 0)
+                    val packageInfo = Utils.getApp().getPackageManager().getPackageInfo(id, 0)
                     packageInfo?.versionCode ?: -1
                 } catch (e: PackageManager.NameNotFoundException) {
                     e.printStackTrace()
@@ -113,8 +112,8 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
             // the upgrade observer above receives.
             it.enqueueRequest(
                 "checkVersion",
-                ApiClient.RequestBuilder().run {
-                    setUrl("api/sys/appinfo/anon/check/version/update")
+                ApiClient.Builder().run {
+                    url("api/sys/appinfo/anon/check/version/update")
                     // The entity is serialized to JSON and sent as the single "data" parameter.
                     addParam("data", JsonUtils.toJson(JsonUtils.converter.a(RequestUpgradeEntity::class.java), entity))
                     build()
@@ -125,11 +124,11 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
     final override fun initListener() {
         // Each menu view gets its own listener with a fixed index; the indexes do not match the
         // pager positions.
-        binding!!.amMenu1.setOnClickListener(NavigationClickListener(this, 0))
-        binding!!.amMenu2.setOnClickListener(ButtonClickListener(this, 0))
-        binding!!.amMenu5.setOnClickListener(MenuClickListener(this, 0))
-        binding!!.amMenu3.setOnClickListener(ActionClickListener3(this, 2))
-        binding!!.amMenu4.setOnClickListener(ActionClickListener2(this, 1))
+        binding!!.tab1.setOnClickListener(NavigationClickListener(this, 0))
+        binding!!.tab2.setOnClickListener(ButtonClickListener(this, 0))
+        binding!!.tab5.setOnClickListener(MenuClickListener(this, 0))
+        binding!!.tab3.setOnClickListener(ActionClickListener3(this, 2))
+        binding!!.tab4.setOnClickListener(ActionClickListener2(this, 1))
     }
 
     /**
@@ -140,7 +139,7 @@ open class HomeActivity : BaseActivity<ActivityHomeBinding, UpgradeViewModel>() 
         if (PkApplication.isLoggedIn) {
             StatusBarHelper.setLightStatusBar(binding!!.root, darkMode)
             // Switching without animation avoids building the pages in between.
-            binding!!.amVp.setCurrentItem(i, false)
+            binding!!.pager.setCurrentItem(i, false)
         } else {
             showToast("请先登录")
             openActivity(LoginActivity::class.java, null)

@@ -3,7 +3,8 @@ package com.example.pklibrary.activity
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.PhoneClickListener
-import api.ApiClient
+import app.net.ApiClient
+import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.PkResultListBean
 import com.scwang.smart.refresh.layout.api.RefreshLayout
@@ -13,7 +14,7 @@ import app.ui.SpacingItemDecoration
 import listeners.OnItemClickListener
 import app.viewmodel.ResultListViewModel
 
-class PkResultActivity : BaseActivity() {
+class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
     companion object {
         const val INITIAL_PAGE = 0
     }
@@ -34,7 +35,7 @@ class PkResultActivity : BaseActivity() {
             refreshing = true
             pageNum = INITIAL_PAGE
             loadResultPage()
-            (binding as ActivityRecyclerViewBinding?)!!.refreshLayout.x(true)
+            (binding as ActivityRecyclerViewBinding?)!!.refreshLayout.setEnableLoadMore(true)
         }
 
         override fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -42,15 +43,15 @@ class PkResultActivity : BaseActivity() {
         }
     }
 
-    override fun getModelClass() = ResultListViewModel::class.java
+    override fun getViewModelClass() = ResultListViewModel::class.java
 
     override fun createBinding() = ActivityRecyclerViewBinding.inflate(layoutInflater)
 
 
     override fun initModel() {
         (viewModel as ResultListViewModel).resultListData.observe(this) {
-            (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.p()
-            (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.k()
+            (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.finishRefresh()
+            (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.finishLoadMore()
             hideLoading()
             if (it == null) {
                 showToast("数据加载失败，请稍后再试")
@@ -81,7 +82,7 @@ class PkResultActivity : BaseActivity() {
                         }
                     // A page shorter than pageSize, e.g. 7 of 20, is taken as the last one.
                     if (it.size < pageSize) {
-                        (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.x(false)
+                        (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.setEnableLoadMore(false)
                     }
                 }
             }
@@ -90,12 +91,12 @@ class PkResultActivity : BaseActivity() {
         }
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         val recycler = (binding!! as ActivityRecyclerViewBinding).recycler
-        (binding!! as ActivityRecyclerViewBinding).refreshLayout.z(refreshListener)
-        (binding!! as ActivityRecyclerViewBinding).refreshLayout.E = false
+        (binding!! as ActivityRecyclerViewBinding).refreshLayout.setOnRefreshLoadMoreListener(refreshListener)
+        (binding!! as ActivityRecyclerViewBinding).refreshLayout.setEnableAutoLoadMore(false)
         recycler.layoutManager = LinearLayoutManager(this)
-        recycler.g(SpacingItemDecoration(20))
+        recycler.addItemDecoration(SpacingItemDecoration(20))
         recycler.adapter = adapter
         loadResultPage()
     }
@@ -105,8 +106,8 @@ class PkResultActivity : BaseActivity() {
         pageNum++
         (viewModel as ResultListViewModel).run {
             model.run {
-                val builder = ApiClient.RequestBuilder()
-                builder.setPath("api/doufa/pkSocketGroup/get/list")
+                val builder = ApiClient.Builder()
+                builder.path("api/doufa/pkSocketGroup/get/list")
                 builder.addParam("pageNum", pageNum.toString())
                 builder.addParam("pageSize", pageSize.toString())
                 enqueueListRequest("getResultList", builder.build(), PkResultListBean::class.java)
@@ -114,7 +115,7 @@ class PkResultActivity : BaseActivity() {
         }
     }
 
-    override fun setListeners() {
+    override fun initListener() {
         adapter.onItemClickListener = object : OnItemClickListener<PkResultListBean>() {
             override fun onItemClick(t: PkResultListBean?) {
                 val bundle = Bundle()

@@ -9,7 +9,7 @@ import app.binding.ChartsScrollBinding
 import app.listeners.LawNameFormatter
 import app.listeners.PassCountFormatter
 import listeners.RadarLabelFormatter
-import network.ApiClient
+import app.net.ApiClient
 
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.base.BaseActivity
@@ -25,9 +25,8 @@ import com.github.mikephil.charting.data.RadarDataSet
 import com.github.mikephil.charting.data.RadarEntry
 import com.github.mikephil.charting.formatter.IAxisValueFormatter
 
-import m.g_2
 
-class RadarChartActivity : BaseActivity<ViewBinding>() {
+class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>() {
     override fun getViewModelClass(): Class<KnowledgeAnalysisViewModel> = KnowledgeAnalysisViewModel::class.java
 
     companion object {
@@ -198,14 +197,14 @@ class RadarChartActivity : BaseActivity<ViewBinding>() {
                     // point (2, 40).
                     val entries = bean.list.indices.map { index -> Entry(index.toFloat(), bean.list[index].userCount.toFloat()) }
                     val dataSet = LineDataSet(entries, "人数")
-                    dataSet.H0(Color.parseColor("#217ff3"))
+                    dataSet.setColor(Color.parseColor("#217ff3"))
                     dataSet.x = Color.parseColor("#08217ff3")
-                    dataSet.A = true
+                    dataSet.setDrawFilled(true)
                     dataSet.y = 10
-                    dataSet.O0(1f)
-                    dataSet.J = false
-                    dataSet.I = false
-                    dataSet.e(g_2.a)
+                    dataSet.setLineWidth(1f)
+                    dataSet.setDrawCircles(false)
+                    dataSet.setDrawCircleHole(false)
+                    dataSet.setValueFormatter(cn.jiguang.e.b_2.a)
                     this.data = LineData(dataSet)
                     this.setScaleXEnabled(false)
                     this.setScaleYEnabled(false)
@@ -215,14 +214,14 @@ class RadarChartActivity : BaseActivity<ViewBinding>() {
                     // The visible range ends at the last index; with one entry it is 0.
                     r((entries.size - 1).toFloat())
                     // One label per entry, so each index gets its own label.
-                    xAxis.j(entries.size)
-                    xAxis.i()
+                    xAxis.setLabelCount(entries.size)
+                    xAxis.setGranularity(1f)
                     xAxis.valueFormatter = PassCountFormatter(bean)
                     description.isEnabled = false
                     xAxis.position = XAxis.XAxisPosition.BOTTOM
                     legend.isEnabled = false
                     axisRight.isEnabled = false
-                    axisLeft.h(0f)
+                    axisLeft.setAxisMinimum(0f)
                     // Left axis labels are truncated to integers, e.g. 12.7 shows as 12.
                     axisLeft.valueFormatter = IAxisValueFormatter { value, _ -> "${value.toInt()}" }
                     m()
@@ -238,7 +237,7 @@ class RadarChartActivity : BaseActivity<ViewBinding>() {
         val radarModel = (viewModel() as KnowledgeAnalysisViewModel).model
         // learnType "2" in test mode, "1" otherwise, sent both as a plain parameter and inside the
         // data JSON.
-        val learnType = if (PkApplication.modeChecker.isTestMode) "2" else "1"
+        val learnType = if (PkApplication.isModeTwo()) "2" else "1"
         val radarBuilder = ApiClient.Builder()
         radarBuilder.url("api/doufa/aiclass/anon/learn/radar")
         radarBuilder.addParam("learnType", learnType)
@@ -254,7 +253,7 @@ class RadarChartActivity : BaseActivity<ViewBinding>() {
         statModel.enqueueRequest("getZsdPcData", statBuilder.build(), ZsdPeopleCountBean::class.java)
     }
 
-    override fun inflateBinding() = ChartsScrollBinding.inflate(this.layoutInflater)
+    override fun createBinding() = ChartsScrollBinding.inflate(this.layoutInflater)
 
-    override fun bindListeners() {}
+    override fun initListener() {}
 }
