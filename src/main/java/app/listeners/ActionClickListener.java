@@ -60,11 +60,11 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 QuestionAdapter adapter = (QuestionAdapter) owner;
                 RecyclerView.ViewHolder holder = (QuestionAdapter.QuestionViewHolder) this.holder;
-                QuestionBean bean = (QuestionBean) adapter.getQuestions().get(holder.getLayoutPosition());
+                QuestionBean bean = (QuestionBean) adapter.questions.get(holder.getLayoutPosition());
                 // Collection 0 reports an answer submission; any other value reports an option
                 // click. Both do nothing without a listener.
                 if (bean.getCollection() == 0) {
-                    QuestionAdapter.ItemActionListener itemActionListener = adapter.getListener();
+                    QuestionAdapter.ItemActionListener itemActionListener = adapter.listener;
                     if (itemActionListener != null) {
                         int f = holder.getLayoutPosition();
                         String questionsId = bean.getQuestionsId();
@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                QuestionAdapter.ItemActionListener itemActionListener2 = adapter.getListener();
+                QuestionAdapter.ItemActionListener itemActionListener2 = adapter.listener;
                 if (itemActionListener2 != null) {
                     int f = holder.getLayoutPosition();
                     String questionsId2 = bean.getQuestionsId();

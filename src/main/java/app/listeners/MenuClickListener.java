@@ -124,7 +124,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         HomeFragment.shouldRefresh = true;
                         BaseFragment.launch(this_6, LoginActivity.class, null, false, false, 12, null);
                     } else {
-                        ViewBinding viewBinding2 = this_6.binding;
+                        ViewBinding viewBinding2 = this_6.getBinding();
                         Intrinsics.checkNotNull(viewBinding2);
                         // The hint text itself is used as state: showing it means no template is
                         // chosen yet.
@@ -167,7 +167,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
                     // The view and the badge are hidden on every path, including the login branch.
                     view.setVisibility(8);
-                    Object obj = this_6.binding;
+                    Object obj = this_6.getBinding();
                     HomeBinding homeBinding = (HomeBinding) obj;
                     FrameLayout frameLayout = homeBinding != null ? homeBinding.badgeFrame : null;
                     if (frameLayout != null) {

@@ -56,8 +56,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
     }
 
     private void onClick1(QuestionAdapter questionAdapter, QuestionAdapter.QuestionViewHolder questionViewHolder, View view) {
-        QuestionBean questionBean = (QuestionBean) questionAdapter.getQuestions().get(questionViewHolder.getLayoutPosition());
-        QuestionAdapter.ItemActionListener itemActionListener = questionAdapter.getListener();
+        QuestionBean questionBean = (QuestionBean) questionAdapter.questions.get(questionViewHolder.getLayoutPosition());
+        QuestionAdapter.ItemActionListener itemActionListener = questionAdapter.listener;
         // Without a listener the click is ignored.
         if (itemActionListener != null) {
             int layoutPosition = questionViewHolder.getLayoutPosition();

@@ -50,7 +50,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // read is checked non-null before use.
                     ViewBinding viewBinding = homeActivity.binding;
                     Intrinsics.checkNotNull(viewBinding);
-                    ConstraintLayout root = ((TabPagerBinding2) viewBinding).root;
+                    ConstraintLayout root = ((TabPagerBinding2) viewBinding).rootView;
                     Intrinsics.checkNotNullExpressionValue(root, "binding!!.root");
                     // The status bar style is applied before the pager jumps, so the root view
                     // must already be laid out by the time this runs.

@@ -28,10 +28,10 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
                 // rebound row shows the same state.
                 if (adapter.getItems().get(holder.getLayoutPosition()).isShowChild()) {
                     adapter.getItems().get(holder.getLayoutPosition()).setShowChild(false);
-                    holder.binding.childContainer.setVisibility(android.view.View.GONE);
+                    holder.getBinding().recyclerView.setVisibility(android.view.View.GONE);
                 } else {
                     adapter.getItems().get(holder.getLayoutPosition()).setShowChild(true);
-                    holder.binding.childContainer.setVisibility(android.view.View.VISIBLE);
+                    holder.getBinding().recyclerView.setVisibility(android.view.View.VISIBLE);
                 }
                 break;
             default:
