@@ -195,7 +195,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             }
             case 8: {
                 BaseFragment fragment = (HomeFragment) target;
-                boolean companion = HomeFragment.Companion;
+                HomeFragment.Companion companion = HomeFragment.Companion;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // Nothing opens while a new template is flagged as checked or before any home data
                 // exists. A null flag counts as not checked.

@@ -34,7 +34,7 @@ class ActionClickListener5(
                 loadArticle()
             }
             1 -> (owner as FightingActivity).apply {
-                adapter.refresh()
+                adapter.submitAnswers()
             }
             2 -> (owner as LoginActivity).apply {
                 // Hides the keyboard; with no focused view a new detached View is used for the

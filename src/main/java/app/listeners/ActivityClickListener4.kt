@@ -31,7 +31,7 @@ class ActivityClickListener4(private val activity: BaseActivity<*, *>, private v
             0 -> {
                 val fightingActivity = activity as FightingActivity
                 fightingActivity.closed = true
-                (fightingActivity.viewModel() as TokenViewModel).tokenResult.removeObservers(fightingActivity)
+                (fightingActivity.viewModel as TokenViewModel).tokenResult.removeObservers(fightingActivity)
                 fightingActivity.endFight()
             }
 

@@ -14,7 +14,8 @@ public final class ClosingToastRunnable implements Runnable {
     public final void run() {
         // Must run on the UI thread, since it shows a loading indicator on the activity.
         BaseActivity activity = this.activity;
-        // Shows the fixed loading text while the fight screen is closing.
-        activity.showLoading("\u6b63\u5728\u5173\u95ed\uff0c\u8bf7\u7a0d\u5019");
+        // Shows the loading dialog while the fight screen is closing; the closing text is already
+        // on the screen (showWaiting).
+        activity.showLoading();
     }
 }

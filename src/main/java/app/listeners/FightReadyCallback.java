@@ -20,9 +20,9 @@ public final class FightReadyCallback implements AnimationHelper.AnimationCallba
     public final void onDone() {
         TwoImageItemBinding readyBinding = this.activity.readyBinding;
         // The head must be visible before its slide-in starts, or the animation plays unseen.
-        readyBinding.secondImage.setVisibility(View.VISIBLE);
+        readyBinding.thirdImage.setVisibility(View.VISIBLE);
         TwoImageItemBinding binding = this.activity.readyBinding;
-        ShapeableImageView otherHead = binding.secondImage;
+        ShapeableImageView otherHead = binding.thirdImage;
         VsAnimationStarter next = new VsAnimationStarter(this.activity);
         // Slide the opponent's head in from the right, then continue with the VS animation
         ObjectAnimator animator = ObjectAnimator.ofFloat(otherHead, "translationX", new float[]{1000.0F, 0.0F});

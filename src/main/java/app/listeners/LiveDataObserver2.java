@@ -64,7 +64,7 @@ public final class LiveDataObserver2 implements androidx.lifecycle.Observer {
     }
 
     private static final void onKnowledgePointsChanged(Function1 function1, Object obj) {
-        KnowledgePointsFragment.Companion companion = KnowledgePointsFragment.companion;
+        KnowledgePointsFragment.Companion companion = KnowledgePointsFragment.Companion;
         Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }

@@ -29,8 +29,6 @@ import com.example.pklibrary.base.BaseActivity;
 import com.example.pklibrary.base.BaseFragment;
 import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.fragment.HomeFragment;
-import com.example.pklibrary.fragment.HomeFragment$b;
-import com.example.pklibrary.fragment.HomeFragment$c;
 import com.example.pklibrary.fragment.MineFragment;
 import com.example.pklibrary.utils.DialogUtil;
 import com.example.pklibrary.weight.CustomVideoView;
@@ -150,17 +148,17 @@ public final class MenuClickListener implements View.OnClickListener {
                             // The flag is cleared first, so the renewal dialog shows only once per
                             // set.
                             PkApplication.debugEnabled = false;
-                            DialogUtil.INSTANCE.showTwoButtonDialog(this_6.requireContext(), "确定续费您购买的课程吗?", "再想想", "前往购买", new HomeFragment$b(this_6));
+                            DialogUtil.INSTANCE.showTwoButtonDialog(this_6.requireContext(), "确定续费您购买的课程吗?", "再想想", "前往购买", new HomeFragment.RenewDialogCallback(this_6));
                         } else {
                             Boolean d = ((HomeViewModel) this_6.getModel()).getNewTemplateCheckedLive().getValue();
                             Boolean bool = Boolean.TRUE;
                             if (Intrinsics.areEqual(d, bool)) {
-                                // Users with no permissions switch to template "1" at once; others
-                                // are asked first.
+                                // Users with no permissions get the latest points at once (templates
+                                // dropped with type "1"); others are asked first.
                                 if (PreferenceStore.INSTANCE.getUserPermissions(this_6.requireContext()).length() == 0) {
-                                    ((HomeViewModel) this_6.getModel()).switchTemplate("1");
+                                    ((HomeViewModel) this_6.getModel()).deleteAllTemplates("1");
                                 } else {
-                                    DialogUtil.INSTANCE.showTwoButtonDialog(this_6.requireContext(), "已上线本年度最新知识点，为了不影响您的学习，请切换到最新知识点", "取消", "确定", new HomeFragment$c(this_6));
+                                    DialogUtil.INSTANCE.showTwoButtonDialog(this_6.requireContext(), "已上线本年度最新知识点，为了不影响您的学习，请切换到最新知识点", "取消", "确定", new HomeFragment.NewTemplateDialogCallback(this_6));
                                 }
                             }
                         }

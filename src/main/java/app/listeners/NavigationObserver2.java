@@ -33,7 +33,7 @@ public final class NavigationObserver2 implements Observer {
                 function.invoke(obj);
                 break;
             case 1:
-                int companion2 = FightingActivity.Companion;
+                FightingActivity.Companion companion2 = FightingActivity.Companion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;

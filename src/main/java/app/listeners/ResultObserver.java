@@ -49,7 +49,7 @@ public final class ResultObserver implements Observer {
     }
 
     private void onChanged1(Object value, HomeFragment homeFragment) {
-        boolean flag = HomeFragment.flag;
+        boolean flag = HomeFragment.shouldRefresh;
         homeFragment.loadData();
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.FightingContentBinding;
+import app.binding.FightContentBinding;
 import app.ui.AnimationHelper;
 import app.ui.LoadingDialog;
 import app.ui.RandomResultTimer;
@@ -40,11 +40,11 @@ public final class UiTask implements Runnable {
                 // Clears the previous round's state and hides both result views before the next
                 // question is set up.
                 this_showNext.userMsg = null;
-                FightingContentBinding binding = this_showNext.contentBinding;
+                FightContentBinding binding = this_showNext.fightBinding;
                 if (!(binding == null || (view = binding.selfResultView) == null)) {
                     view.setVisibility(View.GONE);
                 }
-                binding = this_showNext.contentBinding;
+                binding = this_showNext.fightBinding;
                 if (!(binding == null || (view2 = binding.rivalResultView) == null)) {
                     view2.setVisibility(View.GONE);
                 }
@@ -60,7 +60,7 @@ public final class UiTask implements Runnable {
                 // The flip and fade animations start different timer listeners. An exception from
                 // either is only printed, so the question is still set up.
                 if (this_showNext.adapter.getItemCount() > 0) {
-                    binding = this_showNext.contentBinding;
+                    binding = this_showNext.fightBinding;
                     if (!(binding == null || (scrollView = binding.scrollView) == null)) {
                         try {
                             AnimationHelper.INSTANCE.flipIn(scrollView, new FightingActivity.MatchTimerListener(this_showNext));
@@ -69,7 +69,7 @@ public final class UiTask implements Runnable {
                         }
                     }
                 } else {
-                    binding = this_showNext.contentBinding;
+                    binding = this_showNext.fightBinding;
                     if (!(binding == null || (scrollView = binding.scrollView) == null)) {
                         try {
                             AnimationHelper.INSTANCE.fadeIn(scrollView, new FightingActivity.PkTimerListener(this_showNext));
@@ -106,23 +106,23 @@ public final class UiTask implements Runnable {
                 // An unknown code also gets no type label.
                 switch (xzms != null ? xzms : "") {
                     case "1":
-                        this_showNext.contentBinding.confirmView.setVisibility(View.GONE);
+                        this_showNext.fightBinding.confirmView.setVisibility(View.GONE);
                         desp1 = "[单选题]";
                         break;
                     case "2":
-                        this_showNext.contentBinding.confirmView.setVisibility(View.VISIBLE);
+                        this_showNext.fightBinding.confirmView.setVisibility(View.VISIBLE);
                         desp1 = "[多选题]";
                         break;
                     case "3":
-                        this_showNext.contentBinding.confirmView.setVisibility(View.VISIBLE);
+                        this_showNext.fightBinding.confirmView.setVisibility(View.VISIBLE);
                         desp1 = "[不定项]";
                         break;
                     default:
-                        this_showNext.contentBinding.confirmView.setVisibility(View.GONE);
+                        this_showNext.fightBinding.confirmView.setVisibility(View.GONE);
                         desp1 = "";
                         break;
                 }
-                binding = this_showNext.contentBinding;
+                binding = this_showNext.fightBinding;
                 TextView textView = binding != null ? binding.questionText : null;
                 if (textView != null) {
                     StringBuilder sb = new StringBuilder();
