@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.ItemCallback;
+import app.callback.ResultCallback;
 import app.ui.ToastUtil;
 import com.example.pklibrary.activity.CreateTemplateActivity;
 import com.example.pklibrary.bean.PkResultListBean;
@@ -34,13 +34,13 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(holder0, "this$1");
                 // The layout position is read at click time rather than captured at bind time, so
                 // the row's current position is used after inserts or moves.
-                Object obj0 = adapter0.weightList.get(holder0.getLayoutPosition());
+                Object obj0 = adapter0.getWeightList().get(holder0.getLayoutPosition());
                 Intrinsics.checkNotNullExpressionValue(obj0, "data[layoutPosition]");
                 TemplateWeightBean weightBean = (TemplateWeightBean) obj0;
                 // The text is updated only when sub() returns true; otherwise the row is left as
                 // it was.
                 if (weightBean.sub()) {
-                    holder0.binding.weightScoreText.setText(weightBean.getWeightScore());
+                    holder0.getBinding().ictNum.setText(weightBean.getWeightScore());
                     break;
                 }
                 break;
@@ -59,11 +59,11 @@ public final class ItemClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(context, "it.context");
                     ToastUtil.showToast(context, "此对局无法查看对战详情");
                 } else {
-                    ItemCallback<PkResultListBean> callback = adapter1.callback;
+                    ResultCallback<PkResultListBean> callback = adapter1.callback;
                     // With no callback set, a click on a normal row does nothing.
                     if (callback != null) {
                         ConstraintLayout root = holder1.binding.root;
-                        callback.onItem(adapter1.results.get(holder1.getLayoutPosition()));
+                        callback.accept(adapter1.results.get(holder1.getLayoutPosition()));
                     }
                 }
                 break;

@@ -29,17 +29,15 @@ public final class NavigationObserver2 implements Observer {
     public final void onChanged(Object obj) {
         switch (kind) {
             case 0:
-                int companion = CreateTemplateActivity.Companion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             case 1:
-                int companion2 = FightingActivity.Companion;
+                FightingActivity.Companion companion2 = FightingActivity.Companion;
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
                 break;
             default:
-                int companion3 = HomeActivity.Companion;
 
                 Intrinsics.checkNotNullParameter(function, "$tmp0");
                 function.invoke(obj);
