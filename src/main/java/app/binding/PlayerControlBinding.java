@@ -5,6 +5,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.example.pklibrary.R;
 
 import com.jcodeing.kmedia.video.ControlLayerView;
 import com.jcodeing.kmedia.video.PlayerView;
@@ -40,7 +43,38 @@ public final class PlayerControlBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public final View getRoot() {
+  public final PlayerView getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static PlayerControlBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.control_layer;
+      ControlLayerView controlLayer = ViewBindings.findChildViewById(rootView, id);
+      if (controlLayer == null) {
+        break missingId;
+      }
+      id = R.id.pause_image;
+      ImageView pauseImage = ViewBindings.findChildViewById(rootView, id);
+      if (pauseImage == null) {
+        break missingId;
+      }
+      id = R.id.preview_image;
+      ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
+      if (previewImage == null) {
+        break missingId;
+      }
+      id = R.id.fullscreen_image;
+      ImageView fullscreenImage = ViewBindings.findChildViewById(rootView, id);
+      if (fullscreenImage == null) {
+        break missingId;
+      }
+      return new PlayerControlBinding((PlayerView) rootView, controlLayer, pauseImage, previewImage,
+          fullscreenImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

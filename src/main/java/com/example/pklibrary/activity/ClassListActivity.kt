@@ -12,8 +12,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.fragment.ClassListFragment
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.ActivityClassListBinding
-import listener.YearTabConfigurator
+import app.binding.ActivityClassListBinding
+import app.listener.YearTabConfigurator
+import app.ui.ImageLoader
+import app.ui.StatusView
 import app.net.ApiClient
 import org.json.JSONObject
 import app.viewmodel.MediaObjectiveViewModel
@@ -34,7 +36,7 @@ class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
     }
 
     override fun initModel() {
-        (viewModel() as MediaObjectiveViewModel).introduceResult
+        (viewModel as MediaObjectiveViewModel).introduceResult
             .observe(this) { introduce ->
                 hideLoading()
 
@@ -47,7 +49,7 @@ class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
                 }
 
                 val classListBinding = binding as ActivityClassListBinding?
-                loadImage(classListBinding?.ivIcon, teacher.appImg)
+                ImageLoader.loadUrlOrDefault(this, teacher.appImg, classListBinding!!.ivIcon)
                 classListBinding?.tvName?.text = teacher.name
                 classListBinding?.tvTip?.text = teacher.description
 
@@ -55,7 +57,7 @@ class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
                 // With no years there is nothing to page through, so the pager container shows the
                 // empty state and no adapter or tab mediator is attached.
                 if (yearList.isNullOrEmpty()) {
-                    showEmpty((binding!! as ActivityClassListBinding).mediaContainer, "暂无课程")
+                    (binding!! as ActivityClassListBinding).mediaContainer.let { StatusView(it).showStatus(it, "暂无课程", null) }
                     return@observe
                 }
 
@@ -71,7 +73,7 @@ class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
     override fun initView() {
         // Without a lawId no request is sent and the loading indicator is never shown.
         if (lawId.isNullOrEmpty()) {
-            showTip("数据错误，请稍候重新进入")
+            showToast("数据错误，请稍候重新进入")
             return
         }
 
@@ -79,7 +81,7 @@ class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
         showLoading()
 
         val lawId = this.lawId!!
-        val model = (viewModel() as MediaObjectiveViewModel).model
+        val model = (viewModel as MediaObjectiveViewModel).model
         val builder = ApiClient.Builder()
         builder.url("api/doufa/freeclass/anon/getId")
         builder.addParam("data", JSONObject().put("lawId", lawId).toString())
@@ -96,10 +98,10 @@ class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
         // Landscape hides the toolbar; portrait goes back to an unspecified orientation so the
         // device can rotate freely again.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            changeOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
             titleBarBinding?.toolBar?.visibility = View.GONE
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
-            changeOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         }
     }
 
@@ -113,7 +115,7 @@ class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
          * The count follows the live view model value, so a null result or null yearList gives 0
          * pages.
          */
-        override fun getItemCount(): Int = (viewModel() as MediaObjectiveViewModel)
+        override fun getItemCount(): Int = (viewModel as MediaObjectiveViewModel)
             .introduceResult.value?.yearList?.size ?: 0
 
         override fun createFragment(position: Int): Fragment = ClassListFragment().apply {

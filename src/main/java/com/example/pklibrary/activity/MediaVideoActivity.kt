@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.os.Bundle
 import android.view.KeyEvent
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -24,6 +25,7 @@ import app.binding.VideoTabPagerBinding
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.HandoutBean
+import com.example.pklibrary.bean.IntTReq
 import com.example.pklibrary.bean.MediaDetailEntity
 import com.example.pklibrary.bean.MediaVideoMenuBean
 import com.example.pklibrary.bean.MediaXiaoCeBean
@@ -53,7 +55,12 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
     private var phaseName: String? = null
     private var phaseId: String? = null
 
-    companion object
+    companion object {
+        /**
+         * The extras of a course opened from its class list (ClassListFragment): the class id.
+         */
+        fun createJsonBundle(req: IntTReq): Bundle = Bundle().apply { putString("classId", req.t.toString()) }
+    }
 
     override fun parseIntent(intent: Intent) {
         super.parseIntent(intent)

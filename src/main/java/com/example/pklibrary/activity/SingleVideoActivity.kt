@@ -106,7 +106,7 @@ class SingleVideoActivity : BaseActivity<ViewBinding, BaseViewModel>() {
     }
 
     class SpeedChangeListener(private val activity: SingleVideoActivity) : DialogUtil.SpeedChangeCallback {
-        override fun onSpeedChanged(selectedSpeed: Float) {
+        override fun onSpeedSelected(selectedSpeed: Float) {
             (activity.binding as VideoPlayerBinding?)?.videoView?.setSpeed(selectedSpeed)
         }
     }

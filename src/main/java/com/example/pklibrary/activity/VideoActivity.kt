@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingAdapter
-import databinding.ActivityVideoBinding
+import app.binding.VideoDetailBinding
+import app.ui.StatusView
 import app.binding.ItemVideoDotBinding
 import app.listeners.ActionClickListener6
-import app.listeners.ItemClickListener
+import app.listener.VideoDotClickListener
 import app.listeners.MenuClickListener
 import app.listeners.NavigationClickListener
 import app.listeners.OrientationChangeTask
@@ -22,7 +23,7 @@ import app.viewmodel.VideoViewModel
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.VideoAndHandout
 
-class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
+class VideoActivity : BaseActivity<VideoDetailBinding, VideoViewModel>() {
 
     var zhishiName: String? = null
     var url: String? = null
@@ -42,12 +43,12 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
     }
 
     override fun initModel() {
-        viewModel.videoResultLiveData.observe(this) { listTeam -> //获取知识点列表失败或成功
+        viewModel.videoResult.observe(this) { listTeam -> //获取知识点列表失败或成功
             hideLoading()
             // Both null and empty results show the empty view on the list instead of clearing the
             // adapter.
             if (listTeam.isNullOrEmpty()) {
-                binding?.amvRv?.let { showEmpty(it, "暂无关键词") }
+                binding?.recyclerView?.let { StatusView(it).showStatus(it, "暂无关键词", null) }
             } else {
                 dotAdapter.setList(listTeam)
             }
@@ -55,21 +56,21 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
     }
 
     override fun initView() {
-        binding!!.back.setColorFilter(Color.WHITE)
-        binding!!.rightImg.setColorFilter(Color.WHITE)
-        binding!!.toolBarTitle.text = zhishiName
+        binding!!.coverImage.setColorFilter(Color.WHITE)
+        binding!!.playIcon.setColorFilter(Color.WHITE)
+        binding!!.viewCountText.text = zhishiName
         //初始化视频播放器
-        val video = binding!!.amvPlayer
+        val video = binding!!.videoView
         video.setFullViewVisibility(View.VISIBLE)
 
-        binding!!.amvPlayer.setVideoPath(url)//设置播放地址（视频地址）
+        binding!!.videoView.setVideoPath(url)//设置播放地址（视频地址）
         // time is dereferenced with !!, so the activity must be started with a "time" extra in
         // HH:mm:ss form; a missing extra or a bad format throws here during initView.
         val initialTime = parseTimeToSeconds(time!!)
         // seekTo takes milliseconds, so "00:01:30" parses to 90 seconds and seeks to 90000.
-        binding!!.amvPlayer.seekTo(initialTime * 1000L)
+        binding!!.videoView.seekTo(initialTime * 1000L)
 
-        binding!!.amvRv.apply {
+        binding!!.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@VideoActivity)
             adapter = dotAdapter
         }
@@ -95,7 +96,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
     override fun onDestroy() {
         // The player is released before the base class tears down, while binding is still
         // available.
-        binding?.amvPlayer?.release()
+        binding?.videoView?.release()
         super.onDestroy()
     }
 
@@ -137,24 +138,24 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
 
 
     override fun initListener() {
-        binding!!.back.setOnClickListener(NavigationClickListener(this, 2))
+        binding!!.coverImage.setOnClickListener(NavigationClickListener(this, 2))
         // The right text action is wired only when zhishiId is present.
         zhishiId?.let {
-            binding!!.rightTv.setOnClickListener(ActionClickListener6(this,it,0))
+            binding!!.titleText.setOnClickListener(ActionClickListener6(this,it,0))
         }
-        binding!!.rightImg.setOnClickListener(MenuClickListener(this,5))
+        binding!!.playIcon.setOnClickListener(MenuClickListener(this,5))
     }
 
 
 
     override fun onStop() {
-        binding?.amvPlayer?.player?.c()
+        binding?.videoView?.player?.pause()
 
         super.onStop()
     }
 
-    override fun createBinding(): ActivityVideoBinding {
-        return ActivityVideoBinding.inflate(layoutInflater)
+    override fun createBinding(): VideoDetailBinding {
+        return VideoDetailBinding.inflate(layoutInflater)
     }
 
 
@@ -168,7 +169,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
         override fun bindClick(binding: ViewBinding, holder: BaseBindingAdapter.BaseViewHolder) {
             with(binding as ItemVideoDotBinding) {
                 root.setOnClickListener(
-                    ItemClickListener(
+                    VideoDotClickListener(
                         this@VideoDotAdapter,
                         holder,
                         this@VideoActivity,
@@ -186,7 +187,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, VideoViewModel>() {
 
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val viewHolder = holder as BaseBindingAdapter.BaseViewHolder
-            val item = data[position] as VideoAndHandout
+            val item = items[position] as VideoAndHandout
 
             with(viewHolder.binding as ItemVideoDotBinding) {
                 tvTime.text = item.beginSecString

@@ -25,6 +25,8 @@ class MediaObjectiveListEntity {
      */
     var videoList: List<MediaSearchClassEntity.VideoListBean>? = null
     var videoNum: String? = null
+    /** "1": the user may watch the class; otherwise it is bought first (ClassListFragment). */
+    var vipStatus: String? = null
     var year: String? = null
     var zhangName: String? = null
 

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.R
-import com.example.pklibrary.activity.MediaCourseActivity
+import com.example.pklibrary.activity.MediaVideoActivity
 import com.example.pklibrary.activity.MediaPayCardActivity
 import com.example.pklibrary.base.BaseFragment
 import com.example.pklibrary.bean.IntTReq
@@ -35,7 +35,7 @@ class ClassListFragment : BaseFragment<ViewBinding, MediaObjectiveViewModel>() {
      */
     private val adapter = ClassAdapter()
 
-    private var index = 0
+    var index = 0
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?): ViewBinding {
         return MediaListBinding.inflate(inflater, parent, false)
@@ -166,7 +166,7 @@ class ClassListFragment : BaseFragment<ViewBinding, MediaObjectiveViewModel>() {
                 if (!TextUtils.isEmpty(data.vipStatus) && data.vipStatus == "1") {
                     //跳转到详情
                     openActivity(
-                        MediaCourseActivity::class.java, MediaCourseActivity.createJsonBundle(
+                        MediaVideoActivity::class.java, MediaVideoActivity.createJsonBundle(
                             IntTReq(
                                 data.classId!!.toInt()
                             )

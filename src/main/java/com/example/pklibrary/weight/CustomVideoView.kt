@@ -13,9 +13,11 @@ import app.binding.PlayerControlBinding
 import com.example.pklibrary.R
 import com.jcodeing.kmedia.video.APlayerView
 import com.jcodeing.kmedia.video.PlayerView
-import engine.PlayerEngine
-import listener.PlaybackListener
-import playback.PlayerManager
+import app.listener.PlaybackListener
+import app.listeners.ActionClickListener3
+import app.listeners.MenuClickListener
+import com.jcodeing.kmedia.Player
+import com.jcodeing.kmedia.exo.ExoMediaPlayer as PlayerEngine
 import kotlin.math.max
 import com.jcodeing.kmedia.R as MediaR
 
@@ -24,10 +26,10 @@ import com.jcodeing.kmedia.R as MediaR
  */
 class CustomVideoView : RelativeLayout {
 	private var playerView: PlayerView? = null
-	private var controls: PlayerControlBinding? = null
-	private var player: PlayerManager? = null
-        // seek position kept while the player is not in state 3
-    private var seekPosition :Long?=null
+	var controls: PlayerControlBinding? = null
+	var player: Player? = null
+        // seek position kept while the player is not in state 3 (PlaybackListener seeks there once ready)
+    var seekPosition :Long?=null
 	
 	/**
 	 * Only the two-argument constructor inflates the layout and creates the player; views built
@@ -45,60 +47,31 @@ class CustomVideoView : RelativeLayout {
 		addView(playerView)
 
 		val ctx = getContext()
-        player = PlayerManager(ctx)
+        player = Player(ctx)
         val engine = PlayerEngine(ctx)
         
-        // Only close old engine if we are switching to a different one
-	  	if(player?.a!==engine){
-	  		player?.a?.let {
-                try {
-                    it.E(null)
-                    player?.a()
-                } catch (e: Exception) {}
-            }
-	  		player?.a  = engine.apply { 
-	  			b(1f) 
-	  		}
-	  		player?.a?.E(player!!)
-	  	}
-        playerView!!.c(player)
-		 (playerView as APlayerView).getControlGroup().u(false)
+        // init closes an old engine only when switching to a different one, and sets the volume to 1
+        player?.init(engine)
+        playerView!!.setPlayer(player)
+		 (playerView as APlayerView<*>).getControlGroup().setUseGestureDetector(false, null)
 		
 		// detach the middle part from the control layer
 		controls!!.controlLayer.apply {
 			val partId = MediaR.id.k_ctrl_layer_part_middle
-			// partId is fixed to the middle part, so only the else branch runs here; the other
-			// cases map each part id to the control-layer field that holds it.
-			when(partId){
-				MediaR.id.part_buffer,
-				MediaR.id.k_ctrl_layer_part_buffer->x=null
-				MediaR.id.part_tips_tv,
-				MediaR.id.k_ctrl_layer_part_tips_tv->y=null
-				MediaR.id.part_top_container,
-				MediaR.id.k_ctrl_layer_part_top->s=null
-				MediaR.id.part_bottom_container,
-				MediaR.id.k_ctrl_layer_part_bottom->t=null
-				MediaR.id.part_left_container,
-				MediaR.id.k_ctrl_layer_part_left->u=null
-				MediaR.id.part_right_container,
-				MediaR.id.k_ctrl_layer_part_right->v=null
-				else->w=null
-			}
 			// The view is removed from its own parent rather than from the control layer, since it
 			// may be nested deeper.
-			findViewById<View>(partId)?.also {
-				(it.parent as ViewGroup?)?.removeView(it)
-			}
+			removePart(partId)
 		}
 		
 
-		controls!!.pauseImage.setOnClickListener { player?.c() }
-		controls!!.previewImage.setOnClickListener { player?.start() }
+		// pauseImage shows while paused and plays; previewImage shows while playing and pauses
+		controls!!.pauseImage.setOnClickListener(MenuClickListener(this, 8))
+		controls!!.previewImage.setOnClickListener(ActionClickListener3(this, 10))
 
 		setAutoOrientation(true)
 		setFullViewVisibility(View.GONE)
 
-        player?.o(PlaybackListener(this))
+        player?.addListener(PlaybackListener(this))
 	}
 	fun setOnVideoPlayListener(listener: OnVideoPlayListener?) {
 	}
@@ -120,38 +93,27 @@ class CustomVideoView : RelativeLayout {
 	fun release() {
 		// Player calls come first, then the player view is unbound, and finally the player's
 		// listeners and references are cleared.
-		player?.c()
+		player?.pause()
 		player?.stop()
-		playerView?.apply {
-			/** 退出播放*/
-            val controller = if (autoPlayPauseHelper.a != null) a else null
-			if(controller?.p()==true) controller.c()
-            val pos = controller?.i()?:-1L
-			
-			max(0L,pos)
-		}
+		/** 退出播放*/
+		playerView?.onPause()
         playerView?.run{
-        	c(null)
-        	a(null,0)
+        	setPlayer(null)
+        	setOrientationHelper(null,0)
         }
-        player?.run{
-        	a()
-        	c.clear()
-        	s=null
-        	u=null
-        }
+        player?.shutdown()
 	}
 
 	fun setAutoOrientation(orientation: Boolean) {
 		val mode = if (orientation) 1 else 2
-		controls?.root?.a(context as FragmentActivity, mode)
+		controls?.root?.setOrientationHelper(context as FragmentActivity, mode)
 	}
 	
 	fun seekTo(_position:Long){
 		// seek right away only in state 3, otherwise keep the position
-		if(player?.d()!=3)
+		if(player?.playbackState!=3)
             seekPosition=_position
-        else player?.h(_position)
+        else player?.seekTo(_position)
     	
 	}
 
@@ -169,16 +131,7 @@ class CustomVideoView : RelativeLayout {
         videoPath =path
         player?.run {
             val uri = Uri.parse(path)
-            // a non-negative o is applied as the start position of the new source
-            val startPosition = o
-            n = startPosition >= 0L
-            if (n) {
-                r = false
-                b = startPosition
-                P(uri)
-            } else {
-                P(uri)
-            }
+            play(uri)
         }
     }
 
@@ -189,7 +142,7 @@ class CustomVideoView : RelativeLayout {
 	
 	val speed: Float
 		get() {
-			return player?.l()?:1f
+			return player?.playbackSpeed?:1f
 		}
 	
 	companion object {
@@ -199,8 +152,8 @@ class CustomVideoView : RelativeLayout {
 	fun setSpeed(speed: Float) {
         // The speed is passed to the engine only when it differs from the player's current speed.
         when (speed) {
-            player?.l() -> {}
-            else -> player?.a?.I(speed)
+            player?.playbackSpeed -> {}
+            else -> player?.setPlaybackSpeed(speed)
         }
     }
 }
