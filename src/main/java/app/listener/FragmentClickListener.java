@@ -103,7 +103,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         ((KnowledgePointAdapterBean) item).setShowChild(false);
                         // The adapter position is offset by the header rows; with 1 header, data
                         // index 2 is row 3.
-                        pointsAdapter.notifyItemChanged(pointsAdapter.headerCount() + i, Boolean.FALSE);
+                        pointsAdapter.notifyItemChanged(pointsAdapter.getOffset() + i, Boolean.FALSE);
                     }
                     final RelativeLayout relativeLayout;
                     FragmentKnowledgePointsBinding fragmentKnowledgePointsBinding = (FragmentKnowledgePointsBinding) fragment.getBinding();

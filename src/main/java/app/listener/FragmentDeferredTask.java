@@ -19,7 +19,7 @@ public final class FragmentDeferredTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 KnowledgePointsFragment pointsFragment = (KnowledgePointsFragment) this.fragment;
-                pointsFragment.dismissLoading();
+                pointsFragment.hideLoading();
                 return;
             }
             default: {

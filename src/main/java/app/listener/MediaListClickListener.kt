@@ -2,7 +2,7 @@ package app.listener
 
 import android.view.View
 import app.base.BaseBindingAdapter.BaseViewHolder
-import app.text.isVip
+import app.ui.ActivityHelper
 import com.example.pklibrary.bean.MediaDetailEntity
 import com.example.pklibrary.fragment.MediaListFragment
 import com.example.pklibrary.fragment.MediaListFragment.MediaListAdapter
@@ -11,9 +11,9 @@ import com.example.pklibrary.viewmodel.MediaVideoViewModel
 class MediaListClickListener internal constructor(private val holder: BaseViewHolder, private val fragment: MediaListFragment, private val adapter: MediaListAdapter) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        // Rows 0 to 2 are always selectable; later rows react only while isVip returns false for
+        // Rows 0 to 2 are always selectable; later rows react only while isRestricted returns false for
         // this context.
-        if (holder!!.layoutPosition <= 2 || !isVip(
+        if (holder!!.layoutPosition <= 2 || !ActivityHelper.isRestricted(
                 fragment.requireContext()
             )
         ) {

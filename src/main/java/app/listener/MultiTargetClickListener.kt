@@ -38,7 +38,7 @@ class MultiTargetClickListener(
                 fragment.showToast("请先登录后再进行操作")
                 fragment.openActivity(LoginActivity::class.java, null)
             } else {
-                val item: ForumArticleBean = adapter.data[viewHolder.layoutPosition]
+                val item: ForumArticleBean = adapter.articles[viewHolder.layoutPosition]
                 if ("1" == item.isLike) {
                     item.isLike = "0"
                     // The flag and count change locally first, so the row shows the result at
@@ -48,7 +48,7 @@ class MultiTargetClickListener(
                     item.isLike = "1"
                     item.likeNum = (item.likeNum ?: 0) + 1
                 }
-                adapter.updateItem(viewHolder.layoutPosition, false)
+                adapter.notifyItemChanged(viewHolder.layoutPosition, false)
                 (fragment.model as ForumViewModel).likeArticle(item.id)
             }
         } else if (kind == 1) {
@@ -58,9 +58,9 @@ class MultiTargetClickListener(
             val bean = adapter.items[viewHolder.layoutPosition] as KnowledgeLawBean
             // The event is tracked only when the page is hosted in HomeActivity.
             if (fragment.requireActivity() is HomeActivity) {
-                EventTracker.track("home", "home_law_class", bean.lawId)
+                EventTracker.trackEvent("home", "home_law_class", bean.lawId)
             }
-            fragment.openClassList(bean)
+            KnowledgeLawFragment.openClassList(fragment, bean)
         } else {
             val adapter = owner as ShopAdapter
             val viewHolder = this.adapter as BaseViewHolder

@@ -14,7 +14,6 @@ import androidx.activity.result.ActivityResult
 import androidx.viewbinding.ViewBinding
 import app.api.ApplicationViewModel
 import app.binding.WebRefreshBinding
-import app.text.StringUtils
 import app.ui.ToastUtil
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.activity.CollectQuestionActivity
@@ -120,8 +119,7 @@ class ReloadableFragment : BaseFragment<ViewBinding, ApplicationViewModel>() {
                 return
             }
 
-            WxPayViewModel.payModel.request(   //获取订单详情
-                "getOrder", orderNumber)
+            WxPayViewModel.getOrder(orderNumber)   //获取订单详情
             WxPayViewModel.callback = object : WxPayViewModel.PayCallback {
                 override fun onSuccess(message: String?) {
                     hideLoading() //隐藏进度对话框
@@ -136,7 +134,7 @@ class ReloadableFragment : BaseFragment<ViewBinding, ApplicationViewModel>() {
         }
         @JavascriptInterface
         fun getDetailAction(url: String?) {
-            val imgUrl = StringUtils.joinPath("http://zb.quizsite.example:8088/site/hd/resources/app/pk", url)
+            val imgUrl = "http://zb.quizsite.example:8088/site/hd/resources/app/pk" + url
             val bundle = Bundle()
             bundle.putString("imgUrl", imgUrl)
             openActivity(ImageActivity::class.java, bundle)

@@ -21,7 +21,7 @@ public final class ScrollOffsetTask implements Runnable {
             case 0: {
                 KnowledgePointsFragment pointsFragment = (KnowledgePointsFragment) this.fragment;
                 int[] position = (int[]) this.data;
-                KnowledgePointsFragment.PointsAdapter adapter = pointsFragment.adapter;
+                KnowledgePointsFragment.PointsAdapter adapter = pointsFragment.pointAdapter;
                 if (adapter != null) {
                     int group = position[0];
                     int child = position[1];

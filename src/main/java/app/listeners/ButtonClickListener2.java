@@ -116,7 +116,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                     // Recording the index keeps a later press on this question from revealing the
                     // answer again.
                     viewModel.collectedIds.add(currentItem);
-                    viewModel.showAnswer.postValue(Boolean.TRUE);
+                    viewModel.loadingState.postValue(Boolean.TRUE);
                     ViewBinding pagerBinding = questionActivity.binding;
                     Intrinsics.checkNotNull(pagerBinding);
                     ((ActivityObjectQuestionBinding) pagerBinding).aoqNext.setText("下一题");

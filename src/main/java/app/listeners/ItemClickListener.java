@@ -11,7 +11,7 @@ import app.ui.ToastUtil;
 import com.example.pklibrary.activity.CreateTemplateActivity;
 import com.example.pklibrary.bean.PkResultListBean;
 import com.example.pklibrary.bean.TemplateWeightBean;
-import questionui.PhoneClickListener;
+import adapters.PhoneClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,7 +49,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 // ClassCastException.
                 PhoneClickListener adapter1 = (PhoneClickListener) this.adapter;
                 PhoneClickListener.PhoneViewHolder holder1 = (PhoneClickListener.PhoneViewHolder) this.holder;
-                int viewType = PhoneClickListener.PhoneViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(adapter1, "this$0");
                 Intrinsics.checkNotNullParameter(holder1, "this$1");
                 // A result whose isWin() is 4 shows a toast instead of opening details, and the

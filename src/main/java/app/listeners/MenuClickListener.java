@@ -144,10 +144,10 @@ public final class MenuClickListener implements View.OnClickListener {
                             } else {
                                 throw sneakyThrow(new Exception("the HttpClient is not init"));
                             }
-                        } else if (PkApplication.debugEnabled) {
+                        } else if (PkApplication.isReady) {
                             // The flag is cleared first, so the renewal dialog shows only once per
                             // set.
-                            PkApplication.debugEnabled = false;
+                            PkApplication.isReady = false;
                             DialogUtil.INSTANCE.showTwoButtonDialog(this_6.requireContext(), "确定续费您购买的课程吗?", "再想想", "前往购买", new HomeFragment.RenewDialogCallback(this_6));
                         } else {
                             Boolean d = ((HomeViewModel) this_6.getModel()).getNewTemplateCheckedLive().getValue();

@@ -62,7 +62,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // option clears it and leaves none selected.
                     boolean contains = checked.getUserAnswer().contains(tkXx.getXh());
                     // Once the question is submitted, taps change nothing.
-                    if (!this_2.questions.isSubmitted(this_2.questionIndex)) {
+                    if (!this_2.questions.isCollected(this_2.questionIndex)) {
                         String xzms = answered.getXzms();
                         // Modes "1" and "4" allow a single answer; others toggle the option
                         if (Intrinsics.areEqual(xzms, "1") ? true : Intrinsics.areEqual(xzms, "4")) {

@@ -6,12 +6,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Starts a TimeUtil timer as soon as the object is built. On each tick it reports true with the
- * given probability, for example 0.3 gives true about 30% of the time.
+ * Listens to a TimeUtil timer built with the object. When its countdown finishes it reports true
+ * with the given probability, for example 0.3 gives true about 30% of the time.
  */
 public final class RandomResultTimer {
     @NotNull
-    public TimeUtil.TimeUtilCallback callback;
+    public TimeUtil.TickListener callback;
     @Nullable
     public TimeUtil timer;
     public final float probability;
@@ -25,16 +25,16 @@ public final class RandomResultTimer {
         this.resultListener = resultListener;
         this.maxTicks = 10;
 
-        this.callback = new TimeUtil.TimeUtilCallback() {
+        this.callback = new TimeUtil.TickListener() {
             @Override
             public void stop() {}
 
             @Override
-            public void onProgress(int currentCount) {
+            public void onTick(int currentCount) {
             }
 
             @Override
-            public void onTick() {
+            public void onFinish() {
                 // 按概率随机给出结果
                 ResultListener listener = RandomResultTimer.this.resultListener;
                 // Math.random() returns values in [0,1), so a probability of 0 or less never gives
@@ -46,7 +46,7 @@ public final class RandomResultTimer {
             }
         };
         this.timer = new TimeUtil();
-        timer.start(callback);
+        timer.setTickListener(callback);
     }
 
     public interface ResultListener {
