@@ -62,6 +62,7 @@ public final class JsonUtils {
     // precedence.
     Moshi.Builder builder = new Moshi.Builder();
     builder.add(new MapAdapterFactory());
+    builder.add(MoshiValueAdapter.INSTANCE);
     builder.add(new KotlinJsonAdapterFactory());
     moshi = builder.build();
   }
