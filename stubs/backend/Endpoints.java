@@ -1,5 +1,5 @@
 // Part of the backend stand-in (see Backend): the endpoints, each working on the server's tables.
-// Each job area adds its endpoints here.
+// Each job area registers its endpoints from its own class, called here.
 package backend;
 
 import java.util.LinkedHashMap;
@@ -19,5 +19,8 @@ final class Endpoints {
             backend.table("userActions").add(event);
             return "";
         });
+        AccountEndpoints.register(backend);
+        StudyEndpoints.register(backend);
+        ContentEndpoints.register(backend);
     }
 }
