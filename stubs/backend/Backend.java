@@ -90,6 +90,14 @@ public final class Backend {
         return tables.computeIfAbsent(name, k -> Collections.synchronizedList(new ArrayList<>()));
     }
 
+    /**
+     * For tests only: the billing stand-in never reports a payment, so a test marks its own order
+     * paid here. False when no unpaid order has that number.
+     */
+    public boolean markPaid(String orderNo) {
+        return ContentEndpoints.markPaid(this, orderNo);
+    }
+
     /** Starts on 127.0.0.1 at the given port (0: any free one) and returns the server's address. */
     public String start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -111,6 +119,10 @@ public final class Backend {
         received.add(call);
         Map<String, Object> answer = new LinkedHashMap<>();
         Function<Call, Object> endpoint = endpoints.get(path);
+        // A path registered with a trailing "/" also answers every path below it (an id at the end).
+        for (int slash = path.lastIndexOf('/'); endpoint == null && slash > 0; slash = path.lastIndexOf('/', slash - 1)) {
+            endpoint = endpoints.get(path.substring(0, slash + 1));
+        }
         if (endpoint == null) {
             answer.put("code", "404");
             answer.put("message", "no such endpoint: " + path);
