@@ -30,16 +30,34 @@ public final class TrueOrFalseBinding implements ViewBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView answerList;
 
+  /** The option the user picked, shown once answered. */
+  @NonNull
+  public final android.widget.TextView optionText;
+
+  /** The answer row (right answer and the pick), hidden until answered. */
+  @NonNull
+  public final android.widget.LinearLayout correctMark;
+
+  /** The analysis panel, hidden until answered. */
+  @NonNull
+  public final android.widget.LinearLayout wrongMark;
+
   public TrueOrFalseBinding(@NonNull android.widget.LinearLayout rootView,
       @NonNull android.widget.TextView analyze,
       @NonNull android.widget.TextView contentText,
       @NonNull android.widget.TextView realAnswerText,
-      @NonNull androidx.recyclerview.widget.RecyclerView answerList) {
+      @NonNull androidx.recyclerview.widget.RecyclerView answerList,
+      @NonNull android.widget.TextView optionText,
+      @NonNull android.widget.LinearLayout correctMark,
+      @NonNull android.widget.LinearLayout wrongMark) {
     this.rootView = rootView;
     this.analyze = analyze;
     this.contentText = contentText;
     this.realAnswerText = realAnswerText;
     this.answerList = answerList;
+    this.optionText = optionText;
+    this.correctMark = correctMark;
+    this.wrongMark = wrongMark;
   }
 
   @Override
@@ -91,7 +109,26 @@ public final class TrueOrFalseBinding implements ViewBinding {
         break missingId;
       }
 
-      return new TrueOrFalseBinding((android.widget.LinearLayout) rootView, analyze, contentText, realAnswerText, answerList);
+      id = R.id.question_user_answer_text;
+      android.widget.TextView optionText = ViewBindings.findChildViewById(rootView, id);
+      if (optionText == null) {
+        break missingId;
+      }
+
+      id = R.id.question_real_answer;
+      android.widget.LinearLayout correctMark = ViewBindings.findChildViewById(rootView, id);
+      if (correctMark == null) {
+        break missingId;
+      }
+
+      id = R.id.question_analyze;
+      android.widget.LinearLayout wrongMark = ViewBindings.findChildViewById(rootView, id);
+      if (wrongMark == null) {
+        break missingId;
+      }
+
+      return new TrueOrFalseBinding((android.widget.LinearLayout) rootView, analyze, contentText, realAnswerText, answerList,
+          optionText, correctMark, wrongMark);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,7 +24,7 @@ class TrueOrFalseFragment : BaseFragment<TrueOrFalseBinding, QuestionViewModel>(
      * -1 means no index argument was passed; question then stays null and the error view is shown.
      */
     private var index = -1
-    private var question: TrueOrFalsePracticeEntity.QtListBean? = null
+    var question: TrueOrFalsePracticeEntity.QtListBean? = null
     override fun isClassListPage(): Boolean {
         return true
     }
@@ -104,7 +104,7 @@ class TrueOrFalseFragment : BaseFragment<TrueOrFalseBinding, QuestionViewModel>(
          */
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val h = holder as BaseViewHolder
-            val item = data[position] as TrueOrFalsePracticeEntity.QtListBean.OpListBean
+            val item = items[position] as TrueOrFalsePracticeEntity.QtListBean.OpListBean
             (h.binding as LabelRowBinding).label.text = item.xh + " : " + item.content
             // There are three display states. When true, the answer option is highlighted and the
             // others are grey. When false, the answer option is highlighted and every other option

@@ -3,10 +3,13 @@ package app.ui;
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonWriter;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import java.io.IOException;
 import java.io.PrintStream;
+import java.lang.reflect.Type;
+import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -55,6 +58,32 @@ public final class JsonUtils {
       out.println(separator);
       return "";
     }
+  }
+
+  /**
+   * Reads JSON of the given type. Any failure is printed and returns null, as toJson returns "".
+   */
+  public static final <T> T fromJson(String json, @NotNull Type type) {
+    try {
+      JsonAdapter<T> adapter = moshi.adapter(type);
+      return adapter.fromJson(json);
+    } catch (Exception e) {
+      System.out.println("################################################");
+      e.printStackTrace();
+      System.out.println("################################################");
+      return null;
+    }
+  }
+
+  public static final <T> T fromJson(String json, @NotNull Class<T> cls) {
+    return fromJson(json, (Type) cls);
+  }
+
+  /**
+   * Reads a JSON array of cls items (an ArrayList); null on failure.
+   */
+  public static final <T> List<T> parseJsonToList(String json, @NotNull Class<T> cls) {
+    return fromJson(json, Types.newParameterizedType(List.class, cls));
   }
 
   static {

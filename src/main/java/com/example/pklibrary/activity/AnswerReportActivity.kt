@@ -21,13 +21,13 @@ import com.example.pklibrary.bean.SubmitQuestionBean
 import com.example.pklibrary.utils.DialogUtil
 import com.squareup.moshi.Types
 import questionui.QuestionCardAdapter
-import callback.RequestCallback
+import app.callback.ResultCallback
 import databinding.ActivityAnswerReportBinding
 import app.net.ApiClient
 import app.ui.ActivityHelper
 import app.ui.JsonUtils
 import app.ui.PreferenceStore
-import util.showSnackbar
+import app.ui.showExamResult as showSnackbar
 import app.viewmodel.SubmitViewModel
 
 class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitViewModel>() {
@@ -39,8 +39,8 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
     var report: QuestionAnswerReportBean? = null
     var passed = false
 
-    val dataCallback = object : RequestCallback<QuestionDataBean>() {
-        override fun onSuccess(data: QuestionDataBean?) {
+    val dataCallback = object : ResultCallback<QuestionDataBean?> {
+        override fun accept(data: QuestionDataBean?) {
             // The callback assumes a non-null item and opens the analysis screen for that one
             // question.
             openAnalysis(listOf(data!!))
@@ -103,8 +103,8 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
         // Type "3" offers a retry that reopens the practice screen and closes this report with
         // result code 1001.
         if (report!!.type == "3") {
-            showRetryButton("重新练习") {
-                startActivity(
+            setRightText("重新练习") {
+                openActivity(
                     ObjectQuestionActivity::class.java,
                     ObjectQuestionActivity.createLearnBundle(
                         report!!.currentLearn!!, report!!.type!!
@@ -199,9 +199,9 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
 
             // A null isRight means the question was not answered. It is counted separately from
             // wrong answers.
-            if (question.isRight == true) {
+            if (question.isRight() == true) {
                 report!!.rightNum = report!!.rightNum + 1
-            } else if (question.isRight == false) {
+            } else if (question.isRight() == false) {
                 report!!.errorNum = report!!.errorNum + 1
                 // Only wrong questions are collected here, and the wrong-question review button
                 // reads this list.
@@ -211,8 +211,8 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
             }
 
             if (adapter != null) {
-                adapter.items.add(question)
-                adapter.notifyItemInserted(adapter.items.size - 1)
+                adapter.questions.add(question)
+                adapter.notifyItemInserted(adapter.questions.size - 1)
             }
         }
 
@@ -314,11 +314,11 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
                 // answer gives "".
                 for (i in userAnswer.indices) {
                     if (answerSb.isNotEmpty()) answerSb.append(",")
-                    answerSb.append(userAnswer[i])
+                    answerSb.append(userAnswer.elementAt(i))
                 }
                 // An unanswered question is sent with an empty flag, so it is distinguished from
                 // "0" for wrong.
-                val errorFlag = when (item.isRight) {
+                val errorFlag = when (item.isRight()) {
                     null -> ""
                     true -> "1"
                     false -> "0"
@@ -383,7 +383,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
         } else {
             // The next point's id replaces zhishiId in place before currentLearn is passed to the
             // study screen.
-            report!!.currentLearn!!.zhishiId = report!!.currentLearn!!.nextZhishiId
+            report!!.currentLearn!!.zhishiId = report!!.currentLearn!!.nextZhishiId!!
             val data = report!!.currentLearn!!
             val bundle = Bundle()
             bundle.putSerializable("jsonData", data)
@@ -415,7 +415,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
 
     override fun initListener() {
         binding!!.reportAnalyzeError.setOnClickListener {
-            val errors = viewModel.learnedQuestions.filter { it.isRight == false }
+            val errors = viewModel.learnedQuestions.filter { it.isRight() == false }
 
             if (errors.isEmpty()) {
                 showToast("没有错题了~")
@@ -426,7 +426,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
         }
 
         binding!!.reportNext.setOnClickListener {
-            // A failed test closes every activity through ActivityHelper instead of moving on.
+            // A failed test closes every activity of the task instead of moving on.
             if (!passed) {
                 ConfirmCallback(this).onConfirm()
                 return@setOnClickListener
@@ -449,17 +449,17 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
 
         // Only adapters created while the question list was built get the click listener. Types
         // with no questions have no adapter.
-        singleAdapter?.listener = dataCallback
-        multiAdapter?.listener = dataCallback
-        uncertainAdapter?.listener = dataCallback
-        judgeAdapter?.listener = dataCallback
+        singleAdapter?.onItemClickListener = dataCallback
+        multiAdapter?.onItemClickListener = dataCallback
+        uncertainAdapter?.onItemClickListener = dataCallback
+        judgeAdapter?.onItemClickListener = dataCallback
     }
 
     class ConfirmCallback(val activity: AnswerReportActivity) : DialogUtil.DialogCallback {
         override fun cancel() {}
 
         override fun onConfirm() {
-            ActivityHelper.finishAll(activity)
+            activity.finishAffinity()
         }
     }
 

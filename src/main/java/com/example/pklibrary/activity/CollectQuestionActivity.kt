@@ -1,6 +1,6 @@
 package com.example.pklibrary.activity
 
-import adapters.QuestionListAdapter
+import questionui.CollectAdapter
 import android.app.Activity
 import android.os.Bundle
 import androidx.activity.result.ActivityResult
@@ -24,16 +24,16 @@ class CollectQuestionActivity : BaseActivity<ViewBinding, CollectQuestionViewMod
         const val INITIAL_FLAG = 0
     }
 
-    var adapter = QuestionListAdapter()
+    var adapter = CollectAdapter()
 
     override fun initModel() {
-        (viewModel() as CollectQuestionViewModel).errorLiveData
+        (viewModel as CollectQuestionViewModel).errorLiveData
             .observe(this) { error ->
                 hideLoading()
                 showToast(error.msg)
             }
 
-        (viewModel() as CollectQuestionViewModel).collectListResult
+        (viewModel as CollectQuestionViewModel).collectListResult
             .observe(this) { list ->
                 hideLoading()
 
@@ -49,8 +49,8 @@ class CollectQuestionActivity : BaseActivity<ViewBinding, CollectQuestionViewMod
                     // The response is copied before the adapter list is cleared, so clearing
                     // cannot empty the source even if both refer to the same list.
                     val deepList = list.toList()
-                    adapter.items.clear()
-                    adapter.items.addAll(deepList)
+                    adapter.lawList.clear()
+                    adapter.lawList.addAll(deepList)
                     adapter.notifyDataSetChanged()
                 }
 
@@ -71,7 +71,7 @@ class CollectQuestionActivity : BaseActivity<ViewBinding, CollectQuestionViewMod
     }
 
     fun loadCollectList() {
-        val model = (viewModel() as CollectQuestionViewModel).model
+        val model = (viewModel as CollectQuestionViewModel).model
         val builder = ApiClient.Builder()
         builder.url("api/sys/khlx/collection/qt/tab/list")
         model.enqueueListRequest("getLawList", builder.build(), QuestionCollectBean::class.java)
@@ -81,7 +81,7 @@ class CollectQuestionActivity : BaseActivity<ViewBinding, CollectQuestionViewMod
         (binding!! as ActivityRecyclerViewBinding).refreshLayout
             .setOnRefreshListener(CollectQuestionRefreshListener(this))
 
-        adapter.onItemClick = { lawId, qtType ->
+        adapter.itemClickListener = { lawId, qtType ->
             openActivity(
                 CollectQuestionListActivity::class.java,
                 Bundle().apply {

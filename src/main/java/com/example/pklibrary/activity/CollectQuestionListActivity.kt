@@ -63,7 +63,7 @@ class CollectQuestionListActivity : BaseActivity<ViewBinding, QuestionRecordView
     }
 
     override fun initModel() {
-        (viewModel() as QuestionRecordViewModel)
+        (viewModel as QuestionRecordViewModel)
             .errorLiveData
             .observe(this) { value ->
                 hideLoading()
@@ -71,7 +71,7 @@ class CollectQuestionListActivity : BaseActivity<ViewBinding, QuestionRecordView
                 showToast(value.msg)
             }
 
-        (viewModel() as QuestionRecordViewModel).collectInfoResult
+        (viewModel as QuestionRecordViewModel).collectInfoResult
             .observe(this) { value ->
                 hideLoading()
                 (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.finishRefresh()
@@ -136,7 +136,7 @@ class CollectQuestionListActivity : BaseActivity<ViewBinding, QuestionRecordView
         // first page loads.
         val lawId = this.lawId!!
         val qtType = this.qtType!!
-        val model = (viewModel() as QuestionRecordViewModel).model
+        val model = (viewModel as QuestionRecordViewModel).model
         val builder = ApiClient.Builder()
         builder.url("api/sys/khlx/collection/qt/page/list")
         builder.addParam(

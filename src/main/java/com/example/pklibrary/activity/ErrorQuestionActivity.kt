@@ -36,7 +36,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorCou
         binding!!.recycler.layoutManager = LinearLayoutManager(this)
         binding!!.recycler.addItemDecoration(SpacingItemDecoration(20))
         binding!!.recycler.adapter = adapter
-        initToolbar()
+        setTitleText(intent.getStringExtra("title"))
         loadPkTypes()
     }
     
@@ -75,7 +75,7 @@ class ErrorQuestionActivity : BaseActivity<ActivityRecyclerViewBinding, ErrorCou
         val model = viewModel.model
         val builder = ApiClient.Builder()
         builder.url("api/doufa/wrongQuestionBook/get/pkTypes")
-        model.enqueueRequest("getLawList", builder.build(), ErrorCountBean::class.java)
+        model.enqueueListRequest("getLawList", builder.build(), ErrorCountBean::class.java)
     }
     
     inner class ErrorCountAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -53,7 +53,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, Ques
         binding!!.recycler.layoutManager = LinearLayoutManager(this)
         binding!!.recycler.addItemDecoration(SpacingItemDecoration(10))
         binding!!.recycler.adapter = adapter
-        initToolbar()
+        setTitleText(intent.getStringExtra("title"))
         loadPage()
     }
     
@@ -115,9 +115,9 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, Ques
         pageNum++
         val type = pkType
         // Without a pkType no request goes out; an error is posted to the view model's
-        // errorMessage instead.
+        // errorLiveData instead.
         if (type.isNullOrEmpty()) {
-            viewModel.errorMessage.postValue(BaseErrorBean("", "", "页面错误，请退出重进"))
+            viewModel.errorLiveData.postValue(BaseErrorBean("", "", "页面错误，请退出重进"))
             return
         }
         val model = viewModel.model
@@ -127,7 +127,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, Ques
         builder.addParam("pageNum", pageNum.toString())
         // Must match the threshold of 10 used to detect the last page.
         builder.addParam("pageSize", 10.toString())
-        model.enqueueRequest("getErrorContentList", builder.build(), ErrorQuestionInfoBean::class.java)
+        model.enqueueListRequest("getErrorContentList", builder.build(), ErrorQuestionInfoBean::class.java)
     }
 
     override fun parseIntent(intent: Intent) {

@@ -102,7 +102,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
         if (json.isNullOrEmpty()) {
             viewModel.loadQuestions(type!!, currentLearn!!.zhishiId)
         } else {
-            val questionData =     JsonUtils.parseJsonToList<QuestionDataBean>(json!!)
+            val questionData =     JsonUtils.parseJsonToList(json!!, QuestionDataBean::class.java)
                 ?: arrayListOf<QuestionDataBean>()
             viewModel.questions.postValue(questionData as ArrayList<QuestionDataBean>)
         }
@@ -110,7 +110,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
 
     // 计时监听（匿名内部类）
     val timerListener = object : CountdownTimer.TimerListener {
-        override fun onTimeUpdate(time: Long) {
+        override fun onTick(time: Long) {
             // Only stores the value; the readable time is formatted once, on the last page.
             elapsedTime = time
 
@@ -200,7 +200,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
     }
 
     inner class PageChangeListener : ViewPager2.OnPageChangeCallback() {
-        override fun c(position: Int) {
+        override fun onPageSelected(position: Int) {
             // Shows a 1-based counter, e.g. position 0 of 12 pages shows "1/12"; shows 0 as the
             // total before the adapter exists.
             binding?.aiNumber?.text = "${position + 1}/${questionAdapter?.pageCount ?: 0}"
@@ -210,7 +210,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
     override fun onDestroy() {
         // Stops the timer before the activity goes away so it no longer updates this instance.
         countdownTimer?.isRunning = false
-        binding!!.aiVp.c.a.remove(pageChangeListener!!)
+        binding!!.aiVp.unregisterOnPageChangeCallback(pageChangeListener!!)
         super.onDestroy()
     }
 

@@ -97,8 +97,8 @@ class InformationResultActivity : BaseActivity<ActivityInformationResultBinding,
         // Guests get no learning record and no unlock; the answer list below is still submitted
         // for them.
         if (!PkApplication.isModeTwo()){
-            viewModel.submitLearnRecord( JsonUtils.toJson(requestBody))
-            viewModel.submitUnlock(currentLearn!!.levelId, JsonUtils.toJson(requestBody))
+            viewModel.submitLearnRecord( JsonUtils.toJson(JsonUtils.moshi.adapter(AnswerReportRequestBean::class.java), requestBody))
+            viewModel.submitUnlock(currentLearn!!.levelId, JsonUtils.toJson(JsonUtils.moshi.adapter(AnswerReportRequestBean::class.java), requestBody))
         }
 
 
@@ -114,7 +114,7 @@ class InformationResultActivity : BaseActivity<ActivityInformationResultBinding,
                     builder.append(opt)
                 }
                 // Anything but an explicit true, including null, is sent as wrong ("0").
-                val rightStatus = if (it.isRight == true) "1" else "0"
+                val rightStatus = if (it.isRight() == true) "1" else "0"
                 qtList.add(
                     QtListBean(
                         it.ztType,
@@ -208,9 +208,9 @@ class InformationResultActivity : BaseActivity<ActivityInformationResultBinding,
     }
 
     override fun initListener() {
-        val titleBinding = titleBinding
+        val titleBinding = titleBarBinding
         if (titleBinding != null) {
-            val titleBack = titleBinding.titleBack
+            val titleBack = titleBinding.back
             if (titleBack != null) {
                 titleBack.setOnClickListener { onKeyDown(KeyEvent.KEYCODE_BACK, null) }
             }

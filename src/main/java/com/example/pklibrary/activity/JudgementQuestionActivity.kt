@@ -70,7 +70,7 @@ class JudgementQuestionActivity
                     override fun getItemCount(): Int = it.qtList!!.size
                 }
             } else {
-                showEmptyView("暂无题目")
+                showErrorView("暂无题目")
             }
         }
     }

@@ -29,7 +29,7 @@ import app.viewmodel.QuestionViewModel
 
 import app.listeners.RunnableDispatcher
 
-import questionui.QuestionAdapter
+import questionui.ObjectQuestionPageAdapter
 
 import com.squareup.moshi.Types
 
@@ -40,9 +40,9 @@ import java.util.TimeZone
 
 class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, QuestionViewModel>() {
 
-    private var type: String? = null
+    var type: String? = null
 
-    private var currentLearn: CurrentLearn? = null
+    var currentLearn: CurrentLearn? = null
 
     private var analysis: Boolean = false
     private var canSubmit: Boolean? = null
@@ -50,12 +50,12 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
     private var json: String? = null
 
     private lateinit var questionBar: ToolBarBinding
-    private var questionAdapter: QuestionAdapter? = null
+    var questionAdapter: ObjectQuestionPageAdapter? = null
 
     private var controllerBean: OQContrallerBean? = null
 
     private var countdownTimer: CountdownTimer? = null
-    private var currentTimeMillis: Long = 0
+    var currentTimeMillis: Long = 0
     /**
      * The format uses GMT so that a millisecond count prints as a plain duration. For example,
      * 125000 ms prints as "02:05", with no local offset added. Minutes wrap past 59.
@@ -69,7 +69,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
      * This is the same duration format with Chinese unit labels. It is used for the elapsed time
      * in the report.
      */
-    private val chineseTimeFormat by lazy {
+    val chineseTimeFormat by lazy {
         SimpleDateFormat("mm分ss秒", Locale.CHINA).apply {
             timeZone = TimeZone.getTimeZone("GMT")
         }
@@ -131,7 +131,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
                     } else {
                         questionBar.ivMenu.visibility = View.GONE
                     }
-                    questionAdapter = QuestionAdapter(
+                    questionAdapter = ObjectQuestionPageAdapter(
                         it.size,
                         this@ObjectQuestionActivity,
                     )
@@ -262,10 +262,10 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
             val question = viewModel.getQuestion(position)
             // 切换到其它章节
             openActivity(
-                ChapterListActivity::class.java,
+                KnowledgePointsActivity::class.java,
                 Bundle().apply {
                     putString("chapterId", question?.zhishiId)
-                    putString("laywerId", question?.lawId ?: "")
+                    putString("lawId", question?.lawId ?: "")
                     putString("zhuanxiangId", question?.zxId ?: "")
                     putString("type", type)
                     putBoolean("analysis", analysis)
@@ -364,6 +364,40 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
 
     fun canShowAnswer(position: Int): Boolean {
         return analysis || viewModel.isCollected(position)
+    }
+
+    /**
+     * Pages move only through Next, the answer card and the chapter menu, so a page cannot be
+     * swiped past before its answer is shown.
+     */
+    private fun initLayout() {
+        binding!!.aoqVp.isUserInputEnabled = false
+    }
+
+    /**
+     * Clears the current question's answer and hides its analysis again, as result 1003 does for
+     * every question.
+     */
+    fun resetQuestion() {
+        val position = binding!!.aoqVp.currentItem
+        viewModel.getQuestion(position)?.userAnswer?.clear()
+        viewModel.collectedIds.remove(position)
+        viewModel.loadingState.value = true
+    }
+
+    /**
+     * Removes the current question from the wrong-question book once confirmed.
+     */
+    class ConfirmCallback(private val activity: ObjectQuestionActivity) : DialogUtil.DialogCallback {
+        override fun onConfirm() {
+            activity.viewModel.apply {
+                val question = getQuestion(activity.binding!!.aoqVp.currentItem)
+                model.delete(question!!.ztType, question.id)
+            }
+        }
+
+        override fun cancel() {
+        }
     }
 
     private fun showConfirmDialog(context: Context) {

@@ -7,7 +7,7 @@ import app.binding.SimpleListBinding
 import app.net.ApiClient
 import app.ui.MoshiHolder
 import app.ui.SpacingItemDecoration
-import app.viewmodel.QuestionViewModel
+import app.viewmodel.QuestionViewModel2
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.QuestionBean
@@ -20,7 +20,7 @@ import java.lang.reflect.ParameterizedType
  * Shows one or more questions in a list, picked by which extras arrive: a pk group, a
  * wrong-question entry, or a single question id.
  */
-class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel>() {
+class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel2>() {
 
     private var groupId: String? = null
     private var pkType: String? = null
@@ -50,7 +50,7 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel>() {
      * and closes.
      */
     override fun initData() {
-        (binding as SimpleListBinding?)?.recycler?.apply {
+        (binding as SimpleListBinding?)?.recyclerView?.apply {
             this@QuestionActivity.adapter = QuestionAdapter()
             layoutManager = LinearLayoutManager(this@QuestionActivity)
             addItemDecoration(SpacingItemDecoration(20))
@@ -157,14 +157,14 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel>() {
         viewModel.apply {
             // Error results are serialized back to JSON and shown as the toast; if serialization
             // fails the toast is empty.
-            detailResult.observe(this@QuestionActivity) { bean ->
+            errorLiveData.observe(this@QuestionActivity) { bean ->
                 var json = ""
                 hideLoading()
                 try {
                     // The anonymous subclass keeps the generic argument at runtime, so
                     // BaseErrorBean can be read from its superclass.
                     val genericSuperclass =
-                        object : MoshiHolder.TypeReference<BaseErrorBean>() {}.javaClass.genericSuperclass
+                        object : MoshiHolder.TypeHolder<BaseErrorBean>() {}.javaClass.genericSuperclass
                     val type = (genericSuperclass as ParameterizedType).actualTypeArguments.first()
                     val jsonAdapter: JsonAdapter<BaseErrorBean> = MoshiHolder.moshi.adapter(type)
                     json = jsonAdapter.indent("").toJson(bean)
@@ -207,11 +207,11 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel>() {
         }
     }
 
-    private fun viewModel: QuestionViewModel {
-        return viewModel as QuestionViewModel
+    private fun viewModel(): QuestionViewModel2 {
+        return viewModel
     }
 
-    override fun getViewModelClass() = QuestionViewModel::class.java
+    override fun getViewModelClass() = QuestionViewModel2::class.java
 
     override fun createBinding(): ViewBinding = SimpleListBinding.inflate(layoutInflater)
 }

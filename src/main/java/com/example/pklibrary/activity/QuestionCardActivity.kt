@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.base.BaseViewModel
 import app.binding.QuestionCardBinding
-import app.callback.ItemClickListener
+import app.callback.ResultCallback
 import com.squareup.moshi.Types
 import app.ui.JsonUtils
 import com.example.pklibrary.R
@@ -100,7 +100,7 @@ class QuestionCardActivity : BaseActivity<ViewBinding, BaseViewModel>() {
             // Six cells per row; nested scrolling is off so the grid scrolls with the outer page.
             recyclerView.layoutManager = GridLayoutManager(this, 6)
             recyclerView.isNestedScrollingEnabled = false
-            adapter.clickable = false
+            adapter.showResult = false
             recyclerView.adapter = adapter
             recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
@@ -115,8 +115,8 @@ class QuestionCardActivity : BaseActivity<ViewBinding, BaseViewModel>() {
             adapter.questions.clear()
             adapter.questions.addAll(data)
             adapter.notifyDataSetChanged()
-            adapter.listener = object : ItemClickListener<QuestionDataBean?> {
-                override fun onItemClick(item: QuestionDataBean?) {
+            adapter.onItemClickListener = object : ResultCallback<QuestionDataBean?> {
+                override fun accept(item: QuestionDataBean?) {
                     val bundle = Bundle()
                     // -1 is sent when the clicked item is null.
                     bundle.putInt("position", item?.serialNumber ?: -1)

@@ -7,18 +7,17 @@ import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.QuestionDataBean
 import app.binding.StatsRowBinding
-import helper.JsonBuilder
-import app.listeners.ActivityClickListener
-import app.listeners.ButtonClickListener
-import app.listeners.OptionClickListener
+import app.listeners.ActionClickListener5
+import app.listeners.ActivityClickListener4
+import app.listeners.ButtonClickListener2
 import app.net.ApiClient
-import viewmodel.SelectQuestionViewModel
+import app.viewmodel.QuestionViewModel3
 
-class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel>() {
+class SelectQuestionActivity : BaseActivity<ViewBinding, QuestionViewModel3>() {
     companion object { const val UNSET_VALUE = 0 }
     var handoutId: String? = null
 
-    override fun getViewModelClass(): Class<SelectQuestionViewModel>? = SelectQuestionViewModel::class.java
+    override fun getViewModelClass(): Class<QuestionViewModel3>? = QuestionViewModel3::class.java
 
     override fun createBinding(): ViewBinding {
         return StatsRowBinding.inflate(layoutInflater, null, false)
@@ -26,9 +25,9 @@ class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel
 
     override fun initListener() {
         (binding!! as StatsRowBinding).apply {
-            asqTk.setOnClickListener(ButtonClickListener(this@SelectQuestionActivity, 3))
-            asqXz.setOnClickListener(ActivityClickListener(this@SelectQuestionActivity, 3))
-            asqPd.setOnClickListener(OptionClickListener(this@SelectQuestionActivity, 4))
+            secondText.setOnClickListener(ButtonClickListener2(this@SelectQuestionActivity, 3))
+            thirdText.setOnClickListener(ActivityClickListener4(this@SelectQuestionActivity, 3))
+            firstText.setOnClickListener(ActionClickListener5(this@SelectQuestionActivity, 4))
         }
     }
 
@@ -37,7 +36,7 @@ class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel
      */
     override fun parseIntent(intent: Intent) { handoutId = intent.getStringExtra("ID_HANDOUT") }
     override fun initModel() {
-        (viewModel as SelectQuestionViewModel).questionsResult.observe(this, Observer { it: List<QuestionDataBean>? ->
+        (viewModel as QuestionViewModel3).questionsResult.observe(this, Observer { it: List<QuestionDataBean>? ->
             hideLoading()
                if (it.isNullOrEmpty()) showErrorView("暂无习题")
         })
@@ -49,8 +48,8 @@ class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel
             showLoading()
             val requestBuilder = ApiClient.Builder()
             requestBuilder.url("api/doufa/pkStatistics/userToken")
-            (viewModel as SelectQuestionViewModel).model.enqueueRequest(
-                "", JsonBuilder.buildRequest("{\"jyId\":\"", handoutId!!, "\"}", requestBuilder, "data"), QuestionDataBean::class.java)
+            (viewModel as QuestionViewModel3).model.enqueueListRequest(
+                "", requestBuilder.addParam("data", "{\"jyId\":\"" + handoutId!! + "\"}").build(), QuestionDataBean::class.java)
         }
     }
     /**
@@ -58,6 +57,6 @@ class SelectQuestionActivity : BaseActivity<ViewBinding, SelectQuestionViewModel
      */
     override fun showError(bean: BaseErrorBean) {
         super.showError(bean)
-        showStatus("暂无习题",null)
+        showErrorView("暂无习题",null)
     }
 }

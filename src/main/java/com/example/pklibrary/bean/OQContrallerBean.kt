@@ -10,5 +10,7 @@ class OQContrallerBean(val url:String, val requestJson:String,
                        val showDelete: Boolean = false,
                        val showCollect: Boolean = true,
                        val title: String? = "",
-                       val canSubmit: Boolean = false
+                       val canSubmit: Boolean = false,
+                       // closes the practice screen once the chapter list opens
+                       val showLengthMsg: Boolean = false
                        ) : Serializable

@@ -20,6 +20,15 @@ class QuestionDataBean(var serialNumber: Int = 0,
                        var imageUrl:String = "",
                        var imageUrl2:String = "") : Serializable {
     /**
+     * The question's place in the catalogue (knowledge point, law, special topic), for the
+     * practice screen's chapter menu; step 2 marks a question whose answer needs the course.
+     */
+    var zhishiId: String = ""
+    var lawId: String = ""
+    var zxId: String = ""
+    var step: Int = 0
+
+    /**
      * Maps volumeId "1".."3" to the Chinese numerals 一, 二, 三; any other value, including empty,
      * yields "". Recomputed on each read, so assignments to this property are ignored.
      */

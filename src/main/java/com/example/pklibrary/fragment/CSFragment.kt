@@ -75,21 +75,21 @@ class CSFragment : BaseFragment<ViewBinding, QuestionDataViewModel>() {
 
     }
 
-    private fun loadData2() {
+    fun loadData2() {
         // Only "ctb" and "scb" send a request; any other non-empty type sends nothing and the list
         // stays empty.
         when (type!!) {
             "ctb" -> {
-                val questionModel: BaseModel = (model as QuestionDataViewModel).questionModel
+                val questionModel: BaseModel = (model as QuestionDataViewModel).model
                 val builder = ApiClient.Builder()
                 builder.url("api/doufa/aiUserErrorQt/tab/list")
-                questionModel.enqueueRequest("getCtbData", builder.build(), CSQuestionBean::class.java)
+                questionModel.enqueueListRequest("getCtbData", builder.build(), CSQuestionBean::class.java)
             }
             "scb" -> {
-                val questionModel: BaseModel = (model as QuestionDataViewModel).questionModel
+                val questionModel: BaseModel = (model as QuestionDataViewModel).model
                 val builder = ApiClient.Builder()
                 builder.url("api/doufa/aiUserCollectionsQt/tab/list")
-                questionModel.enqueueRequest("getScbData", builder.build(), CSQuestionBean::class.java)
+                questionModel.enqueueListRequest("getScbData", builder.build(), CSQuestionBean::class.java)
             }
         }
 
@@ -113,7 +113,7 @@ class CSFragment : BaseFragment<ViewBinding, QuestionDataViewModel>() {
                 openActivity(
                     ObjectQuestionActivity::class.java,
                     ObjectQuestionActivity.createJsonBundle(
-                        JsonUtils.toJson(JsonUtils.parser.adapter(List::class.java), list)
+                        JsonUtils.toJson(JsonUtils.moshi.adapter(List::class.java), list)
                     )
                 )
             }
@@ -228,7 +228,7 @@ class CSFragment : BaseFragment<ViewBinding, QuestionDataViewModel>() {
                 // The type can still be null here, and then the tap does nothing.
                 val qT = type ?: return@setOnClickListener
 
-                (model as QuestionDataViewModel).getDataList(zhshiType, qT, lawId, zhshi.zhishiId)
+                (model as QuestionDataViewModel).getDataList(zhshiType, qT, lawId, zhshi.zhshiId)
             }
         }
     }

@@ -48,7 +48,7 @@ class ObjectQuestionFragment : BaseFragment<ViewBinding, QuestionViewModel>() {
             (binding!! as ItemSplitBinding).bottomLayout.visibility = android.view.View.VISIBLE
             (binding!! as ItemSplitBinding).titleText.visibility = android.view.View.VISIBLE
             (binding!! as ItemSplitBinding).titleText.text = getQuestion()?.wzjx
-            (binding!! as ItemSplitBinding).footerText.text = getQuestion()?.answerStr
+            (binding!! as ItemSplitBinding).footerText.text = getQuestion()?.getAnswerStr()
             (binding!! as ItemSplitBinding).bottomText.text = getQuestion()?.answer
             (binding!! as ItemSplitBinding).recycler.adapter?.notifyDataSetChanged()
         } else {
@@ -175,7 +175,7 @@ class ObjectQuestionFragment : BaseFragment<ViewBinding, QuestionViewModel>() {
         }
 
         // mobile may be null when no user is stored, which just fails every comparison below.
-        var mobilePhoneNumber = PreferenceStore.instance.getUserInfo(requireContext())?.mobile
+        var mobilePhoneNumber = PreferenceStore.getUserInfo(requireContext())?.mobile
         // Starts empty, so for most users the subtitle is the question content followed by a
         // trailing newline.
         var showAns: String? = ""
