@@ -30,15 +30,12 @@ public final class TrueOrFalseBinding implements ViewBinding {
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView answerList;
 
-  /** The option the user picked, shown once answered. */
   @NonNull
   public final android.widget.TextView optionText;
 
-  /** The answer row (right answer and the pick), hidden until answered. */
   @NonNull
   public final android.widget.LinearLayout correctMark;
 
-  /** The analysis panel, hidden until answered. */
   @NonNull
   public final android.widget.LinearLayout wrongMark;
 

@@ -69,7 +69,7 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
                 synchronized(PreferenceStore) {
                     PkApplication.token = ""
                     PkApplication.isLoggedIn = false
-                    PkApplication.debugEnabled = false
+                    PkApplication.isReady = false
                     val editor = PreferenceStore.prefs!!.edit()
                     editor.clear()
                     editor.apply()
@@ -118,6 +118,15 @@ class UserActivityViewModel(application: Application) : BaseViewModel(applicatio
         val builder = ApiClient.Builder()
         builder.path("api/sys/pk/pkUser/getPermissionFlag")
         userModel.enqueueRequest("getQxlb", builder.build(), QxlbEntity::class.java)
+    }
+
+    /**
+     * Logs the user out; the outcome arrives in logoutState.
+     */
+    fun userLogOut() {
+        val builder = ApiClient.Builder()
+        builder.path("api/sys/pk/anon/logout")
+        model.enqueueRequest("logout", builder.build(), String::class.java)
     }
 
     fun uploadHeadImage(file: File) {
