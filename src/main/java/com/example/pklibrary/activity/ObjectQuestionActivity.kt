@@ -189,7 +189,6 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
     override fun initView() {
         questionBar = binding!!.aoqToolBar
         viewModel.unlockAll = analysis
-        initLayout()
         // A controller bean overrides the intent extras. It rebuilds currentLearn from its request
         // JSON and may override analysis and canSubmit, so unlockAll is set a second time here.
         if (controllerBean != null) {
@@ -364,14 +363,6 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
 
     fun canShowAnswer(position: Int): Boolean {
         return analysis || viewModel.isCollected(position)
-    }
-
-    /**
-     * Pages move only through Next, the answer card and the chapter menu, so a page cannot be
-     * swiped past before its answer is shown.
-     */
-    private fun initLayout() {
-        binding!!.aoqVp.isUserInputEnabled = false
     }
 
     /**
