@@ -3,9 +3,15 @@ package cn.jiguang.e;
 import com.example.pklibrary.activity.StatisticsActivity;
 
 import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public final class b_2 implements IAxisValueFormatter {
+/**
+ * Axis labels and value labels of the statistics charts, as whole numbers.
+ */
+public final class b_2 implements IAxisValueFormatter, IValueFormatter {
     /**
      * The class holds no state, so this single instance can be shared.
      */
@@ -28,5 +34,10 @@ public final class b_2 implements IAxisValueFormatter {
         // The cast truncates toward zero, so -2.7 gives -2; NaN gives 0, and out-of-range values
         // clamp to the int limits.
         return (int) v + "";
+    }
+
+    @Override
+    public String getFormattedValue(float v, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
+        return getFormattedValue(v, (AxisBase) null);
     }
 }

@@ -26,7 +26,7 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
     private lateinit var barChart: BarChart
 
     // 数据集
-    private var points = ArrayList<PointYearsBean>()
+    var points = ArrayList<PointYearsBean>()
 
     private val entries: ArrayList<BarEntry> = ArrayList()
 
@@ -39,10 +39,9 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
             return
         }
         points.addAll(
-            JsonUtils.fromJson<List<PointYearsBean>>(
-                jsonList,
+            JsonUtils.moshi.adapter<List<PointYearsBean>>(
                 Types.newParameterizedType(List::class.java, PointYearsBean::class.java)
-            ) ?: emptyList()
+            ).fromJson(jsonList) ?: emptyList()
         )
     }
 
@@ -60,7 +59,7 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
             binding!!.titleText.text = "知识点（$title）历年出现次数表"
         }
 
-        barChart = binding!!.acBarChart
+        barChart = binding!!.chart
         // 填充数据
         for (index in points.indices) {
             // x is the list index and y is passesNum. Three points give bars at x = 0, 1 and 2 in
@@ -75,7 +74,6 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
         val dataSet = BarDataSet(entries, "维度")
         dataSet.setColor(Color.parseColor("#63A0A8"))
         data.addDataSet(dataSet)
-        data.i.add(dataSet)
         dataSet.setValueFormatter(cn.jiguang.e.b_2.a)
         barChart.data = data
         data.barWidth = 0.5f

@@ -127,9 +127,9 @@ class CreateTemplateActivity : BaseActivity<ViewBinding, TemplateWeightViewModel
             val model = (viewModel as TemplateWeightViewModel).model
             val params = ApiClient.Builder()
             params.url("api/doufa/userTemplate/findPaperYear/")
-            params.add("type", templateType)
+            params.addParam("type", templateType)
             // The tag "getTemplateWeightList" identifies this request.
-            model.enqueueRequest("getTemplateWeightList", params.build(), String::class.java)
+            model.enqueueListRequest("getTemplateWeightList", params.build(), String::class.java)
         }
     }
 
@@ -152,7 +152,7 @@ class CreateTemplateActivity : BaseActivity<ViewBinding, TemplateWeightViewModel
 
         val jsonBean = TemplateAddBean(
             name = templateName,
-            type = templateType.toInt()
+            veidoo = templateType.toInt()
         )
 
         bottomAdapter!!.run {
@@ -207,6 +207,9 @@ class CreateTemplateActivity : BaseActivity<ViewBinding, TemplateWeightViewModel
             val bean = buildTemplateBean() ?: return@setOnClickListener
             DialogUtil.showTwoButtonDialog(
                 this@CreateTemplateActivity,
+                "是否预览当前模版？",
+                null,
+                null,
                 PreviewDialogCallback(this@CreateTemplateActivity, bean)
             )
         }
@@ -220,7 +223,7 @@ class CreateTemplateActivity : BaseActivity<ViewBinding, TemplateWeightViewModel
             val bundle = Bundle()
             // The bean is passed as Serializable under the key "jsonBean".
             bundle.putSerializable("jsonBean", bean)
-            activity.launchActivity(PreviewTemplateActivity::class.java, bundle)
+            activity.openActivity(PreviewTemplateActivity::class.java, bundle)
         }
         override fun cancel() {
 

@@ -33,12 +33,12 @@ class FeedBackActivity : BaseActivity<InputListBinding, TextViewModel>() {
     private var code: String? = null
     private var zhishiId: String? = null
     private var questionId: String? = null
-    private val feedBack = FeekBackBean()
-    private val imageAdapter = ImageAdapter()
-    private val selectImages = ArrayList<LocalMedia>(3)
-    private val pictureStyle = R.style.picture_Sina_style
+    val feedBack = FeekBackBean()
+    val imageAdapter = ImageAdapter()
+    val selectImages = ArrayList<LocalMedia>(3)
+    val pictureStyle = R.style.picture_Sina_style
 
-    companion object
+    companion object {}
 
     override fun parseIntent(intent: Intent) {
         super.parseIntent(intent)
@@ -64,19 +64,19 @@ class FeedBackActivity : BaseActivity<InputListBinding, TextViewModel>() {
     override fun initView() {
         // Without a code the container is hidden, but the ids are still sent as null.
         if (code.isNullOrEmpty()) {
-            binding.container.visibility = View.GONE
+            binding!!.container.visibility = View.GONE
         }
         //准备RecyclerView
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
-        binding.recycler.layoutManager = layoutManager
+        binding!!.recycler.layoutManager = layoutManager
         // 18dp turned to pixels for this screen's density, for example 54px at density 3.0.
         val space =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18f, resources.displayMetrics)
                 .toInt()
         //添加RecyclerView图片间距
-        binding.recycler.addItemDecoration(RightSpacingDecoration(space))
-        binding.recycler.adapter = imageAdapter
+        binding!!.recycler.addItemDecoration(RightSpacingDecoration(space))
+        binding!!.recycler.adapter = imageAdapter
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -90,18 +90,26 @@ class FeedBackActivity : BaseActivity<InputListBinding, TextViewModel>() {
             selectImages.addAll(localMedia)
             // The list refresh is posted to the RecyclerView, so it runs on a later pass of the
             // main thread rather than inside this callback.
-            binding.recycler.post(FeedBackRunnable(this))
+            binding!!.recycler.post(FeedBackRunnable(this))
         }
     }
 
     override fun getViewModelClass() = TextViewModel::class.java
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): InputListBinding {
         return InputListBinding.inflate(layoutInflater)
+    }
+
+    /**
+     * The title bar's right text as a button in the given colour.
+     */
+    private fun setRightButton(text: String, color: Int, listener: View.OnClickListener) {
+        setRightText(text, listener)
+        titleBarBinding?.rightText?.setTextColor(color)
     }
 
     override fun initListener() {
         setRightButton("提交", Color.parseColor("#217ff3")) {
-            val text = binding.searchInput.text
+            val text = binding!!.searchInput.text
             // Whitespace-only input passes this check because only the null or empty case is
             // rejected; the content is trimmed afterwards.
             if (text.isNullOrEmpty()) {
@@ -115,10 +123,10 @@ class FeedBackActivity : BaseActivity<InputListBinding, TextViewModel>() {
                 viewModel.updateFeedBack(feedBack)
             }
         }
-        binding.radioGroup.setOnCheckedChangeListener(
+        binding!!.radioGroup.setOnCheckedChangeListener(
             FeedBackTypeListener(this)
         )
-        binding.searchInput.addTextChangedListener(object : TextWatcher {
+        binding!!.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?, start: Int, count: Int, after: Int
             ) {
@@ -128,11 +136,11 @@ class FeedBackActivity : BaseActivity<InputListBinding, TextViewModel>() {
                 s: CharSequence?, start: Int, before: Int, count: Int
             ) {
                 val length = s?.length ?: 0
-                binding.titleText.text = "$length/500"
+                binding!!.titleText.text = "$length/500"
                 // Text longer than 500 characters is cut back to the first 500. setText fires this
                 // watcher again with length 500, which stops the loop.
                 if (length > 500) {
-                    binding.searchInput.setText(s?.subSequence(0, 500)?.toString())
+                    binding!!.searchInput.setText(s?.subSequence(0, 500)?.toString())
                 }
             }
 

@@ -146,6 +146,14 @@ open class HomeActivity : BaseActivity<TabPagerBinding2, UpgradeViewModel>() {
         }
     }
 
+    /**
+     * Shows page index without switchTab's login check; MineFragment sends a logged-out user back
+     * to page 0 this way.
+     */
+    fun checkFragmentCash(index: Int, flag: Int) {
+        binding!!.pager.setCurrentItem(index, false)
+    }
+
     fun requestStoragePermission() {
         // The key includes this activity's hash code so that results from separate instances are
         // told apart.

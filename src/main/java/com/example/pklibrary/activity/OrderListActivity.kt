@@ -47,7 +47,7 @@ class OrderListActivity: BaseActivity<ViewBinding, OrderViewModel>() {
     }
 
     override fun initView() {
-        toolbarTitle = "我的订单"
+        setTitleText("我的订单")
         (binding as LinearRecyclerBinding).recyclerView.layoutManager = LinearLayoutManager(this)
         (binding as LinearRecyclerBinding).recyclerView.adapter = adapter
     }

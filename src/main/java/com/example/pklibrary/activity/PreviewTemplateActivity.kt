@@ -52,7 +52,7 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
     }
 
     override fun initModel() {
-        (viewModel as PreviewTemplateViewModel).templatesObservable.observe(this) {
+        (viewModel as PreviewTemplateViewModel).templates.observe(this) {
             hideLoading()
             // A null or empty result shows a failure toast and leaves whatever list was shown
             // before untouched.
@@ -85,16 +85,16 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
                 )
             )
             (binding as PlainListBinding).recyclerView.adapter = adapter
-            showLoadingWithIcon(R.mipmap.custom_loading)
+            showLoading()
             (viewModel as PreviewTemplateViewModel).addTemplate(templateBean!!)
         }
     }
 
     override fun showError(bean: BaseErrorBean) {
         super.showError(bean)
-        // Tapping the snackbar reruns initView, which adds another spacing decoration to aptRv on
+        // Tapping the error view reruns initView, which adds another spacing decoration to aptRv on
         // every retry, so gaps grow with each attempt.
-        snackbarLongWithBg(
+        showErrorView(
             bean.msg ?: "网络错误请稍候点击重试",
             View.OnClickListener { initView() }
         )
@@ -108,7 +108,7 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
          * Items are copied into this list, so later changes to the list passed to setItems do not
          * reach the adapter.
          */
-        private var items: ArrayList<PreviewTemplateBean> = arrayListOf()
+        var items: ArrayList<PreviewTemplateBean> = arrayListOf()
 
         @SuppressLint("NotifyDataSetChanged")
         fun setItems(items: List<PreviewTemplateBean>?) {
@@ -164,7 +164,7 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
         }
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            holder.binding.textView.text = items[position].lawName
+            holder.binding.textView.text = items[position].getLawName()
             holder.childAdapter.setItems(items[position].list)
             if (items[position].isShowChild) {
                 holder.binding.recyclerView.visibility = View.VISIBLE

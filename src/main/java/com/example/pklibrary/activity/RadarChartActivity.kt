@@ -34,7 +34,7 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
     }
 
     override fun initModel() {
-        (viewModel() as KnowledgeAnalysisViewModel).radarChartObservable.observe(this) { radarChartData: RadarChartDataBean? ->
+        (viewModel as KnowledgeAnalysisViewModel).radarChart.observe(this) { radarChartData: RadarChartDataBean? ->
             hideLoading()
             if (radarChartData == null) {
                 showErrorView("暂无数据", null); return@observe
@@ -64,21 +64,21 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
 
                     // x 轴
                     xAxis.apply {
-                        e = Color.parseColor("#666666")
-                        a()
+                        textColor = Color.parseColor("#666666")
+                        setTextSize(9f)
                         valueFormatter = RadarLabelFormatter(radarChartData) // 自定义标签格式化器
                     }
 
                     // y 轴
                     yAxis.apply {
-                        u = false
-                        e = Color.parseColor("#666666")
-                        g(1f)
+                        setDrawLabels(false)
+                        textColor = Color.parseColor("#666666")
+                        setAxisMaximum(1f)
                         // Web range is fixed to 0..1 to match the percent values divided by 100.
-                        h(0f)
+                        setAxisMinimum(0f)
                         // The label count follows totalRadar's size, which the earlier check keeps
                         // equal to userRadar's size.
-                        j(radarChartData.totalRadar!!.size)
+                        setLabelCount(radarChartData.totalRadar!!.size)
                     }
 
                     // 隐藏描述和图例
@@ -93,14 +93,14 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
 
                 // 创建并设置数据集
                 val dataSet = RadarDataSet(entries, "个人做题列表").apply {
-                    H0(Color.parseColor("#1890FF"))
-                    x = Color.WHITE
-                    A = true
-                    y = 30
-                    O0(2f)
-                    j = false
-                    J0(12f)
-                    I0(Color.parseColor("#666666"))
+                    setColor(Color.parseColor("#1890FF"))
+                    setFillColor(Color.WHITE)
+                    setDrawFilled(true)
+                    setFillAlpha(30)
+                    setLineWidth(2f)
+                    setDrawValues(false)
+                    setValueTextSize(12f)
+                    setValueTextColor(Color.parseColor("#666666"))
                 }
 
                 // 更新图表数据
@@ -123,18 +123,18 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
 
                     // x 轴
                     xAxis.apply {
-                        e = Color.parseColor("#666666")
-                        a()
+                        textColor = Color.parseColor("#666666")
+                        setTextSize(9f)
                         valueFormatter = LawNameFormatter(radarChartData) // 自定义标签格式化器
                     }
 
                     // y 轴
                     yAxis.apply {
-                        u = false
-                        e = Color.parseColor("#666666")
-                        g(1f)
-                        h(0f)
-                        j(radarChartData.totalRadar!!.size)
+                        setDrawLabels(false)
+                        textColor = Color.parseColor("#666666")
+                        setAxisMaximum(1f)
+                        setAxisMinimum(0f)
+                        setLabelCount(radarChartData.totalRadar!!.size)
                     }
 
                     // 隐藏描述和图例
@@ -147,14 +147,14 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
 
                 // 创建人数据集
                 val myDataSet = RadarDataSet(userEntries, "个人").apply {
-                    H0(Color.RED)
-                    x = Color.WHITE
-                    A = true
-                    y = 30
-                    O0(2f)
-                    j = false
-                    J0(12f)
-                    I0(Color.parseColor("#666666"))
+                    setColor(Color.RED)
+                    setFillColor(Color.WHITE)
+                    setDrawFilled(true)
+                    setFillAlpha(30)
+                    setLineWidth(2f)
+                    setDrawValues(false)
+                    setValueTextSize(12f)
+                    setValueTextColor(Color.parseColor("#666666"))
                 }
 
                 // 创建平均数据集
@@ -167,14 +167,14 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
                 }
 
                 val averageDataSet = RadarDataSet(averageArrayList, "平均").apply {
-                    H0(Color.BLUE)
-                    x = Color.WHITE
-                    A = true
-                    y = 30
-                    O0(2f)
-                    j = false
-                    J0(12f)
-                    I0(Color.parseColor("#666666"))
+                    setColor(Color.BLUE)
+                    setFillColor(Color.WHITE)
+                    setDrawFilled(true)
+                    setFillAlpha(30)
+                    setLineWidth(2f)
+                    setDrawValues(false)
+                    setValueTextSize(12f)
+                    setValueTextColor(Color.parseColor("#666666"))
                 }
 
                 // 创建 RadarData 并包含两个数据集
@@ -186,7 +186,7 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
             }
         }
 
-        (viewModel() as KnowledgeAnalysisViewModel).peopleCountObservable.observe(this) { bean: ZsdPeopleCountBean? ->
+        (viewModel as KnowledgeAnalysisViewModel).peopleCount.observe(this) { bean: ZsdPeopleCountBean? ->
             hideLoading()
             // passStat and passFreedomStat gate the chart, but the points come from list; an empty
             // list still reaches the chart code.
@@ -195,12 +195,12 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
                 (binding as ChartsScrollBinding).lineChart.run {
                     // X is the list index and Y is userCount, e.g. index 2 with 40 users gives the
                     // point (2, 40).
-                    val entries = bean.list.indices.map { index -> Entry(index.toFloat(), bean.list[index].userCount.toFloat()) }
+                    val entries = bean.getList().indices.map { index -> Entry(index.toFloat(), bean.getList()[index].userCount.toFloat()) }
                     val dataSet = LineDataSet(entries, "人数")
                     dataSet.setColor(Color.parseColor("#217ff3"))
-                    dataSet.x = Color.parseColor("#08217ff3")
+                    dataSet.setFillColor(Color.parseColor("#08217ff3"))
                     dataSet.setDrawFilled(true)
-                    dataSet.y = 10
+                    dataSet.setFillAlpha(10)
                     dataSet.setLineWidth(1f)
                     dataSet.setDrawCircles(false)
                     dataSet.setDrawCircleHole(false)
@@ -209,10 +209,10 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
                     this.setScaleXEnabled(false)
                     this.setScaleYEnabled(false)
                     // This expression's value is discarded.
-                    bean.list.size
-                    u(1f)
+                    bean.getList().size
+                    setVisibleXRangeMaximum(1f)
                     // The visible range ends at the last index; with one entry it is 0.
-                    r((entries.size - 1).toFloat())
+                    moveViewToX((entries.size - 1).toFloat())
                     // One label per entry, so each index gets its own label.
                     xAxis.setLabelCount(entries.size)
                     xAxis.setGranularity(1f)
@@ -224,7 +224,7 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
                     axisLeft.setAxisMinimum(0f)
                     // Left axis labels are truncated to integers, e.g. 12.7 shows as 12.
                     axisLeft.valueFormatter = IAxisValueFormatter { value, _ -> "${value.toInt()}" }
-                    m()
+                    notifyDataSetChanged()
                     invalidate()
                 }
             }
@@ -232,9 +232,9 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
     }
 
     override fun initData() {
-        setPageTitle("学习统计")
+        setTitleText("学习统计")
         showLoading()
-        val radarModel = (viewModel() as KnowledgeAnalysisViewModel).model
+        val radarModel = (viewModel as KnowledgeAnalysisViewModel).model
         // learnType "2" in test mode, "1" otherwise, sent both as a plain parameter and inside the
         // data JSON.
         val learnType = if (PkApplication.isModeTwo()) "2" else "1"
@@ -245,7 +245,7 @@ class RadarChartActivity : BaseActivity<ViewBinding, KnowledgeAnalysisViewModel>
         // Both requests start together; each observer hides the loading view, so whichever arrives
         // first clears it.
         radarModel.enqueueRequest("get_radar_chart_data", radarBuilder.build(), RadarChartDataBean::class.java)
-        val statModel = (viewModel() as KnowledgeAnalysisViewModel).model
+        val statModel = (viewModel as KnowledgeAnalysisViewModel).model
         val statBuilder = ApiClient.Builder()
         statBuilder.url("api/doufa/aiclass/anon/learn/learnStat")
         // The stat request has no parameters and reports under a separate key, so its failure does

@@ -15,12 +15,11 @@ import com.example.pklibrary.bean.ScheduleBean
 import app.base.BaseBindingAdapter
 import app.binding.ActivityScheduleBinding
 import app.binding.ProgressRowsBinding2
-import helper.JsonBuilder
 import app.net.ApiClient
 import app.ui.ImageLoader
 import app.ui.LawIconMapper
 import app.ui.PreferenceStore
-import util.SpaceItemDecoration
+import app.ui.TopSpacingDecoration
 import app.viewmodel.ScheduleViewModel
 
 class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
@@ -35,13 +34,13 @@ class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
 
     override fun initModel() {
         (viewModel as ScheduleViewModel).errorLiveData.observe(this, Observer {
-            showEmptyMessage("暂无数据")
+            showErrorView("暂无数据")
             showToast(it?.msg)
         })
-        (viewModel as ScheduleViewModel).scheduleObservable.observe(this, Observer {
+        (viewModel as ScheduleViewModel).schedule.observe(this, Observer {
             // A null result shows the empty message while the header keeps whatever it showed
             // before.
-            if (it == null) showEmptyMessage("暂无数据") else {
+            if (it == null) showErrorView("暂无数据") else {
                 (binding!! as ActivityScheduleBinding).apply {
                     asTotalDay.text = it.studyDay
                     asToday.text = it.countDay
@@ -56,7 +55,7 @@ class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
                     asRvLaw.layoutManager = layoutManager
                     // Converts 12dp to pixels for this screen, e.g. 36px at a density of 3.0;
                     // toInt truncates any fraction.
-                    asRvLaw.addItemDecoration(SpaceItemDecoration(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics).toInt()))
+                    asRvLaw.addItemDecoration(TopSpacingDecoration(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f, resources.displayMetrics).toInt()))
                     asRvLaw.adapter = adapter
                     adapter.setList(it.learnLawList)
                 }
@@ -74,7 +73,7 @@ class ScheduleActivity : BaseActivity<ViewBinding, ScheduleViewModel>() {
         val requestBuilder = ApiClient.Builder()
         requestBuilder.url("api/doufa/aiclass/anon/learn/progress")
         (viewModel as ScheduleViewModel).model.enqueueRequest(
-            "", JsonBuilder.buildRequest("{\"learnType\":\"", learnType, "\"}", requestBuilder, "data"), ScheduleBean::class.java)
+            "", requestBuilder.addParam("data", "{\"learnType\":\"" + learnType + "\"}").build(), ScheduleBean::class.java)
     }
 
     /**

@@ -1,14 +1,15 @@
 package com.example.pklibrary.activity
 
 import android.graphics.Color
+import android.view.View
 import app.binding.ChartsBinding
-import app.formatters.MonthCountAxisFormatter
 import app.listeners.IntAxisValueFormatter
 import app.listeners.MonthAxisFormatter
 import app.listeners.RadarAxisFormatter
 import app.listeners.RadarLabelFormatter
 import app.listeners.StatisticsAxisFormatter
 import app.listeners.ZsdAxisFormatter
+import app.ui.StatusView
 import app.viewmodel.StatisticsViewModel
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.BaseErrorBean
@@ -30,7 +31,7 @@ import java.util.Collections
 
 class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
     private lateinit var barChart: BarChart
-    private val masteryLevels = arrayListOf("必须掌握", "要掌握", "拾遗")
+    val masteryLevels = arrayListOf("必须掌握", "要掌握", "拾遗")
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -68,9 +69,9 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
     override fun initModel() {
         viewModel.errorLiveData.observe(this) { showToast(it.msg) }
         viewModel.statisticsResult.observe(this) {
-            showLoadSuccess()
+            hideLoading()
             if (it == null) {
-                showEmptyPage("暂无数据，请稍候再试", null)
+                showErrorView("暂无数据，请稍候再试", null)
                 return@observe
             }
             val mustMasterList = it.mustMasterList.isEmpty()
@@ -94,7 +95,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
 
             // 设置 X 轴
             barChart.xAxis.apply {
-                i()
+                setGranularity(1f)
                 isGranularityEnabled = true
                 axisMinimum = 0f
                 // The maximum of 3 matches three groups of width 1.0 each; changing groupSpace or
@@ -133,42 +134,42 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                     lawCodes[0] -> {
                         dataSetLabel = BarDataSet(
                             criminalLawEntries, "刑法"
-                        ).apply { H0(android.graphics.Color.parseColor(barColors[0])) }
+                        ).apply { setColor(android.graphics.Color.parseColor(barColors[0])) }
                     }
                     lawCodes[1] -> {
                         dataSetLabel = BarDataSet(
                             civilLawEntries, "民法"
-                        ).apply { H0(android.graphics.Color.parseColor(barColors[1])) }
+                        ).apply { setColor(android.graphics.Color.parseColor(barColors[1])) }
                     }
                     lawCodes[2] -> {
                         dataSetLabel = BarDataSet(
                             administrativeLawEntries, "行政法"
-                        ).apply { H0(android.graphics.Color.parseColor(barColors[2])) }
+                        ).apply { setColor(android.graphics.Color.parseColor(barColors[2])) }
                     }
                     lawCodes[3] -> {
                         dataSetLabel = BarDataSet(
                             civilProcedureEntries, "民诉"
-                        ).apply { H0(android.graphics.Color.parseColor(barColors[3])) }
+                        ).apply { setColor(android.graphics.Color.parseColor(barColors[3])) }
                     }
                     lawCodes[4] -> {
                         dataSetLabel = BarDataSet(
                             criminalProcedureEntries, "刑诉"
-                        ).apply { H0(android.graphics.Color.parseColor(barColors[4])) }
+                        ).apply { setColor(android.graphics.Color.parseColor(barColors[4])) }
                     }
                     lawCodes[5] -> {
                         dataSetLabel = BarDataSet(
                             commercialLawEntries, "商经法"
-                        ).apply { H0(android.graphics.Color.parseColor(barColors[5])) }
+                        ).apply { setColor(android.graphics.Color.parseColor(barColors[5])) }
                     }
                     lawCodes[6] -> {
                         dataSetLabel = BarDataSet(
                             theoryLawEntries, "理论法"
-                        ).apply { H0(android.graphics.Color.parseColor(barColors[6])) }
+                        ).apply { setColor(android.graphics.Color.parseColor(barColors[6])) }
                     }
                     lawCodes[7] -> {
                         dataSetLabel = BarDataSet(
                             threeKingdomsLawEntries, "三国法"
-                        ).apply { H0(android.graphics.Color.parseColor(barColors[7])) }
+                        ).apply { setColor(android.graphics.Color.parseColor(barColors[7])) }
                     }
                 }
 
@@ -237,9 +238,9 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
         }
 
         viewModel.radarChartResult.observe(this) {
-            showLoadSuccess()
+            hideLoading()
             if (it == null) {
-                showEmptyPage("暂无数据", null)
+                showErrorView("暂无数据", null)
                 return@observe
             }
             // The two radar lists must be the same length because both charts use totalRadar's
@@ -264,7 +265,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 setBackgroundColor(android.graphics.Color.WHITE)
 
                 xAxis.textColor = Color.parseColor("#666666")
-                xAxis.a()
+                xAxis.setTextSize(9f)
                 xAxis.valueFormatter = RadarLabelFormatter(it)
 
                 yAxis.setDrawLabels(false)
@@ -279,9 +280,9 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 legend.orientation = Legend.LegendOrientation.HORIZONTAL
                 val radarDataSet = RadarDataSet(entries, "个人做题列表")
                 radarDataSet.setColor(Color.parseColor("#1890FF"))
-                radarDataSet.x = android.graphics.Color.WHITE
+                radarDataSet.setFillColor(android.graphics.Color.WHITE)
                 radarDataSet.setDrawFilled(true)
-                radarDataSet.y = 30
+                radarDataSet.setFillAlpha(30)
                 radarDataSet.setLineWidth(2f)
                 radarDataSet.setDrawValues(false)
                 radarDataSet.setValueTextSize(12f)
@@ -314,7 +315,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 setBackgroundColor(android.graphics.Color.WHITE)
 
                 xAxis.textColor = Color.parseColor("#666666")
-                xAxis.a()
+                xAxis.setTextSize(9f)
                 xAxis.valueFormatter = RadarAxisFormatter(it)
 
                 yAxis.setDrawLabels(false)
@@ -330,9 +331,9 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
 
                 val radarDataSet1 = RadarDataSet(userRadarEntries, "个人")
                 radarDataSet1.setColor(Color.RED)
-                radarDataSet1.x = android.graphics.Color.WHITE
+                radarDataSet1.setFillColor(android.graphics.Color.WHITE)
                 radarDataSet1.setDrawFilled(true)
-                radarDataSet1.y = 30
+                radarDataSet1.setFillAlpha(30)
                 radarDataSet1.setLineWidth(2f)
                 radarDataSet1.setDrawValues(false)
                 radarDataSet1.setValueTextSize(12f)
@@ -341,9 +342,9 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
 
                 val radarDataSet2 = RadarDataSet(totalRadarEntries, "平均")
                 radarDataSet2.setColor(Color.BLUE)
-                radarDataSet2.x = android.graphics.Color.WHITE
+                radarDataSet2.setFillColor(android.graphics.Color.WHITE)
                 radarDataSet2.setDrawFilled(true)
-                radarDataSet2.y = 30
+                radarDataSet2.setFillAlpha(30)
                 radarDataSet2.setLineWidth(2f)
                 radarDataSet2.setDrawValues(false)
                 radarDataSet2.setValueTextSize(12f)
@@ -357,20 +358,20 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
         }
 
         viewModel.zsdPeopleCountResult.observe(this) {
-            showLoadSuccess()
+            hideLoading()
             if (it == null) {
-                showEmptyPage("暂无数据", null)
+                showErrorView("暂无数据", null)
                 return@observe
             }
             // Both stats lists are checked, but the chart below is built from it.list.
             if (it.passStat.isNullOrEmpty() || it.passFreedomStat.isNullOrEmpty()) {
-                showEmptyPage("暂无数据", null)
+                showErrorView("暂无数据", null)
                 return@observe
             }
             binding!!.lineThird.run {
                 val values = java.util.ArrayList<Entry>()
-                for (i in 0 until it.list.size) {
-                    val bean = it.list[i]
+                for (i in 0 until it.getList().size) {
+                    val bean = it.getList()[i]
                     // x is the list index, so ZsdAxisFormatter is expected to map indices back to
                     // labels.
                     val entry = Entry(i.toFloat(), bean.userCount.toFloat())
@@ -378,9 +379,9 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 }
                 val set = LineDataSet(values, "人数")
                 set.setColor(Color.parseColor("#217ff3"))//蓝色
-                set.x = Color.parseColor("#08217ff3")
+                set.setFillColor(Color.parseColor("#08217ff3"))
                 set.setDrawFilled(true)
-                set.y = 10
+                set.setFillAlpha(10)
                 set.setLineWidth(1f)
                 set.setDrawCircles(false)
                 set.setDrawCircleHole(false)
@@ -390,7 +391,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
                 setScaleXEnabled(false)
                 setScaleYEnabled(false)
 
-                val displayCount = it.list.size * 1f
+                val displayCount = it.getList().size * 1f
                 setVisibleXRangeMaximum(1f)//设置可放大比例
                 // Scrolls to the last point so the newest value is in view first.
                 moveViewToX((values.size - 1).toFloat())//显示x轴的值
@@ -457,9 +458,16 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
 
     }
 
+    /**
+     * Puts the status page with msg in place of one chart, leaving the other charts shown.
+     */
+    private fun showEmptyView(view: View, msg: String?, retry: View.OnClickListener?) {
+        StatusView(view).showStatus(view, msg, retry)
+    }
+
     override fun showError(bean: BaseErrorBean) {
         super.showError(bean)
-        showEmptyPage(bean.msg, null)
+        showErrorView(bean.msg, null)
     }
 
     /**
@@ -490,9 +498,9 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
 
         val set = LineDataSet(values, "题量")
         set.setColor(Color.parseColor("#217ff3"))//蓝色
-        set.x = Color.parseColor("#217ff3")
+        set.setFillColor(Color.parseColor("#217ff3"))
         set.setDrawFilled(false)
-        set.y = 10
+        set.setFillAlpha(10)
         set.setLineWidth(1f)
         set.setDrawCircles(false)
         set.setValueFormatter(IntAxisValueFormatter.INSTANCE)
@@ -520,7 +528,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
         var maxYCount = maxY / 6 * 6
         maxYCount += 6
         lineChart.axisLeft.axisMaximum = maxYCount.toFloat()
-        lineChart.axisLeft.valueFormatter = MonthCountAxisFormatter.INSTANCE
+        lineChart.axisLeft.valueFormatter = cn.jiguang.e.b_2.a
         lineChart.notifyDataSetChanged()
         lineChart.invalidate ()
     }

@@ -3,6 +3,7 @@ package com.example.pklibrary.activity
 import android.app.Activity
 import android.graphics.Color
 import android.util.TypedValue
+import android.view.View
 import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.viewbinding.ViewBinding
@@ -36,6 +37,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
 
     override fun initModel() {
         getViewModel(this).templateListResult.observe(this, TemplateObserver({
+            it as List<TempLateListBean>?
             // A null or empty result does not clear the list. It starts another background load on
             // the shared runnable and keeps the loading state and any old rows.
             if (it.isNullOrEmpty()) {
@@ -50,9 +52,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
                 }
             } else {
                 hideLoading()
-                if (statusView!!.originalView2 != null) {
-                    restoreStatusView()
-                }
+                hideErrorView()
                 // The list is replaced wholesale rather than merged, and the whole adapter is
                 // refreshed.
                 adapter?.templates?.clear()
@@ -62,7 +62,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
         }, 2))
 
         getViewModel(this).templateSwitchResult.observe(this, StateObserver({
-            if (it) {
+            if (it as Boolean) {
                 getViewModel(this).loadTemplateList()
             } else {
                 showToast("模版切换失败")
@@ -125,8 +125,16 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
         (binding!! as LinearRecyclerBinding2).recyclerView.adapter = adapter
         // The loading indicator is dismissed only when a non-empty list arrives, in the observer
         // above.
-        showDefaultLoading()
+        showLoading()
         getViewModel(this).loadTemplateList()
+    }
+
+    /**
+     * The title bar's right text as a button in the given colour.
+     */
+    private fun addRightAction(text: String, color: Int, listener: View.OnClickListener) {
+        setRightText(text, listener)
+        titleBarBinding?.rightText?.setTextColor(color)
     }
 
     override fun initListener() {
@@ -148,7 +156,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
 
     companion object {
         fun getViewModel(activity: TemplateListActivity): TemplateViewModel {
-            return activity.viewModel() as TemplateViewModel
+            return activity.viewModel
         }
 
         @JvmField
@@ -180,7 +188,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
                 // sends "2".
                 val type =
                     if (input == holder.discardOptions.get(1)) "1" else "2"
-                activity.showDefaultLoading()
+                activity.showLoading()
 
                 // The response is typed as Any, and the outcome is delivered through
                 // deleteAllResult, observed in initModel, rather than here.

@@ -28,9 +28,8 @@ import app.listeners.GenericClickListener
 import app.listeners.LiveDataObserver
 import app.listeners.MenuClickListener
 import app.listeners.NavClickListener
-import listeners.ViewClickListener
+import app.listeners.NavigationClickListener as ViewClickListener
 import app.net.ApiClient
-import observer.ModeResultObserver
 import app.ui.ImageLoader
 import app.ui.PreferenceStore
 import app.viewmodel.SettingsViewModel
@@ -78,7 +77,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, SettingsViewModel>() {
         // if none is stored, so observers always receive a value.
         if (PkApplication.isLoggedIn) {
             model.also {
-                val userInfoBean = PreferenceStore.getUserInfo(it.application)
+                val userInfoBean = PreferenceStore.getUserInfo(it.getApplication())
                 if (userInfoBean == null) {
                     println("获取个人信息失败")
                     it.userInfoData.value = UserInfoBean()
@@ -123,7 +122,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, SettingsViewModel>() {
 
 
     override fun bindEvents() {
-        model.userInfoLive.observe(viewLifecycleOwner, ClassListResultObserver<UserInfoBean>({
+        model.userInfo.observe(viewLifecycleOwner, ClassListResultObserver<UserInfoBean>({
             binding!!.run {
                 fmName.text = it!!.ncName ?: ""
                 ImageLoader.loadUrlOrDefault(requireContext(), it.loadImage, fmUserHead)
@@ -153,7 +152,7 @@ class MineFragment : BaseFragment<FragmentMineBinding, SettingsViewModel>() {
 
         // Observed with the fragment as owner, unlike the other observers, so it stays active
         // across view recreation.
-        model.modeResultLive.observe(this, ModeResultObserver({
+        model.modeResult.observe(this, HomeMineObserver({
             hideLoading()
           // Uses the mode and rate held in this fragment, which must be set before the change
           // request is sent; a null rate shows as 100%.
