@@ -116,11 +116,11 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
         xAxis.setGranularity(1f)
         xAxis.setCenterAxisLabels(true)
         xAxis.setAxisMinimum(0.0F)
-        // These range calls are overridden below, because the later h/g calls win.
+        // These range calls are overridden below, because the later setAxisMinimum/Maximum calls win.
         xAxis.setAxisMaximum(size.toFloat())
         xAxis.setLabelCount(size)
         xAxis.position = XAxis.XAxisPosition.BOTTOM           // 设置 X轴 的位置
-        // v is assigned true above and false here, and this later value is the one that takes
+        // Center labels is set true above and false here, and this later value is the one that takes
         // effect.
         xAxis.setCenterAxisLabels(false)
         xAxis.setDrawGridLines(false)
