@@ -39,9 +39,10 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
             return
         }
         points.addAll(
-            JsonUtils.moshi.adapter<List<PointYearsBean>>(
+            JsonUtils.fromJson<List<PointYearsBean>>(
+                jsonList,
                 Types.newParameterizedType(List::class.java, PointYearsBean::class.java)
-            ).fromJson(jsonList) ?: emptyList()
+            ) ?: emptyList()
         )
     }
 
