@@ -26,7 +26,7 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
     private lateinit var barChart: BarChart
 
     // 数据集
-    private var points = ArrayList<PointYearsBean>()
+    var points = ArrayList<PointYearsBean>()
 
     private val entries: ArrayList<BarEntry> = ArrayList()
 
@@ -60,7 +60,7 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
             binding!!.titleText.text = "知识点（$title）历年出现次数表"
         }
 
-        barChart = binding!!.acBarChart
+        barChart = binding!!.chart
         // 填充数据
         for (index in points.indices) {
             // x is the list index and y is passesNum. Three points give bars at x = 0, 1 and 2 in
@@ -75,7 +75,6 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
         val dataSet = BarDataSet(entries, "维度")
         dataSet.setColor(Color.parseColor("#63A0A8"))
         data.addDataSet(dataSet)
-        data.i.add(dataSet)
         dataSet.setValueFormatter(cn.jiguang.e.b_2.a)
         barChart.data = data
         data.barWidth = 0.5f
@@ -118,11 +117,11 @@ class ChartActivity: BaseActivity<ChartBinding, BaseViewModel>() {
         xAxis.setGranularity(1f)
         xAxis.setCenterAxisLabels(true)
         xAxis.setAxisMinimum(0.0F)
-        // These range calls are overridden below, because the later h/g calls win.
+        // These range calls are overridden below, because the later setAxisMinimum/Maximum calls win.
         xAxis.setAxisMaximum(size.toFloat())
         xAxis.setLabelCount(size)
         xAxis.position = XAxis.XAxisPosition.BOTTOM           // 设置 X轴 的位置
-        // v is assigned true above and false here, and this later value is the one that takes
+        // Center labels is set true above and false here, and this later value is the one that takes
         // effect.
         xAxis.setCenterAxisLabels(false)
         xAxis.setDrawGridLines(false)
