@@ -50,6 +50,17 @@ object ActivityHelper {
     }
 
     /**
+     * True when the user must pay first (no permission, handled as in handleNoAccess), so the
+     * caller stops (AiAnsweringFragment's search).
+     */
+    @JvmStatic
+    fun needPayLoad(context: Context): Boolean {
+        if (!isRestricted(context)) return false
+        handleNoAccess(context)
+        return true
+    }
+
+    /**
      * True for a click within a second of the last accepted one, which the caller then ignores;
      * showToast tells the user why nothing happened.
      */

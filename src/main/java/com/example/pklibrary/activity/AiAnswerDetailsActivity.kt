@@ -1,6 +1,7 @@
 package com.example.pklibrary.activity
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,7 @@ import app.viewmodel.KnowledgeAnalysisViewModel
 
 class AiAnswerDetailsActivity : BaseActivity<IconListBinding, KnowledgeAnalysisViewModel>() {
 
-    private var answerId: String? = null
+    var answerId: String? = null
     private var answerText: String? = null
     private val adapter by lazy { AnswerAdapter() }
 
@@ -29,12 +30,12 @@ class AiAnswerDetailsActivity : BaseActivity<IconListBinding, KnowledgeAnalysisV
     }
 
     override fun initModel() {
-        viewModel.aiAnswerObservable.observe(this) { bean ->
+        viewModel.aiAnswer.observe(this) { bean ->
             hideLoading()
             // A null bean means loading failed. The listener is passed with the message, and the
             // rest of the update is skipped.
             if (bean == null) {
-                showErrorView("数据加载失败请稍后再试", ActivityClickListener(this))
+                showErrorView("数据加载失败请稍后再试", ActivityClickListener(this, 0))
                 return@observe
             }
             binding?.titleText?.text = bean.topic
@@ -54,7 +55,7 @@ class AiAnswerDetailsActivity : BaseActivity<IconListBinding, KnowledgeAnalysisV
     }
 
     override fun initView() {
-        showTitle("详情")
+        setTitleText("详情")
         // Without an id, no request is made and the list gets no adapter.
         if (answerId.isNullOrEmpty()) {
             showToast("该问题不在或其他原因暂时无法显示")
@@ -113,7 +114,7 @@ class AiAnswerDetailsActivity : BaseActivity<IconListBinding, KnowledgeAnalysisV
             }
         }
 
-        override fun onBindViewHolder(holder: AnswerViewHolder, position: Int) = with (holder) {
+        override fun onBindViewHolder(holder: AnswerViewHolder, position: Int): Unit = with (holder) {
             val answer = items[position]
             binding.contentText.text = answer.answer
             binding.nameText.text = answer.name
@@ -129,5 +130,13 @@ class AiAnswerDetailsActivity : BaseActivity<IconListBinding, KnowledgeAnalysisV
         override fun getItemCount() = items.size
     }
 
-    companion object
+    companion object {
+        /**
+         * The extras parseIntent reads: the question's id and, as a fallback answer, its text.
+         */
+        fun createIntent(answerId: String?, answerText: String?): Bundle = Bundle().apply {
+            putString("answerId", answerId)
+            putString("answerText", answerText)
+        }
+    }
 }

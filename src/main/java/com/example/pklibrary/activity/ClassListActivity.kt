@@ -26,7 +26,12 @@ import app.viewmodel.MediaObjectiveViewModel
  */
 class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
 
-    companion object
+    companion object {
+        /**
+         * The extras parseIntent reads: the law whose free classes are listed.
+         */
+        fun createBundle(lawId: String): Bundle = Bundle().apply { putString("lawId", lawId) }
+    }
 
     var lawId: String? = null
 

@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayoutMediator
  */
 class KnowledgePointsActivity : BaseActivity<TabPagerBinding3, KnowledgePointViewModel>() {
 
-    private var lawId: String? = null
+    var lawId: String? = null
 
 
     companion object {

@@ -1,6 +1,7 @@
 package com.example.pklibrary.activity
 
 import android.content.Intent
+import android.os.Bundle
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -13,7 +14,7 @@ import app.binding.ItemCsTwoBinding
 import app.binding.RecyclerListBinding
 import app.listeners.LawListClickListener
 import app.listeners.NavigationObserver
-import app.ui.SpaceItemDecoration2
+import app.ui.TopSpacingDecoration
 import app.viewmodel.LawListViewModel
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
@@ -26,7 +27,12 @@ import app.base.BaseBindingAdapter
  */
 class LawsAndRegulationsActivity : BaseActivity<RecyclerListBinding, LawListViewModel>() {
 
-    companion object
+    companion object {
+        /**
+         * The extras this screen reads: the law whose laws and regulations are listed.
+         */
+        fun createArguments(lawId: String): Bundle = Bundle().apply { putString("lawId", lawId) }
+    }
 
     private val adapter: LawsAdapter by lazy { LawsAdapter() }
     private var lawId: String? = null
@@ -36,12 +42,12 @@ class LawsAndRegulationsActivity : BaseActivity<RecyclerListBinding, LawListView
      */
     override fun showError(bean: BaseErrorBean) {
         super.showError(bean)
-        showError(bean.msg, null)
+        showErrorView(bean.msg, null)
     }
 
     override fun getViewModelClass(): Class<LawListViewModel>? = LawListViewModel::class.java
 
-    override fun createBinding(): ViewBinding {
+    override fun createBinding(): RecyclerListBinding {
         val view = layoutInflater.inflate(R.layout.activity_laws_and_regulations, null, false)
         // Throws with the resource name if the layout lacks the recycler view, so a layout
         // mismatch fails at creation.
@@ -62,11 +68,11 @@ class LawsAndRegulationsActivity : BaseActivity<RecyclerListBinding, LawListView
     }
 
     override fun initModel() {
-        viewModel().laws.observe(this, NavigationObserver({
+        viewModel.laws.observe(this, NavigationObserver({
             hideLoading()
             // A null or empty result shows the empty state instead of clearing the adapter.
-            if (it.isNullOrEmpty()) {
-                showEmpty("暂无数据")
+            if ((it as List<*>?).isNullOrEmpty()) {
+                showErrorView("暂无数据")
             } else adapter.setList(it)
         }, 1))
     }
@@ -76,13 +82,13 @@ class LawsAndRegulationsActivity : BaseActivity<RecyclerListBinding, LawListView
         // Without a law id nothing is loaded and the empty state is shown; the early return also
         // keeps the later lawId!! from throwing.
         if (lawId.isNullOrEmpty()) {
-            showEmpty("出错啦，请退出稍候再试~")
+            showErrorView("出错啦，请退出稍候再试~")
             return
         }
         binding!!.recyclerView.layoutManager = LinearLayoutManager(this)
         // Spacing of 1dp converted to pixels for the current screen density, truncated to an int;
         // at density 3.0 this gives 3px.
-        binding!!.recyclerView.addItemDecoration(SpaceItemDecoration2(
+        binding!!.recyclerView.addItemDecoration(TopSpacingDecoration(
             TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 1f,
@@ -92,7 +98,7 @@ class LawsAndRegulationsActivity : BaseActivity<RecyclerListBinding, LawListView
         binding!!.recyclerView.adapter = adapter
         // The loading indicator stays until the observer receives data and calls hideLoading.
         showLoading()
-        viewModel().loadLawsByLawId(lawId!!)
+        viewModel.loadLawsByLawId(lawId!!)
 
     }
 
@@ -102,10 +108,10 @@ class LawsAndRegulationsActivity : BaseActivity<RecyclerListBinding, LawListView
         }
 
         override fun onBindViewHolder(viewHolder: BaseViewHolder, position: Int) {
-            viewHolder as Holder
-            // Assumes every item set through setData is a LawsAndRegulationsBean; any other type
+            viewHolder as BaseViewHolder
+            // Assumes every item set through setList is a LawsAndRegulationsBean; any other type
             // fails the cast here.
-            val item = dataList[position] as LawsAndRegulationsBean
+            val item = items[position] as LawsAndRegulationsBean
             val binding = viewHolder.binding as ItemCsTwoBinding
             binding.icoLawName.text = item.name
         }

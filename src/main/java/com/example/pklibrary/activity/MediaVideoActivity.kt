@@ -179,7 +179,7 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
         })
 
         viewModel.mediaPlayDataView.observe(this, Observer { data ->
-            hideProgress()
+            hideLoading()
             if (data == null) {
                 showErrorView("视频加载失败，请重试")
                 return@Observer
@@ -238,7 +238,7 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
             showErrorView("班级错误，请重试")
         } else {
             binding?.videoView?.setFullViewVisibility(0)
-            showProgress()
+            showLoading()
             val model = viewModel.model
 
             val requestBuilder = ApiClient.Builder()

@@ -40,7 +40,7 @@ class PdfActivity : BaseActivity<ViewBinding, BlankViewModel>() {
 
     override fun initView() {
         zhishiId?.let { id ->
-            setRightButton("反馈") {
+            setRightText("反馈") {
                 val extras = Bundle()
                 extras.putString("code", "handout")
                 extras.putString("zhishiId", id)

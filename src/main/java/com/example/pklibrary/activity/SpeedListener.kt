@@ -5,7 +5,7 @@ import com.example.pklibrary.utils.DialogUtil
 class SpeedListener(private val activity: VideoActivity): DialogUtil.SpeedChangeCallback {
     override fun onSpeedSelected(speed: Float) {
         // Does nothing if the binding or player is already gone.
-        activity.binding?.amvPlayer?.setSpeed(speed)
+        activity.binding?.videoView?.setSpeed(speed)
     }
 
 }

@@ -17,7 +17,13 @@ import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.HomeBean
 import com.example.pklibrary.bean.StudyBean
+import app.api.StudyModel
 import app.api.TipsCallback
+import app.listeners.ActivityClickListener
+import app.listeners.ActivityClickListener3
+import app.listeners.GenericClickListener
+import app.listeners.NavClickListener
+import app.listeners.NavigationClickListener2
 import app.net.ApiClient
 import app.viewmodel.StudyViewModel
 
@@ -52,7 +58,7 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
 
     override fun initModel() {
         viewModel.studyDataLive.observe(this) { bean ->
-            disContentPage()
+            hideLoading()
             hasQuestion = bean.hasQuestion
             // For this combination no year request is sent, and both the tips and the chart stay
             // hidden.
@@ -66,7 +72,7 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
                 val builder = ApiClient.Builder()
                 builder.url("api/doufa/userTemplate/knowYear")
                 builder.addParam("zhishiId", zhishiId)
-                builder.build().enqueue(TipsCallback(model))
+                builder.build().enqueue(TipsCallback(model as StudyModel))
                 // This uses whatever tipVisibleLive last held. When the year request answers, the
                 // tipsListLive observer may set the chart visibility again.
                 if (viewModel.tipVisibleLive.value == true) {
@@ -82,7 +88,7 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
                 nextZhishiFree = bean.nextZhshiFree
                 nextZhishiClick = bean.nextZhshiClick
                 zhishiName = bean.name
-                isfinish = bean.finishState
+                isfinish = bean.getFinishState()
             }
             // A null and an empty next id are treated the same. The button text changes only when
             // levelId is not "10".
@@ -163,7 +169,7 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
     }
 
     fun loadStudyData() {
-        onLoading()
+        showLoading()
         val levelId = currentLearn!!.levelId
         val zhishiId = currentLearn!!.zhishiId
         val model: BaseModel = viewModel.model
@@ -209,11 +215,11 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
     }
 
     override fun showError(bean: BaseErrorBean) {
-        disContentPage()
-        showErrorDialog(bean.msg ?: "页面错误", null)
+        hideLoading()
+        showMessageDialog(bean.msg ?: "页面错误")
     }
 
-    override fun refreshTips() {
+    fun refreshTips() {
         // For levelId "10" the chart and tips are hidden whatever their earlier state.
         if (currentLearn?.levelId == "10") {
             studyBinding!!.asSectionChart.visibility = View.GONE
@@ -227,28 +233,17 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
     }
 
     override fun initListener() {
-        // 独立设置各点击事件
-        studyBinding!!.asTestParent.setOnClickListener { Singleton.getInstance().getIntentRouter().goToThisCoin(this) }
-        studyBinding!!.asStudyParent.setOnClickListener { Singleton.getInstance().getIntentRouter().goToPractice(this, currentLearn!!) }
-        studyBinding!!.asPracticeParent.setOnClickListener { Singleton.getInstance().getIntentRouter().toLevelPkLike(this, currentLearn) }
-        studyBinding!!.asNext.setOnClickListener {
-            // A missing next id ends this screen. For levels other than "10" it first routes to
-            // toAsRelevantMock; otherwise it opens the next point with goToStudy2.
-            if (currentLearn?.nextZhishiId == null || currentLearn?.nextZhishiId?.isEmpty() == true) {
-                if (currentLearn!!.levelId != "10") {
-                    Singleton.getInstance().getIntentRouter().toAsRelevantMock(this, currentLearn)
-                    finish()
-                } else {
-                    finish()
-                }
-            } else Singleton.getInstance().getIntentRouter().goToStudy2(this, currentLearn!!, currentLearn?.nextZhishiId)
-            finish()
-        }
-        studyBinding!!.asSectionChart.setOnClickListener { Singleton.getInstance().getIntentRouter().toKnowYearTips(this, currentLearn) }
+        // 独立设置各点击事件 (asTest* shows the practice state, type 1; asPractice* the test state, type 3)
+        studyBinding!!.asTestParent.setOnClickListener(GenericClickListener(this, 4))
+        studyBinding!!.asStudyParent.setOnClickListener(ActivityClickListener3(this, 4))
+        studyBinding!!.asPracticeParent.setOnClickListener(NavigationClickListener2(this, 1))
+        // Next point in place, or back to the chapter / law list when there is none
+        studyBinding!!.asNext.setOnClickListener(NavClickListener(this, 2))
+        studyBinding!!.asSectionChart.setOnClickListener(ActivityClickListener(this, 4))
     }
 
     fun showLocked() {
-        showWarningDialog("尚未解锁")
+        showMessageDialog("尚未解锁")
     }
 
     /**

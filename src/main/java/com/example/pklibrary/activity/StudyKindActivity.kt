@@ -16,7 +16,11 @@ import com.example.pklibrary.bean.HomeBean
 import com.example.pklibrary.bean.LearnListBean
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import androidx.viewbinding.ViewBinding
+import app.listeners.ActionClickListener2
+import app.listeners.ActionClickListener3
+import app.listeners.ActivityClickListener2
+import app.listeners.MenuClickListener
+import app.listeners.StudyKindInfoClickListener
 
 class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
 
@@ -34,7 +38,7 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
     }
 
     override fun initModel() {
-        (viewModel() as LearnViewModel).learnListData.observe(this, Observer {
+        (viewModel as LearnViewModel).learnListData.observe(this, Observer {
             // Each observer clears the loading state itself, since any of the three requests may
             // be the one in flight.
             hideLoading()
@@ -50,12 +54,12 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
                 }
             }
         })
-        (viewModel() as LearnViewModel).dyDataLive.observe(this, Observer {
+        (viewModel as LearnViewModel).dyDataLive.observe(this, Observer {
             hideLoading()
             // An empty or null param means the entry is a plain link; a non-empty param is the
             // mini program user name passed to WeChat.
             if(it.param.isNullOrEmpty()){
-                openLink(it.detailsLink,true)
+                openWebPage(it.detailsLink,true)
             }else{
                 // This check repeats the isNullOrEmpty test above, so the toast branch is never
                 // reached here.
@@ -80,7 +84,7 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
                 }
             }
         })
-        (viewModel() as LearnViewModel).pdfHandoutLive.observe(this, Observer {
+        (viewModel as LearnViewModel).pdfHandoutLive.observe(this, Observer {
             hideLoading()
             //首次加载只隐藏没有内容的菜单
             if(firstLoad){
@@ -110,14 +114,14 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
                             bundle.putString("time", time)
                             bundle.putString("zhishiId", zhishiId)
                             bundle.putString("zhishiName", zhishiName)
-                            launchActivity(VideoActivity::class.java, bundle)
+                            openActivity(VideoActivity::class.java, bundle)
                         }
                     }
                     4->{
                         if(it.handoutPdf.isNullOrEmpty()) {
                             (binding as ActivityStudyKindBinding?)?.askMenu4?.setVisibility(View.GONE)
                         }else{
-                            launchActivity(PdfActivity::class.java, PdfActivity.createBundle(it.handoutPdf!!,"讲义",currentLearn!!.zhishiId))
+                            openActivity(PdfActivity::class.java, PdfActivity.createArguments(it.handoutPdf!!,"讲义",currentLearn!!.zhishiId))
                         }
                     }
                 }
@@ -127,10 +131,10 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
 
 
     override fun initData() {
-        setNavTitle("学习")
+        setTitleText("学习")
         // The loading state stays until the first pdfHandoutLive result calls dismissLoading.
         showLoading()
-        (viewModel() as LearnViewModel).loadPdfHandout(currentLearn!!.zhishiId)
+        (viewModel as LearnViewModel).loadPdfHandout(currentLearn!!.zhishiId)
     }
 
     /**
@@ -138,7 +142,7 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
      * returning from a child screen.
      */
     override fun onResume() {
-        val model: BaseModel = (viewModel() as LearnViewModel).client
+        val model: BaseModel = (viewModel as LearnViewModel).model
         val builder = ApiClient.Builder()
         builder.url("api/doufa/userTemplate/learnList")
         model.enqueueRequest("getLearnList", builder.build(), LearnListBean::class.java)
@@ -158,28 +162,24 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
     }
 
     override fun initListener() {
-        (binding!! as ActivityStudyKindBinding).askMenu1.setOnClickListener{LearnActivity.start(this@StudyKindActivity)}
-        (binding!! as ActivityStudyKindBinding).askMenu2.setOnClickListener{
-            StudyKindInfoActivity.start(this@StudyKindActivity)
-        }
+        (binding!! as ActivityStudyKindBinding).askMenu1.setOnClickListener(ActivityClickListener2(this, 2))
+        (binding!! as ActivityStudyKindBinding).askMenu2.setOnClickListener(StudyKindInfoClickListener(this))
         (binding!! as ActivityStudyKindBinding).askMenu3.setOnClickListener {
             // Video and handout share one request; learnKind records which of them the response
             // should open.
             learnKind = 3
-            (viewModel() as LearnViewModel).loadPdfHandout(currentLearn!!.zhishiId)
+            (viewModel as LearnViewModel).loadPdfHandout(currentLearn!!.zhishiId)
         }
         (binding!! as ActivityStudyKindBinding).askMenu4.setOnClickListener {
             learnKind = 4
-            (viewModel() as LearnViewModel).loadPdfHandout(currentLearn!!.zhishiId)
+            (viewModel as LearnViewModel).loadPdfHandout(currentLearn!!.zhishiId)
         }
-        (binding!! as ActivityStudyKindBinding).askMenu5.setOnClickListener {
-            QuestionActivity.start(this@StudyKindActivity, QuestionNav.MODE_PUBLIC)
-        }
+        (binding!! as ActivityStudyKindBinding).askMenu5.setOnClickListener(MenuClickListener(this, 3))
         (binding!! as ActivityStudyKindBinding).askMenu6.setOnClickListener {
-            (viewModel() as LearnViewModel).toDy()
+            (viewModel as LearnViewModel).toDy()
         }
-        (binding!! as ActivityStudyKindBinding).askMenu7.setOnClickListener {
-        }
+        // 百度: searches the point's name in the web page
+        (binding!! as ActivityStudyKindBinding).askMenu7.setOnClickListener(ActionClickListener2(this, 6))
     }
 
     override fun createBinding(): ViewBinding {

@@ -6,6 +6,8 @@ import java.io.Serializable
  * Home screen data: the knowledge point the user is studying now.
  */
 class HomeBean(var currentLearn: CurrentLearn? = null) {
+    /** The news carousel of the home screen (api/sys/article/anon/news/list). */
+    var carouselList: List<Carousel>? = null
 
     /**
      * A knowledge point and its level, passed between screens as a Serializable extra.
@@ -29,6 +31,9 @@ class HomeBean(var currentLearn: CurrentLearn? = null) {
         var id: String? = null,
         var type: String? = null,
         var roleId: String = "",
-        var detailsLink: String = ""
+        var detailsLink: String = "",
+        var imgUrl: String? = null,
+        var title: String? = null,
+        var createTime: String? = null
     )
 }

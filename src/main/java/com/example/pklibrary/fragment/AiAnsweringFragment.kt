@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import binding.FragmentAiAnsweringBinding
+import app.binding.FragmentAiAnsweringBinding
 import app.binding.ItemForumBinding
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.activity.LoginActivity
@@ -21,10 +21,10 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.net.ApiClient
-import app.listeners.ItemClickListener
+import app.listeners.ItemClickListener2
 import app.listener.AiAnsweringCallbackObserver
 import app.listener.LiveDataCallbackObserver
-import util.AccessChecker
+import app.ui.ActivityHelper
 import app.ui.DateUtils
 import app.ui.JsonUtils
 import app.ui.PreferenceStore
@@ -32,7 +32,18 @@ import app.viewmodel.AiDetailsObjectViewModel
 
 class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>() {
 
-    companion object
+    companion object {
+        /**
+         * The arguments readArguments reads: a keyword searched at once, and whether the search
+         * box shows.
+         */
+        fun newInstance(keyword: String?, showSearch: Boolean): AiAnsweringFragment = AiAnsweringFragment().apply {
+            arguments = Bundle().apply {
+                putString("keyword", keyword)
+                putBoolean("showSearch", showSearch)
+            }
+        }
+    }
 
     var isRefresh = false
     var pageNum = 0
@@ -60,7 +71,7 @@ class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>(
         }
         // Load-more stays off until the first full page arrives.
         refreshLayout!!.setEnableLoadMore(false)
-        emptyTipsView(refreshLayout!!, "检索知识库问题")
+        showStatusView(refreshLayout!!, "检索知识库问题")
         (binding as FragmentAiAnsweringBinding).faaRv.setLayoutManager(LinearLayoutManager(requireContext()))
         (binding as FragmentAiAnsweringBinding).faaRv.setAdapter(resultAdapter)
         // A keyword passed in the arguments starts a search as soon as the views are ready;
@@ -100,11 +111,11 @@ class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>(
                     openActivity(LoginActivity::class.java, null)
                     return@setOnEditorActionListener true
                 }
-                val searched = PreferenceStore.getString("SEARCHED", "", requireContext())
+                val searched = PreferenceStore.getValue("SEARCHED", "", requireContext())
                 // The access check is skipped until a search has returned results at least once,
                 // so the first search never hits it.
                 if (searched != null && searched.isNotEmpty()) {
-                    if (AccessChecker.needPayLoad(requireContext())) {
+                    if (ActivityHelper.needPayLoad(requireContext())) {
                         // Returning false here leaves the editor action unconsumed, and the
                         // keyword and list are left as they were.
                         return@setOnEditorActionListener false
@@ -129,7 +140,7 @@ class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>(
             hideLoading()
             val layout = refreshLayout
             if (layout != null) {
-                emptyTipsView(layout, bean.msg)
+                showStatusView(layout, bean.msg)
             }
             if (bean.tag == "getDataList") {
                 // The page counter was raised before the request went out, so a failed list
@@ -150,13 +161,13 @@ class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>(
                 if (resultAdapter.itemCount == 0) {
                     val layout = refreshLayout
                     if (layout != null) {
-                        emptyTipsView(layout, "暂无数据")
+                        showStatusView(layout, "暂无数据")
                     }
                 }
                 return@AiAnsweringCallbackObserver
             }
             // 保存值进行判断
-            PreferenceStore.putString("SEARCHED", "1", requireContext())
+            PreferenceStore.putValue("SEARCHED", "1", requireContext())
             // A refresh replaces the whole list and clears the flag so later pages append. Appends
             // notify only the inserted range, starting at the old size, e.g. 20 existing + 20 new
             // inserts positions 20..39.
@@ -199,13 +210,13 @@ class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>(
         val viewModel = model as AiDetailsObjectViewModel
         val searchKeyword = keyword!!
         val page = pageNum
-        val dataModel = viewModel.dataModel
+        val dataModel = viewModel.model
         val builder = ApiClient.Builder()
-        builder.request.url("http://api.example/api/repository/v2/anon/doufa/query")
+        builder.url("http://api.example/api/repository/v2/anon/doufa/query")
         val requestBean = RequestForumPagerDataBean(keyword = searchKeyword, pageNum = page, pageSize = 20)
         builder.addParam(
             "data",
-            JsonUtils.toJson(JsonUtils.parser.adapter(RequestForumPagerDataBean::class.java), requestBean)
+            JsonUtils.toJson(JsonUtils.moshi.adapter(RequestForumPagerDataBean::class.java), requestBean)
         )
         dataModel.enqueueRequest("getDataList", builder.build(), AiDetailsObjectBean::class.java)
     }
@@ -253,7 +264,7 @@ class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>(
                 binding.scoreText.visibility = View.VISIBLE
                 // The last argument, 1, is passed through to ItemClickListener along with the
                 // adapter, holder and fragment.
-                binding.root.setOnClickListener(ItemClickListener(this@ResultAdapter, this, this@AiAnsweringFragment, 1))
+                binding.root.setOnClickListener(ItemClickListener2(this@ResultAdapter, this, this@AiAnsweringFragment, 1))
             }
         }
     }

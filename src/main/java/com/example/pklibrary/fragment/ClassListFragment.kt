@@ -112,7 +112,7 @@ class ClassListFragment : BaseFragment<ViewBinding, MediaObjectiveViewModel>() {
         index = bundle.getInt("index")
     }
 
-    companion object
+    companion object {}
 
     /**
      * 适配器

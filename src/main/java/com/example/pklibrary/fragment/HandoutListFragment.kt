@@ -32,7 +32,7 @@ class HandoutListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
     val adapter = HandoutAdapter()
 
     companion object Factory {
-        fun create(name: String?): HandoutListFragment {
+        fun newInstance(name: String?): HandoutListFragment {
             return HandoutListFragment().apply {
                 arguments = Bundle().apply {
                     // Stored under "name" because readArguments reads back that key.
@@ -59,7 +59,7 @@ class HandoutListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
     override fun initViews() {
         // Hidden again by updateList or the error observer, whichever fires first.
         showLoading()
-        with(vb as MediaListBinding) {
+        with(binding as MediaListBinding) {
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             recyclerView.adapter = adapter
         }
@@ -68,7 +68,7 @@ class HandoutListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
     override fun bindEvents() {
         with(model as MediaVideoViewModel) {
             // Every error ends loading and shows its message, whichever tab this is.
-            errorData.observe(this@HandoutListFragment) { err ->
+            errorLiveData.observe(this@HandoutListFragment) { err ->
                 hideLoading()
                 showErrorView(err.msg)
             }
@@ -97,7 +97,7 @@ class HandoutListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
                 // keeps it visible.
                 ziLiaoPowerView.observe(this@HandoutListFragment) { power ->
                     if (type == "资料") {
-                        (vb as MediaListBinding?)?.imageView?.visibility =
+                        (binding as MediaListBinding?)?.imageView?.visibility =
                             if (power == "1") View.GONE else View.VISIBLE
                     }
                 }
@@ -106,7 +106,7 @@ class HandoutListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
     }
 
     override fun loadData() {
-        with(vb as MediaListBinding) {
+        with(binding as MediaListBinding) {
             // Set here rather than in initViews; the image view's visibility is controlled by the
             // power observer.
             imageView.setOnClickListener(NavClickListener(this@HandoutListFragment, 5))
@@ -162,7 +162,7 @@ class HandoutListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
         override fun onBindViewHolder(item: BaseViewHolder, position: Int) {
             val data = items[position]
             // Without permissions, the first three entries are marked as free
-            if (PreferenceStore.instance.getUserPermissions(requireContext()).isEmpty() && position < 3) {
+            if (PreferenceStore.getUserPermissions(requireContext()).isEmpty() && position < 3) {
                 (item.binding as HandoutItemBinding).free.visibility = View.VISIBLE
             } else {
                 (item.binding as HandoutItemBinding).free.visibility = View.GONE

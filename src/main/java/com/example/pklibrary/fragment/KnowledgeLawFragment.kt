@@ -17,7 +17,7 @@ import app.binding.KnowledgeLawOldItemBinding
 import app.binding.ProgressRowsBinding
 import app.binding.SimpleListTwoBinding
 
-import listener.FragmentLifecycleObserver
+import app.listener.FragmentLifecycleObserver
 
 import app.ui.ActivityHelper
 import app.ui.ImageLoader
@@ -68,7 +68,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
                     KnowledgePointsActivity.createBundle(bean.lawId)
                 )
             } else {
-                ActivityHelper.goLogin(fragment.requireContext())
+                ActivityHelper.openLogin(fragment.requireContext())
             }
         }
     }
@@ -96,7 +96,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
             // with no rows triggers a fresh load, so returning after login fills the list.
             if (!PkApplication.isLoggedIn) {
                 // 退出登陆时需要清空列表
-                adapter.setList(mutableListOf())
+                adapter.setList(mutableListOf<KnowledgeLawBean>())
             } else if (adapter.itemCount == 0) {
                 showLoading()
                 model.loadKnowledgeLaws()
@@ -262,14 +262,13 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
                     PkApplication.token = ""
                     PkApplication.isLoggedIn = false
                     PkApplication.isLoggedIn = false
-                    val editor = PreferenceStore.preferences!!.edit()
+                    val editor = PreferenceStore.prefs!!.edit()
                     editor.clear()
                     editor.apply()
                 }
                 ApiClient.cache?.let { cache ->
                     synchronized(cache) {
-                        cache.entries.clear()
-                        cache.keys.clear()
+                        cache.clear()
                     }
                 }
                 // The restart happens only when hosted by HomeActivity. Elsewhere the state is
@@ -312,12 +311,12 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
         // two-column grid with progress rows.
         if (activity is KnowledgeLawActivity) {
             adapter = OldKnowledgeLawAdapter()
-            binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+            binding!!.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         } else {
             adapter = KnowledgeLawAdapter()
-            binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
+            binding!!.recyclerView.layoutManager = GridLayoutManager(requireContext(), 2)
         }
-        binding.recyclerView.adapter = adapter
+        binding!!.recyclerView.adapter = adapter
         // 12dp converted to pixels for the current screen density, for example 24px at density
         // 2.0.
         val space = TypedValue.applyDimension(
@@ -325,7 +324,7 @@ class KnowledgeLawFragment : BaseFragment<SimpleListTwoBinding, KnowledgeLawView
             12f,
             requireContext().resources.displayMetrics
         ).toInt()
-        binding.recyclerView.addItemDecoration(GridSpacingDecoration(space))
+        binding!!.recyclerView.addItemDecoration(GridSpacingDecoration(space))
 
         parentFragment?.viewLifecycleOwner?.lifecycle?.addObserver(lifecycleObserver)
     }

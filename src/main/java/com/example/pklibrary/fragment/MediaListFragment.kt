@@ -20,7 +20,7 @@ import app.binding.MediaListBinding
 import app.listener.HomeMediaMineObserver
 import app.listener.MediaListClickListener
 import app.ui.PreferenceStore
-import ui.TimeFormatter
+import app.ui.TimeFormatter
 import app.ui.TopSpacingDecoration
 
 class MediaListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
@@ -87,7 +87,7 @@ class MediaListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
         }
 
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
-            val holder = holder as ViewHolder
+            val holder = holder as BaseViewHolder
             val item = holder.binding as MediaItemPlayerRvVerBinding
             val videoList = items[position] as MediaDetailEntity.VideoListBean
             val context = holder.itemView.context
@@ -147,14 +147,14 @@ class MediaListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {
                 // the static play icon instead.
                 Glide.with(context).asGif()
                     .load("file:///android_asset/media_playing.gif").into(item.ivStatus)
-                item.tvTimeAndProgress.text = "$videoTime时长   学习中"
+                item.tvTimeAndProgress.text = "${videoTime}时长   学习中"
             } else {
                 item.root.setBackgroundColor(Color.parseColor("#FFFFFF"))
                 item.tvTitle.setTextColor(Color.parseColor("#333333"))
                 item.tvTimeAndProgress.setTextColor(Color.parseColor("#666666"))
 
                 item.ivStatus.setImageResource(R.mipmap.media_player_play)
-                item.tvTimeAndProgress.text = "$videoTime时长   未学习"
+                item.tvTimeAndProgress.text = "${videoTime}时长   未学习"
             }
         }
 
