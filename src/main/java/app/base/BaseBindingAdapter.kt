@@ -23,6 +23,15 @@ abstract class BaseBindingAdapter : RecyclerView.Adapter<BaseBindingAdapter.Base
     }
 
     /**
+     * Appends list after the current items; only the new range is announced.
+     */
+    fun addData(list: List<*>) {
+        val start = items.size
+        items.addAll(list)
+        notifyItemRangeInserted(start, list.size)
+    }
+
+    /**
      * Rebinds one row. Without animate the row is redrawn in place, without the change fade.
      */
     fun updateItem(position: Int, animate: Boolean) {

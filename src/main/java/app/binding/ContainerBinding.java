@@ -16,7 +16,7 @@ public final class ContainerBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     @NonNull
-    public final FirstSectionBinding firstSection;
+    public final FightContentBinding firstSection;
 
     @NonNull
     public final AvatarItemBinding secondSection;
@@ -28,7 +28,7 @@ public final class ContainerBinding implements ViewBinding {
      * The nested bindings are expected to be children of this root; that is not checked here.
      */
     public ContainerBinding(@NonNull FrameLayout rootView,
-            @NonNull FirstSectionBinding firstSection, @NonNull AvatarItemBinding secondSection,
+            @NonNull FightContentBinding firstSection, @NonNull AvatarItemBinding secondSection,
             @NonNull TwoImageItemBinding thirdSection) {
         this.rootView = rootView;
         this.firstSection = firstSection;

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ArticleApi
 import app.api.ArticleImageCallback
 import app.binding.ActivityAddArticleBinding
 import app.binding.MineQaServiceAskImgSelectBinding
@@ -35,9 +36,9 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding, StringResultV
     /**
      * Holds at most 3 picks. The adapter uses 3 as the limit that hides the add tile.
      */
-    private val selectImages = ArrayList<LocalMedia>(3)
+    val selectImages = ArrayList<LocalMedia>(3)
 
-    private val pictureStyle = R.style.picture_Sina_style
+    val pictureStyle = R.style.picture_Sina_style
     private var pagerType: String? = null
 
     override fun parseIntent(intent: Intent) {
@@ -57,13 +58,13 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding, StringResultV
         // pagerTypes[0] means article, which needs a title. Any other value is treated as a mood
         // post.
         if (pagerType == pagerTypes[0]) {
-            showTitle("发布文章")
+            setTitleText("发布文章")
             binding!!.aaaTitle.visibility = View.VISIBLE
             // For articles, every "20" in the hint becomes "50", matching the 50-character minimum
             // checked on submit.
             binding!!.aaaContent.hint = binding!!.aaaContent.hint.toString().replace("20", "50")
         } else {
-            showTitle("发表心情")
+            setTitleText("发表心情")
             binding!!.aaaTitle.visibility = View.GONE
         }
         binding!!.aaaImgList.apply {
@@ -138,10 +139,10 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding, StringResultV
                     val curIndex = Ref.IntRef()
                     val images = StringBuilder()
                     for (select in bean.selectImages) {
-                        OssTokenManager.getInstance().uploadFile(application, File(select.a),
-                            ArticleImageCallback(images, total, curIndex, bean, viewModel.model))
+                        OssTokenManager.instance.uploadFile(application, File(select.path),
+                            ArticleImageCallback(images, total, curIndex, bean, viewModel.model as ArticleApi))
                     }
-                } else viewModel.model.submitArticle(method = "submitArticle", bean)
+                } else (viewModel.model as ArticleApi).submitArticle("submitArticle", bean)
             }
         }
         // This is only the on-screen counter limit, and it is set apart from the submit checks
@@ -165,7 +166,7 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding, StringResultV
 
         inner class ImageViewHolder(val binding: MineQaServiceAskImgSelectBinding) : RecyclerView.ViewHolder(binding.root) {
             init {
-                binding.askQuestionImg.setOnClickListener(ActionClickListener(this@AddArticleActivity,this))
+                binding.askQuestionImg.setOnClickListener(ActionClickListener(this@AddArticleActivity, this, 0))
                 binding.askQuestionImgDelete.setOnClickListener(MasterClickListener(this@AddArticleActivity, this, this@ImageAdapter))
             }
         }
@@ -186,7 +187,7 @@ class AddArticleActivity : BaseActivity<ActivityAddArticleBinding, StringResultV
                 // The extra last position has no image, so the index error sends it to the add
                 // tile branch below.
                 val media = selectImages[position]
-                Glide.with(this@AddArticleActivity).load(media.a).into(binding.askQuestionImg)
+                Glide.with(this@AddArticleActivity).load(media.path).into(binding.askQuestionImg)
                 binding.askQuestionImgDelete.visibility = View.VISIBLE
             } catch (e: IndexOutOfBoundsException) {
                 Glide.with(this@AddArticleActivity).load(R.mipmap.add_img).into(binding.askQuestionImg)

@@ -23,6 +23,8 @@ import app.ui.DateUtils
 import app.ui.PreferenceStore
 import app.viewmodel.ArticleViewModel
 import app.listener.ReloadableFragment
+import app.listeners.ResultObserver
+import app.ui.ImageLoader
 
 class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
 
@@ -51,7 +53,7 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
         // Both null and empty ids stop here, before any adapter or request is set up, so
         // loadArticle's articleId!! is never reached without an id.
         if (articleId == null || articleId!!.isEmpty()) {
-            showEmptyPage("文章不存在或已经删除")
+            showErrorView("文章不存在或已经删除")
             return
         }
 
@@ -88,21 +90,22 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
                 return@observe
             }
 
-            (binding as DetailBinding).footerText.text = it.getTitle()
-            (binding as DetailBinding).labelText.text = it.getNcName()
-            (binding as DetailBinding).subtitleText.text = DateUtils.formatDateString(it.getPublishDate())
+            (binding as DetailBinding).footerText.text = it.title
+            (binding as DetailBinding).labelText.text = it.ncName
+            (binding as DetailBinding).subtitleText.text = DateUtils.formatDateString(it.publishDate)
             (binding as DetailBinding?)?.avatarImage?.let { it1 ->
-                loadImage(
-                    it1,
-                    it.getLoadImage()
+                ImageLoader.loadUrlOrDefault(
+                    this,
+                    it.loadImage,
+                    it1
                 )
             }
-            if (it.isLiked()) {
+            if (it.isLiked) {
                 (binding as DetailBinding?)?.iconImage?.setImageResource(R.mipmap.dianzan_yes_big)
             }
             // Official content is an HTML string shown in a fragment; other articles use the text
             // view and the image row.
-            if (it.isOfficial() == "1") {
+            if (it.isOfficial == "1") {
                 // 官方文章
                 (binding as DetailBinding?)?.frameContainer?.visibility = View.VISIBLE
                 (binding as DetailBinding?)?.nameText?.visibility = View.GONE
@@ -112,7 +115,7 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
                 val fragmentTransaction = fragmentManger.beginTransaction()
                 // Lazy-loaded images keep their address in data-src; renaming it to src lets the
                 // fragment load them directly.
-                val content = it.getContent().replace(
+                val content = it.content.replace(
                     "data-src=\"http",
                     "src=\"http"
                 )
@@ -125,38 +128,32 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
                 (binding as DetailBinding?)?.frameContainer?.visibility = View.GONE
                 (binding as DetailBinding?)?.nameText?.visibility = View.VISIBLE
                 (binding as DetailBinding?)?.listRecycler?.visibility = View.VISIBLE
-                (binding as DetailBinding?)?.nameText?.text = it.getContent()
-                imageAdapter.setData(it.getImageList())
+                (binding as DetailBinding?)?.nameText?.text = it.content
+                imageAdapter.setPaths(it.imageList)
             }
 
             // Image data is set here again for both kinds of article, so the official branch also
             // fills the adapter.
-            imageAdapter.setData(it.getImageList())
-            (binding as DetailBinding).titleText.text = (it.getCommentNum()?.toInt() ?: 0).toString()
-            (binding as DetailBinding).valueText.text = (it.getLikeNum()?.toInt() ?: 0).toString()
+            imageAdapter.setPaths(it.imageList)
+            (binding as DetailBinding).titleText.text = (it.commentNum?.toInt() ?: 0).toString()
+            (binding as DetailBinding).valueText.text = (it.likeNum?.toInt() ?: 0).toString()
 
             //处理评论内容
-            if (it.getCommentList().isNullOrEmpty()) {
-                (binding as DetailBinding?)?.gridRecycler?.let { it1 -> showEmptyView(it1, "暂无评论") }
+            if (it.commentList.isNullOrEmpty()) {
+                (binding as DetailBinding?)?.gridRecycler?.let { it1 -> showStatusView(it1, "暂无评论") }
             } else {
                 // Clear before adding so a reload replaces the list instead of appending
                 // duplicates.
                 commentAdapter.comments.clear()
-                commentAdapter.comments.addAll(it.getCommentList() ?: mutableListOf())
+                commentAdapter.comments.addAll(it.commentList)
                 commentAdapter.notifyDataSetChanged()
-                showContent()
+                hideErrorView()
             }
         }
 
-        viewModel.deleteCommentResultObservable.observe(this) {
-            hideLoading()
-            if (it.code == 200) {
-                // selectedPosition was set by the delete confirm from the holder's position just
-                // before the request.
-                commentAdapter.comments.removeAt(commentAdapter.selectedPosition)
-                commentAdapter.notifyDataSetChanged()
-            }
-        }
+        // selectedPosition was set by the delete confirm from the holder's position just before
+        // the request.
+        viewModel.deleteCommentResultObservable.observe(this, ResultObserver(this, 0))
 
         viewModel.commentLikeResultObservable.observe(this) {
             hideLoading()
@@ -207,7 +204,7 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
     override fun showError(bean: BaseErrorBean) {
         // A failed like request tagged "commentLikeState" still flips the displayed state; other
         // errors go to the base handler.
-        if (bean.getTag() == "commentLikeState") {
+        if (bean.tag == "commentLikeState") {
             toggleLike()
         } else {
             super.showError(bean)
@@ -219,21 +216,21 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
         // Requires the article to have loaded; called before that, the !! throws.
         val articleDetails = (viewModel as ArticleViewModel).articleDetailsObservable.value!!
 
-        if (articleDetails.isLiked()) {
-            articleDetails.setLike("0")
+        if (articleDetails.isLiked) {
+            articleDetails.isLike = "0"
             // Like count changes by one locally, without a reload; a null count stays null and
             // shows 0.
-            articleDetails.getLikeNum()?.let { articleDetails.setLikeNum(it - 1) }
-            (binding as DetailBinding).valueText.text = (articleDetails.getLikeNum()?.toInt() ?: 0).toString()
+            articleDetails.likeNum?.let { articleDetails.likeNum = it - 1 }
+            (binding as DetailBinding).valueText.text = (articleDetails.likeNum?.toInt() ?: 0).toString()
             (binding as DetailBinding?)?.iconImage?.setImageResource(R.mipmap.dianzan_no_big)
         } else {
-            articleDetails.setLike("1")
-            articleDetails.getLikeNum()?.let { articleDetails.setLikeNum(it + 1) }
-            (binding as DetailBinding).valueText.text = (articleDetails.getLikeNum()?.toInt() ?: 0).toString()
+            articleDetails.isLike = "1"
+            articleDetails.likeNum?.let { articleDetails.likeNum = it + 1 }
+            (binding as DetailBinding).valueText.text = (articleDetails.likeNum?.toInt() ?: 0).toString()
             (binding as DetailBinding?)?.iconImage?.setImageResource(R.mipmap.dianzan_yes_big)
         }
         // Recorded so finish can report the final like state to the caller.
-        likeState = articleDetails.isLike()
+        likeState = articleDetails.isLike
     }
 
     // 加载文章详情
@@ -262,16 +259,16 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
             init {
                 binding.deleteText.setOnClickListener {
                     DialogUtil.showTwoButtonDialog(
-                        this@ArticleDetailsActivity,
+                        this@ArticleDetailsActivity, "确定删除此评论吗?", null, null,
                         DeleteCommentCallback(this@ArticleDetailsActivity, this@CommentAdapter, this@CommentViewHolder)
                     )
                 }
                 binding.supportLayout.setOnClickListener {
                     // Remembers which comment was tapped, read by the observers when the result
                     // arrives.
-                    selectedPosition = f()
+                    selectedPosition = layoutPosition
                     showLoading()
-                    (viewModel as ArticleViewModel).likeComment(comments[selectedPosition].getId())
+                    (viewModel as ArticleViewModel).likeComment(comments[selectedPosition].id)
                 }
             }
         }
@@ -287,25 +284,25 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
             val binding = holder.binding
             val comment = comments[position]
 
-            loadImage(binding.headImage, comment.getLoadImage())
+            ImageLoader.loadUrlOrDefault(binding.root.context, comment.loadImage, binding.headImage)
 
-            binding.contentText.text = comment.getContent()
-            binding.nameText.text = comment.getNcName()
-            binding.dateText.text = DateUtils.formatDateString(comment.getCreateDate())
+            binding.contentText.text = comment.content
+            binding.nameText.text = comment.ncName
+            binding.dateText.text = DateUtils.formatDateString(comment.createDate)
 
-            val num = (comment.getLikeNum()?.toInt() ?: 0).toString()
+            val num = (comment.likeNum?.toInt() ?: 0).toString()
             // Zero likes shows the word instead of a number.
             binding.supportText.text = if (num == "0") "喜欢" else num
 
             binding.supportImage.setImageResource(
-                if (comment.isLiked()) R.mipmap.dianzan_topic_yes else R.mipmap.dianzan_topic_no
+                if (comment.isLiked) R.mipmap.dianzan_topic_yes else R.mipmap.dianzan_topic_no
             )
 
             // Delete is shown only when the stored user's id equals the comment author's; empty
             // author ids never match.
-            val showDelete = if (comment.getUserId().isNotEmpty()) {
+            val showDelete = if (comment.userId.isNotEmpty()) {
                 val user = PreferenceStore.getUserInfo(binding.root.context)
-                user?.getId() == comment.getUserId()
+                user?.id == comment.userId
             } else {
                 false
             }

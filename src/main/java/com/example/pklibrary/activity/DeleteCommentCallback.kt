@@ -13,12 +13,12 @@ class DeleteCommentCallback(
      * Position is read when confirmed, not when the dialog opened, so the index reflects the
      * current list.
      */
-    override fun confirm() {
+    override fun onConfirm() {
         activity.showLoading()
         adapter.selectedPosition = holder.layoutPosition
         // The chosen position is stored on the adapter so the delete result observer removes the
         // same row.
-        val commentId = adapter.comments[adapter.selectedPosition].getId()
+        val commentId = adapter.comments[adapter.selectedPosition].id
         (activity.viewModel as ArticleViewModel).deleteComment(commentId)
     }
 

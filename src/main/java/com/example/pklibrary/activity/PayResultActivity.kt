@@ -17,7 +17,7 @@ class PayResultActivity: BaseActivity<ViewBinding, BlankViewModel>() {
 
     }
 
-    private var paySuccess = false
+    var paySuccess = false
 
     override fun initModel() {
 

@@ -11,7 +11,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import app.binding.ActivityRecyclerViewBinding
 import app.ui.SpacingItemDecoration
-import listeners.OnItemClickListener
+import app.callback.ResultCallback
 import app.viewmodel.ResultListViewModel
 
 class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
@@ -68,17 +68,17 @@ class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
                 } else {
                     if (refreshing)
                         adapter.run {
-                            items.clear()
-                            items.addAll(it)
+                            results.clear()
+                            results.addAll(it)
                             notifyDataSetChanged()
                         }
                     else
                         adapter.run {
                             // Only the appended range is notified, starting at the old size with
                             // the new page's length.
-                            val before = items.size
-                            items.addAll(it)
-                            i(before, it.size)
+                            val before = results.size
+                            results.addAll(it)
+                            notifyItemRangeInserted(before, it.size)
                         }
                     // A page shorter than pageSize, e.g. 7 of 20, is taken as the last one.
                     if (it.size < pageSize) {
@@ -116,11 +116,11 @@ class PkResultActivity : BaseActivity<ViewBinding, ResultListViewModel>() {
     }
 
     override fun initListener() {
-        adapter.onItemClickListener = object : OnItemClickListener<PkResultListBean>() {
-            override fun onItemClick(t: PkResultListBean?) {
+        adapter.callback = object : ResultCallback<PkResultListBean> {
+            override fun accept(t: PkResultListBean) {
                 val bundle = Bundle()
-                // groupId is the key read by the question screen; t is asserted non-null.
-                bundle.putString("groupId", t!!.groupId)
+                // groupId is the key read by the question screen.
+                bundle.putString("groupId", t.groupId)
                 openActivity(QuestionActivity::class.java, bundle)
             }
         }

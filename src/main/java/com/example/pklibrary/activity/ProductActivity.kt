@@ -10,6 +10,7 @@ import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.wxapi.WxPayViewModel
 
 import app.binding.ProductBinding
+import app.listeners.ClickHandler2
 
 import app.viewmodel.ProductInformationViewModel
 
@@ -21,7 +22,7 @@ class ProductActivity : BaseActivity<ViewBinding, ProductInformationViewModel>()
         }
     }
 
-    private var productId: String? = null
+    var productId: String? = null
 
     override fun parseIntent(intent: Intent) {
         super.parseIntent(intent)
@@ -69,15 +70,13 @@ class ProductActivity : BaseActivity<ViewBinding, ProductInformationViewModel>()
 
     override fun initListener() {
         // 通过 binding 访问支付按钮并设置点击监听器
-        (binding as ProductBinding).payButton.setOnClickListener {
-            //微信支付
-            (viewModel as ProductInformationViewModel).wxPayRequest(productId!!)
-        }
+        //微信支付 (login first)
+        (binding as ProductBinding).payButton.setOnClickListener(ClickHandler2(this, 2))
         // The callback sits in a shared static field, so the most recently set-up ProductActivity
         // receives every pay result, and this activity stays reachable until the field is
         // replaced.
-        WxPayViewModel.OBSERVABLE = object : WxPayViewModel.PayCallback {
-            override fun onPayFail(returnCode: String?) {
+        WxPayViewModel.callback = object : WxPayViewModel.PayCallback {
+            override fun onFailure(returnCode: String?) {
                 hideLoading()
                 showToast(returnCode)
                 //支付失败
@@ -86,7 +85,7 @@ class ProductActivity : BaseActivity<ViewBinding, ProductInformationViewModel>()
                 }, true)
             }
 
-            override fun onPaySuccess(returnCode: String?) {
+            override fun onSuccess(returnCode: String?) {
                 hideLoading()
                 showToast(returnCode)
                 // The result code 1023 is set before opening the result page; the true flag passed

@@ -8,7 +8,7 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.fragment.ForumPagerFragment
 import app.binding.ActivitySearchBinding
-import app.listeners.ActionClickListener
+import app.listeners.ActionClickListener2
 import app.viewmodel.PlaceholderViewModel
 
 class SearchActivity : BaseActivity<ViewBinding, PlaceholderViewModel>() {
@@ -31,7 +31,7 @@ class SearchActivity : BaseActivity<ViewBinding, PlaceholderViewModel>() {
     override fun initListener() {
         (binding!! as ActivitySearchBinding).apply {
             asTvSearch.setOnEditorActionListener(SearchEditorActionListener())
-            asCancel.setOnClickListener(ActionClickListener(this@SearchActivity, 5))
+            asCancel.setOnClickListener(ActionClickListener2(this@SearchActivity, 5))
         }
     }
     /**

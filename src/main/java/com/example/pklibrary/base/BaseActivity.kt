@@ -132,6 +132,14 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         statusHelper?.showStatus(binding!!.root, msg, retry)
     }
 
+    /**
+     * Shows the status page in place of one view of the page, as BaseFragment does.
+     */
+    @JvmOverloads
+    fun showStatusView(view: View, msg: String?, retry: View.OnClickListener? = null) {
+        statusHelper?.showStatus(view, msg, retry)
+    }
+
     fun hideErrorView() {
         statusHelper?.restoreOriginalView()
     }

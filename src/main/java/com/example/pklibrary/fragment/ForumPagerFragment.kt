@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.listeners.CommentResultObserver
-import app.listeners.ItemClickListener
+import callback.ItemClickListener
 import app.listeners.ItemDeleteClickListener
 import app.listeners.OperationResultObserver
 import com.example.pklibrary.R
@@ -25,7 +25,7 @@ import com.example.pklibrary.bean.RequestForumPagerDataBean
 import com.example.pklibrary.utils.DialogUtil
 import com.google.android.material.imageview.ShapeableImageView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import app.binding.FragmentForumPagerBinding
+import app.binding.ImageGridRefreshBinding
 import app.binding.ItemForumBinding
 import app.listener.ForumAnimateClickListener
 import app.listener.ForumClickHandler
@@ -43,10 +43,10 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     var fragmentTag: String? = null
-    private var searchKeyword: String? = null
+    var searchKeyword: String? = null
     private var refreshing = false
     private var pageIndex = 0
-    private val adapter = ArticleAdapter()
+    val adapter = ArticleAdapter()
 
     /**
      * 获取刷新布局
@@ -54,8 +54,8 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     val refreshLayout: SmartRefreshLayout?
         get() {
             val binding = binding
-            if (binding is FragmentForumPagerBinding) {
-                return binding.ffpSrl
+            if (binding is ImageGridRefreshBinding) {
+                return binding.refreshLayout
             }
             return null
         }
@@ -87,7 +87,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
                         id = R.id.ffp_srl
                         val ffpSrl = ViewBindings.findChildViewById<SmartRefreshLayout>(view, id)
                         if (ffpSrl != null) {
-                            return FragmentForumPagerBinding(
+                            return ImageGridRefreshBinding(
                                 view as ConstraintLayout,
                                 ffpAddArticle,
                                 ffpAddArticleWz,
@@ -168,9 +168,9 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     override fun initViews() {
         refreshLayout!!.setEnableLoadMore(false)
         //设置布局管理器
-        val binding = binding as FragmentForumPagerBinding
-        binding.ffpRv.layoutManager = LinearLayoutManager(requireContext())
-        binding.ffpRv.adapter = adapter
+        val binding = binding as ImageGridRefreshBinding
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
 
         // Only load when the adapter is empty, so recreating the view over an adapter that already
         // holds articles does not fetch page 1 again.
@@ -181,13 +181,13 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
         // The publish buttons are shown only for tabs whose type value is "2", "3" or "4"; every
         // other tab, search included, hides all three.
         if ("2" != typeMap[fragmentTag] && "3" != typeMap[fragmentTag] && "4" != typeMap[fragmentTag]) {
-            binding.ffpAddArticle.visibility = View.GONE
-            binding.ffpAddArticleXq.visibility = View.GONE
-            binding.ffpAddArticleWz.visibility = View.GONE
+            binding.imageOne.visibility = View.GONE
+            binding.imageThree.visibility = View.GONE
+            binding.imageTwo.visibility = View.GONE
         } else {
-            binding.ffpAddArticle.visibility = View.VISIBLE
-            binding.ffpAddArticleXq.visibility = View.VISIBLE
-            binding.ffpAddArticleWz.visibility = View.VISIBLE
+            binding.imageOne.visibility = View.VISIBLE
+            binding.imageThree.visibility = View.VISIBLE
+            binding.imageTwo.visibility = View.VISIBLE
         }
     }
 
@@ -211,10 +211,19 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
         })
 
         //发帖按钮
-        val binding = binding as FragmentForumPagerBinding
-        binding.ffpAddArticle.setOnClickListener(ForumAnimateClickListener(this))
-        binding.ffpAddArticleWz.setOnClickListener(ForumClickHandler(this, 0))
-        binding.ffpAddArticleXq.setOnClickListener(ForumPublishClickListener(this))
+        val binding = binding as ImageGridRefreshBinding
+        binding.imageOne.setOnClickListener(ForumAnimateClickListener(this))
+        binding.imageTwo.setOnClickListener(ForumClickHandler(this, 0))
+        binding.imageThree.setOnClickListener(ForumPublishClickListener(this))
+    }
+
+    /**
+     * A new keyword starts again from the first page and replaces the list.
+     */
+    fun startSearch() {
+        refreshing = true
+        pageIndex = 0
+        loadData3()
     }
 
     fun loadData3() {
@@ -234,7 +243,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
             } else {
                 hideLoading()
                 refreshLayout?.let {
-                    showEmptyView(it, "搜索文章/心情")
+                    showStatusView(it, "搜索文章/心情")
                 }
             }
         } else {
@@ -283,9 +292,9 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     }
 
     //view执行动画
-    private var animationPending = false
-    private var firstAnimator: ObjectAnimator? = null
-    private var secondAnimator: ObjectAnimator? = null
+    var animationPending = false
+    var firstAnimator: ObjectAnimator? = null
+    var secondAnimator: ObjectAnimator? = null
     private var translationXAnimator: ObjectAnimator? = null
     private var translationYAnimator: ObjectAnimator? = null
 
@@ -301,8 +310,8 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
             if (!animationPending) return
             animationPending = false
 
-            if ((binding as FragmentForumPagerBinding?)?.ffpAddArticleWz != null) getTranslationXAnimator()?.start()
-            if ((binding as FragmentForumPagerBinding?)?.ffpAddArticleXq != null) getTranslationYAnimator()?.start()
+            if ((binding as ImageGridRefreshBinding?)?.imageTwo != null) getTranslationXAnimator()?.start()
+            if ((binding as ImageGridRefreshBinding?)?.imageThree != null) getTranslationYAnimator()?.start()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -315,9 +324,9 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
         // The animator is built once and reused; the start offset comes from the button width at
         // creation time, so a zero width then gives no movement.
         if (translationXAnimator == null) {
-            val binding = binding as FragmentForumPagerBinding?
-            if (binding != null && binding.ffpAddArticleWz != null) {
-                val firstButton = binding.ffpAddArticleWz
+            val binding = binding as ImageGridRefreshBinding?
+            if (binding != null && binding.imageTwo != null) {
+                val firstButton = binding.imageTwo
                 translationXAnimator = ObjectAnimator.ofFloat(
                     firstButton, "translationX",
                     -(firstButton.width * 2).toFloat(), 0f
@@ -334,9 +343,9 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
      */
     fun getTranslationYAnimator(): ObjectAnimator? {
         if (translationYAnimator == null) {
-            val binding = binding as FragmentForumPagerBinding?
-            if (binding != null && binding.ffpAddArticleXq != null) {
-                val firstButton = binding.ffpAddArticleXq
+            val binding = binding as ImageGridRefreshBinding?
+            if (binding != null && binding.imageThree != null) {
+                val firstButton = binding.imageThree
                 translationYAnimator = ObjectAnimator.ofFloat(
                     firstButton, "translationY",
                     -(firstButton.width * 2).toFloat(), 0f
@@ -372,7 +381,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
             // RecyclerView.
             val size = articles.size
             articles.addAll(list)
-            i(size, list.size)
+            notifyItemRangeInserted(size, list.size)
         }
 
         override fun getItemCount(): Int {
@@ -400,7 +409,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
                 if ("0" == it) "评论" else it
             }
             //展示图片
-            viewHolder.imageAdapter.setData(bean.imageList)
+            viewHolder.imageAdapter.setPaths(bean.getImageList())
             //设置删除按钮是否显示
             binding.deleteButton.visibility = if (bean.userId.isNotEmpty() && PreferenceStore.getUserInfo(binding.root.context)?.id.equals(bean.userId)
             ) View.VISIBLE else View.GONE
@@ -439,9 +448,9 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
                 // 设置RecyclerView的布局管理
                 binding.userImageList.setLayoutManager(
                     LinearLayoutManager(binding.root.context).apply {
-                        k1(LinearLayoutManager.HORIZONTAL)
+                        orientation = LinearLayoutManager.HORIZONTAL
                     })
-                binding.userImageList.g(
+                binding.userImageList.addItemDecoration(
                     RightSpacingDecoration(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
@@ -458,7 +467,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
                     val adapter = this@ArticleAdapter
                     // The position is read when the user confirms, not when the dialog opened, so
                     // it reflects any shifts in the list since then.
-                    adapter.selectedPosition = this@ArticleViewHolder.f()
+                    adapter.selectedPosition = this@ArticleViewHolder.layoutPosition
                     val repository = (model as ForumViewModel).model
                     val id = adapter.articles[adapter.selectedPosition].id
                     val builder = ApiClient.Builder()

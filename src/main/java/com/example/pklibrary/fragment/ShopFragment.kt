@@ -61,7 +61,7 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
         // The paging values go as one JSON string in the "data" parameter, for example
         // {"pageNo":1,"pageSize":20}.
         builder.addParam("data", "{\"pageNo\":${page ?: 1},\"pageSize\":${size ?: 10}}")
-        model.enqueueRequest("", builder.build(), HomeShopBean::class.java)
+        model.enqueueListRequest("", builder.build(), HomeShopBean::class.java)
     }
 
     override fun showRequestError(bean: BaseErrorBean) {
@@ -121,6 +121,7 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
 
     override fun bindEvents() {
         (model as HomeShopViewModel).homeShops.observe(this, ObserverDispatcher({
+            it as List<HomeShopBean>?
             hideLoading()
 
             // A null or empty page means no more data for this request, so the page counter is
@@ -136,13 +137,13 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
                 // This call is skipped when the result is null, that is when no data came back at
                 // all.
                 if(it != null) (binding as RefreshListBinding?)?.refreshLayout?.setEnableLoadMore(false)
-                return@ObserverDispatcher
+                return@ObserverDispatcher Unit
             }
 
             if (isRefresh) {
-                adapter.replaceItems(it)
+                adapter.setList(it)
             } else {
-                adapter.addItems(it)
+                adapter.addData(it)
             }
 
             (binding as RefreshListBinding?)?.refreshLayout?.setEnableLoadMore(it.size >= pageSize)
@@ -207,7 +208,7 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
             (items[position] as HomeShopBean?)?.let {
                 val b = viewHolder.binding as ItemHomeShopBinding
                 val context = b.root.context
-                ImageLoader.instance.loadUrl(context, it.productImg, b.ihsIv)
+                ImageLoader.loadUrl(context, it.productImg, b.ihsIv)
                 b.ihsName.text = it.name
                 // Price is shown with a fullwidth yen sign in front, for example ￥99.
                 b.ihsPrice.text = buildString {

@@ -35,12 +35,12 @@ import androidx.viewbinding.ViewBinding
 
 class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>() {
     companion object {
-        private const val FIRST_PAGE = 0
+        const val FIRST_PAGE = 0
     }
-    private var pageNum = FIRST_PAGE
+    var pageNum = FIRST_PAGE
     private val pageSize = 20
-    private var currentMenu: VideoMenuBean? = null
-    private var isRefreshing = false
+    var currentMenu: VideoMenuBean? = null
+    var isRefreshing = false
     fun getRefreshLayout(): SmartRefreshLayout? = binding?.ffpSrl
 
     private val adapter = VideoListAdapter()
@@ -129,7 +129,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
             loadVideoList()
         })
 
-        model.videoList.observe(this, ObserverDispatcher2(videoListObserver@{
+        model.videoList.observe(this, ObserverDispatcher2(videoListObserver@{ it: List<VideoListBean>? ->
             hideLoading()
             // A null list is shown as "加载失败" and an empty list as "暂无数据". This split only applies
             // to load-more; on a refresh both show the status view instead.
@@ -156,7 +156,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
             // nothing leaves it set and the next load also replaces the list.
             if (isRefreshing) {
                 isRefreshing = false
-                adapter.replaceData(it)
+                adapter.setList(it)
             } else {
                 adapter.addData(it)
             }
@@ -189,7 +189,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val item = items[position] as VideoListBean
             val binding = holder.binding as ItemImageTextBinding
-            ImageLoader.loadImage(binding.iconImage.context, item.image, binding.iconImage)
+            ImageLoader.loadUrl(binding.iconImage.context, item.image, binding.iconImage)
             binding.titleText.text = item.name
             // The subtitle depends on the current menu, not on the item: type "1" shows the lesson
             // count, and anything else shows the formatted duration.
@@ -208,7 +208,7 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
             binding.root.setOnClickListener(MasterClickListener(this, vh, this@VideoListFragment,3))
         }
     }
-    private fun loadVideoList() {
+    fun loadVideoList() {
 
         // Nothing is requested until the menu has loaded and currentMenu has been set.
         if (currentMenu == null) return
