@@ -23,6 +23,9 @@ import app.ui.DateUtils
 import app.ui.PreferenceStore
 import app.viewmodel.ArticleViewModel
 import app.listener.ReloadableFragment
+import app.listeners.ActionClickListener3
+import app.listeners.ItemClickListener2
+import app.listeners.OperationResultObserver
 import app.listeners.ResultObserver
 import app.ui.ImageLoader
 
@@ -155,14 +158,8 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
         // the request.
         viewModel.deleteCommentResultObservable.observe(this, ResultObserver(this, 0))
 
-        viewModel.commentLikeResultObservable.observe(this) {
-            hideLoading()
-            // Only a successful like toggles the local state; the error path toggles in
-            // handleError instead.
-            if (it) {
-                toggleLike()
-            }
-        }
+        // The like was already shown when tapped; a failure toggles it back in showError.
+        viewModel.commentLikeResultObservable.observe(this, OperationResultObserver(this, 0))
 
         viewModel.addCommentResultObservable.observe(this) {
             hideLoading()
@@ -175,10 +172,8 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
     }
 
     override fun initListener() {
-        (binding as DetailBinding).bottomRow.setOnClickListener {
-            showLoading()
-            (viewModel as ArticleViewModel).commentLikeState(articleId!!)
-        }
+        // Liking needs login.
+        (binding as DetailBinding).bottomRow.setOnClickListener(ActionClickListener3(this, 0))
         (binding as DetailBinding).topRow.setOnClickListener { }
     }
 
@@ -243,8 +238,7 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
     inner class CommentAdapter : RecyclerView.Adapter<CommentAdapter.CommentViewHolder>() {
 
         /**
-         * -1 until a comment is liked or deleted; the delete and like observers read it
-         * afterwards.
+         * -1 until a comment's delete is confirmed; the delete observer reads it afterwards.
          */
         var selectedPosition = -1
         val comments = ArrayList<ArticleDetailsBean.Comment>()
@@ -263,13 +257,9 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
                         DeleteCommentCallback(this@ArticleDetailsActivity, this@CommentAdapter, this@CommentViewHolder)
                     )
                 }
-                binding.supportLayout.setOnClickListener {
-                    // Remembers which comment was tapped, read by the observers when the result
-                    // arrives.
-                    selectedPosition = layoutPosition
-                    showLoading()
-                    (viewModel as ArticleViewModel).likeComment(comments[selectedPosition].id)
-                }
+                binding.supportLayout.setOnClickListener(
+                    ItemClickListener2(this@CommentAdapter, this, this@ArticleDetailsActivity, 0)
+                )
             }
         }
 
