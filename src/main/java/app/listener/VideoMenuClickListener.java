@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.core.view.ViewGroupKt;
 
-import app.binding.RefreshPanelBinding;
+import app.binding.FragmentVideoListBinding;
 
 import com.example.pklibrary.R;
 import com.example.pklibrary.bean.VideoMenuBean;
@@ -50,9 +50,9 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         tv.setBackgroundResource(R.drawable.bg_f5f5f5_radio_25);
         tv.setTextColor(Color.parseColor("#217ff3"));
         final LinearLayout linearLayout;
-        RefreshPanelBinding refreshPanelBinding = (RefreshPanelBinding) fragment.getBinding();
+        FragmentVideoListBinding refreshPanelBinding = fragment.getBinding();
         if (refreshPanelBinding != null) {
-            linearLayout = refreshPanelBinding.footer;
+            linearLayout = refreshPanelBinding.fvlTopLl;
         } else {
             linearLayout = null;
         }

@@ -61,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     ResultCallback<PkResultListBean> callback = adapter1.callback;
                     // With no callback set, a click on a normal row does nothing.
                     if (callback != null) {
-                        ConstraintLayout root = holder1.binding.root;
+                        ConstraintLayout root = holder1.binding.getRoot();
                         callback.accept(adapter1.results.get(holder1.getLayoutPosition()));
                     }
                 }
