@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.os.Bundle;
 
+import app.binding.ActivityAddArticleBinding;
 import app.viewmodel.QuestionViewModel;
 import com.example.pklibrary.activity.AddArticleActivity;
 import com.example.pklibrary.activity.AnswerReportActivity;
@@ -35,7 +36,7 @@ public final class RunnableDispatcher implements Runnable {
         switch (this.kind) {
             case 0:
                 AddArticleActivity addArticleActivity = (AddArticleActivity) this.activity;
-                addArticleActivity.editor.focusEditor();
+                ((ActivityAddArticleBinding) addArticleActivity.binding).aaaContent.requestFocus();
                 break;
             default:
                 ObjectQuestionActivity questionActivity = (ObjectQuestionActivity) this.activity;
