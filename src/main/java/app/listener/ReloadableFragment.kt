@@ -120,8 +120,8 @@ class ReloadableFragment : BaseFragment<ViewBinding, ApplicationViewModel>() {
                 return
             }
 
-            WxPayViewModel.payModel.request(   //获取订单详情
-                "getOrder", orderNumber)
+            WxPayViewModel.getOrder(   //获取订单详情
+                orderNumber)
             WxPayViewModel.callback = object : WxPayViewModel.PayCallback {
                 override fun onSuccess(message: String?) {
                     hideLoading() //隐藏进度对话框

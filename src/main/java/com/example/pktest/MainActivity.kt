@@ -26,12 +26,12 @@ import com.example.pklibrary.R
 import com.example.pklibrary.activity.HomeActivity
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import listeners.DialogActionListener
 import payment.WxPayHolder
 import app.ui.AgreementLinkSpan
-import ui.AppCacheUtil
+import app.ui.PreferenceStore
 import app.ui.DismissAndConfirm
 import app.ui.PolicyLinkSpan
+import questionui.DispatchingClickListener
 
 class MainActivity : HomeActivity() {
 
@@ -41,7 +41,7 @@ class MainActivity : HomeActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val isAgreement = AppCacheUtil.instance.getValue("home_agreement", false, this)
+        val isAgreement = PreferenceStore.getValue("home_agreement", false, this)
         if (isAgreement == true) {
             //启动极光推送
             JPushInterface.init(application)
@@ -53,7 +53,7 @@ class MainActivity : HomeActivity() {
             // launch and only starts in onCreate once the stored flag is read as true.
             if (isLogin) {
                 //更新用户协议标志
-                AppCacheUtil.instance.putValue("home_agreement", true, this)
+                PreferenceStore.putValue("home_agreement", true, this)
             }
             else {
                 val listener = AgreementListener(this)
@@ -106,7 +106,7 @@ class MainActivity : HomeActivity() {
                     contentTextView.movementMethod = LinkMovementMethod.getInstance() // 使TextView支持点击事件
 
                     // 不同意
-                    findViewById<View>(R.id.tv_disagree).setOnClickListener(DialogActionListener(dialog, listener, 1))
+                    findViewById<View>(R.id.tv_disagree).setOnClickListener(DispatchingClickListener(dialog, listener, 1))
                     // 同意
                     findViewById<View>(R.id.tv_agree).setOnClickListener(DismissAndConfirm(dialog, listener))
                 }

@@ -21,14 +21,14 @@ import java.util.regex.Pattern
  * back through the view-model LiveData registered in initModel.
  */
 class BindPhoneActivity : BaseActivity<LoginBinding, LoginViewModel>() {
-    private lateinit var smsCodeType: String
+    lateinit var smsCodeType: String
 
-    private val countdownSeconds = 60
+    val countdownSeconds = 60
     /**
      * lazy { }.value is read at once, so the TimeUtil is created when the activity is constructed.
      * Nothing about it is deferred.
      */
-    private val timeUtil: TimeUtil = lazy { TimeUtil() }.value
+    val timeUtil: TimeUtil = lazy { TimeUtil() }.value
 
     override fun initData() {}
 
@@ -54,7 +54,7 @@ class BindPhoneActivity : BaseActivity<LoginBinding, LoginViewModel>() {
             // Otherwise the text stays unclickable until the timer ends.
             !isSuccess -> {
                 showToast("获取验证码失败")
-                timeUtil.stopCountdown()
+                timeUtil.stopTimer()
             }
             else -> showToast("验证码发送成功")
         }
@@ -63,16 +63,16 @@ class BindPhoneActivity : BaseActivity<LoginBinding, LoginViewModel>() {
     override fun initListener() {
         binding!!.submitButton.setOnClickListener {
             showLoading()
-            (viewModel() as LoginViewModel).bindPhone(getPhone(),getSmsCode())
+            (viewModel as LoginViewModel).bindPhone(getPhone(),getSmsCode())
         }
         binding!!.titleText.setOnClickListener {
             // The countdown starts before the phone number is validated. An invalid number still
             // shows a toast and is sent to the request as an empty string.
             timeUtil.startCountdown(countdownSeconds)
-            (viewModel() as LoginViewModel).getSmsCode("",getPhone(),"PHONE_BIND")
+            (viewModel as LoginViewModel).getSmsCode("",getPhone(),"PHONE_BIND")
         }
         // 设置倒计时回调
-        timeUtil.callback = object : TimeUtil.TimeUtilCallback {
+        timeUtil.setTickListener(object : TimeUtil.TickListener {
             override fun onTick(seconds: Int) {
                 binding?.titleText?.text = "${seconds}秒"
             }
@@ -85,7 +85,7 @@ class BindPhoneActivity : BaseActivity<LoginBinding, LoginViewModel>() {
                 binding?.titleText?.isClickable = true
                 binding?.titleText?.text = resources.getString(R.string.login_sms_code_text_again)
             }
-        }
+        })
     }
 
     fun getPhone(): String {
@@ -146,8 +146,8 @@ class BindPhoneActivity : BaseActivity<LoginBinding, LoginViewModel>() {
     }
 
     override fun initModel() {
-        (viewModel() as LoginViewModel).userInfoResult.observe(this, Observer(observe))
-        (viewModel() as LoginViewModel).smsCodeResult.observe(this, Observer(smsCodeObserve))
+        (viewModel as LoginViewModel).userInfoResult.observe(this, Observer(observe))
+        (viewModel as LoginViewModel).smsCodeResult.observe(this, Observer(smsCodeObserve))
     }
 
     override fun parseIntent(intent: Intent) {

@@ -46,7 +46,7 @@ class CancelAccountActivity : BaseActivity<ActionCheckBinding, UserActivityViewM
                     InputCallback { s ->
                         if (TextUtils.equals(s, "确定")) {
                             showLoading()
-                            (viewModel() as UserActivityViewModel).userLogOut()
+                            (viewModel as UserActivityViewModel).userLogOut()
                         }
                     })
             } else {
@@ -80,7 +80,7 @@ class CancelAccountActivity : BaseActivity<ActionCheckBinding, UserActivityViewM
     }
 
     override fun initModel() {
-        (viewModel() as UserActivityViewModel).logoutStateView.observe(
+        (viewModel as UserActivityViewModel).logoutStateView.observe(
             this,
             Observer<Boolean> { result ->
                 hideLoading()

@@ -37,10 +37,10 @@ class JhActivity : BaseActivity<EditRowBinding, AiAnswerViewModel>() {
     }
 
     override fun initListener() {
-        binding!!.maCodeActivation.setOnClickListener {
+        binding!!.label.setOnClickListener {
             // The code is sent exactly as typed. Nothing here rejects an empty or blank code.
             showLoading()
-            viewModel.activate(binding!!.maCodeEdit.text.toString())
+            viewModel.activate(binding!!.input.text.toString())
         }
     }
 

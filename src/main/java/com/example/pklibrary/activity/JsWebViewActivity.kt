@@ -5,6 +5,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.viewbinding.ViewBindings
 import app.binding.LinearRootBinding2
@@ -39,7 +40,7 @@ open class JsWebViewActivity : BaseActivity<LinearRootBinding2, ApplicationViewM
         // toolbar flag.
         titleBarBinding?.toolBar?.visibility = if (showToolBar) View.VISIBLE else View.GONE
         if (url.isNullOrEmpty()){
-            ToastUtil.showLong(this, "数据错误，请重试")
+            ToastUtil.showToast(this, "数据错误，请重试", Toast.LENGTH_LONG)
             return
         }
         val fm = supportFragmentManager
@@ -62,8 +63,8 @@ open class JsWebViewActivity : BaseActivity<LinearRootBinding2, ApplicationViewM
             val fragment = webFragment
             // Back goes through web history first. The activity's default back handling runs only
             // when there is no fragment or no page to return to.
-            if (fragment != null && fragment.binding!!.webView.canGoBack()) {
-                fragment.binding!!.webView.goBack()
+            if (fragment != null && fragment.getWebView().canGoBack()) {
+                fragment.getWebView().goBack()
                 // The fragment's web view is then asked to step back once more.
                 webFragment?.getWebView()?.goBack()
                 return true

@@ -26,17 +26,17 @@ import com.example.pklibrary.enum_.LoginType
 import com.example.pklibrary.utils.TimeUtil
 import crypto.HashUtil
 import app.binding.FormBinding2
-import listeners.LoginClickListener
-import listeners.PasswordClickListener
-import listeners.PhoneClickListener
-import listeners.ResendClickListener
-import listeners.ShowPasswordClickListener
-import listeners.SmsClickListener
-import listeners.WechatClickListener
-import app.viewmodel.LoginViewModel
+import app.listeners.ActionClickListener2
+import app.listeners.ActionClickListener3
+import app.listeners.ActionClickListener5
+import app.listeners.ActivityClickListener4
+import app.listeners.ButtonClickListener2
+import app.listeners.ClickDispatcher
+import app.listeners.MenuClickListener
+import app.viewmodel.LoginViewModel2
 import java.util.regex.Pattern
 
-class LoginActivity : BaseActivity<ViewBinding, LoginViewModel>() {
+class LoginActivity : BaseActivity<ViewBinding, LoginViewModel2>() {
     companion object {
         const val defaultFlag = 0
     }
@@ -45,6 +45,7 @@ class LoginActivity : BaseActivity<ViewBinding, LoginViewModel>() {
     var loginType: LoginType = LoginType.SMS_CODE
     val countdownSeconds = 60
     var passwordHidden = false
+    var accountLoaded = false
     val timeUtil: TimeUtil = lazy { TimeUtil() }.value
 
     val userAgreementSpan: ClickableSpan = object : ClickableSpan() {
@@ -81,7 +82,7 @@ class LoginActivity : BaseActivity<ViewBinding, LoginViewModel>() {
             } else {
                 // On a failed send the countdown is stopped and the button is re-enabled so the
                 // user can request another code straight away.
-                timeUtil.stop()
+                timeUtil.stopTimer()
                 loginBinding!!.titleText.isClickable = true
                 loginBinding?.titleText?.text = resources.getString(R.string.login_sms_code_text_again)
                 showToast("获取验证码失败，请稍候再试")
@@ -138,6 +139,14 @@ class LoginActivity : BaseActivity<ViewBinding, LoginViewModel>() {
         // Changing the transformation method resets the cursor, so it is moved back to the end of
         // the input.
         loginBinding?.inputOne?.setSelection(loginBinding!!.inputOne.text.length)
+    }
+
+    /**
+     * Runs on the first switch to account login: the password starts hidden there.
+     */
+    fun initAccountLogin() {
+        passwordHidden = true
+        updatePasswordVisibility()
     }
 
     /**
@@ -208,7 +217,7 @@ class LoginActivity : BaseActivity<ViewBinding, LoginViewModel>() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        timeUtil.stop()
+        timeUtil.stopTimer()
     }
 
     override fun createBinding(): ViewBinding {
@@ -242,9 +251,9 @@ class LoginActivity : BaseActivity<ViewBinding, LoginViewModel>() {
             id = R.id.user_agreement_check_box
             val userAgreementCheckBox = ViewBindings.findChildViewById<CheckBox>(root, id) ?: return@run
             return FormBinding2(
-                root as ConstraintLayout, loginBt, loginGetSmsCode, loginPassword, loginReset,
-                loginShowPassword, loginTel, loginTips1, loginTypeAccounts,
-                loginTypeSms, loginWx, userAgreementCheckBox
+                root as ConstraintLayout, loginBt, loginTypeSms, loginPassword, loginTips1,
+                loginShowPassword, loginTel, loginReset, loginTypeAccounts,
+                loginGetSmsCode, loginWx, userAgreementCheckBox
             )
         }
         val resourceName = root.resources.getResourceName(id)
@@ -252,17 +261,17 @@ class LoginActivity : BaseActivity<ViewBinding, LoginViewModel>() {
     }
 
     override fun initListener() {
-        loginBinding!!.iconImage.setOnClickListener(ResendClickListener(this, 1))
-        loginBinding!!.noteText.setOnClickListener(PhoneClickListener(this, 3))
-        loginBinding!!.footerText.setOnClickListener(PasswordClickListener(this, 2))
-        loginBinding!!.titleText.setOnClickListener(SmsClickListener(this, 0))
-        loginBinding!!.closeButton.setOnClickListener(ShowPasswordClickListener(this, 1))
-        loginBinding!!.submitButton.setOnClickListener(LoginClickListener(this, 2))
-        loginBinding!!.labelTwo.setOnClickListener(WechatClickListener(this, 1))
+        loginBinding!!.iconImage.setOnClickListener(MenuClickListener(this, 1))
+        loginBinding!!.noteText.setOnClickListener(ActionClickListener3(this, 3))
+        loginBinding!!.footerText.setOnClickListener(ActionClickListener2(this, 2))
+        loginBinding!!.titleText.setOnClickListener(ButtonClickListener2(this, 0))
+        loginBinding!!.closeButton.setOnClickListener(ActivityClickListener4(this, 1))
+        loginBinding!!.submitButton.setOnClickListener(ActionClickListener5(this, 2))
+        loginBinding!!.labelTwo.setOnClickListener(ClickDispatcher(this, 1))
 
         // The stop callback matches onFinish, so an interrupted countdown leaves the button in the
         // same "send again" state as a completed one.
-        timeUtil.callback = object : TimeUtil.TimeUtilCallback {
+        timeUtil.setTickListener(object : TimeUtil.TickListener {
             override fun onTick(i: Int) {
                 // Shows the seconds left, for example "42 秒".
                 loginBinding?.titleText?.text = "$i 秒"
@@ -275,8 +284,8 @@ class LoginActivity : BaseActivity<ViewBinding, LoginViewModel>() {
                 loginBinding?.titleText?.isClickable = true
                 loginBinding?.titleText?.text = resources.getString(R.string.login_sms_code_text_again)
             }
-        }
+        })
     }
 
-    override fun getViewModelClass(): Class<LoginViewModel> = LoginViewModel::class.java
+    override fun getViewModelClass(): Class<LoginViewModel2> = LoginViewModel2::class.java
 }

@@ -11,9 +11,9 @@ import android.widget.RadioButton
 import androidx.viewbinding.ViewBinding
 
 import app.binding.FormBinding
+import app.listeners.ActionClickListener2
 import app.listeners.ButtonClickListener2
-import listeners.RetryAction
-import listeners.RightBottomClickListener2
+import app.listeners.ClickDispatcher
 import app.listeners.RoleCheckedListener
 import app.net.ApiClient
 import app.ui.JsonUtils
@@ -37,17 +37,17 @@ class QxglActivity : BaseActivity<ViewBinding, UserActivityViewModel>() {
     val form = QxglCOEntity()
 
     override fun initModel() {
-        (viewModel() as UserActivityViewModel).qxlbView.observe(this) { qxBean: QxlbEntity? ->
+        (viewModel as UserActivityViewModel).qxlbView.observe(this) { qxBean: QxlbEntity? ->
             hideLoading()
             if (qxBean == null) {
-                showErrorView("数据错误，请稍候重试", RetryAction(this))
+                showErrorView("数据错误，请稍候重试", ClickDispatcher(this, 2))
                 return@observe
             }
             // roleList null or empty shows the empty state and adds no buttons; a null bean shows
             // the error view with a retry instead.
             val list = qxBean.roleList
             if (list.isNullOrEmpty()) {
-                showEmpty("暂无产品")
+                showErrorView("暂无产品")
             } else {
                 // Buttons are built only when permissionFlag is 1; any other value leaves the
                 // group empty with no empty or error message shown.
@@ -56,7 +56,7 @@ class QxglActivity : BaseActivity<ViewBinding, UserActivityViewModel>() {
                     // screen density, e.g. 150 and 3 px at density 3.0.
                     val height = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50f, resources.displayMetrics).toInt()
                     val heightLine = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1f, resources.displayMetrics).toInt()
-                    (binding as FormBinding?)?.radioButtonGroup?.let { radioButtonGroup ->
+                    (binding as FormBinding?)?.radioGroup?.let { radioButtonGroup ->
                         for (item in list) {
                             RadioButton(this@QxglActivity).apply {
                                 gravity = Gravity.CENTER_VERTICAL
@@ -85,7 +85,7 @@ class QxglActivity : BaseActivity<ViewBinding, UserActivityViewModel>() {
                 }
             }
         }
-        (viewModel() as UserActivityViewModel).qxFlagView.observe(this) { message: String? ->
+        (viewModel as UserActivityViewModel).qxFlagView.observe(this) { message: String? ->
             hideLoading()
             // A null message still counts as success and shows the default toast.
             showToast(message ?: "操作成功")
@@ -93,9 +93,9 @@ class QxglActivity : BaseActivity<ViewBinding, UserActivityViewModel>() {
     }
 
     override fun initData() {
-        setPageTitle("权限管理")
+        setTitleText("权限管理")
         showLoading()
-        (viewModel() as UserActivityViewModel).loadPermissions()
+        (viewModel as UserActivityViewModel).loadPermissions()
     }
 
     /**
@@ -127,20 +127,20 @@ class QxglActivity : BaseActivity<ViewBinding, UserActivityViewModel>() {
         // leaves the previous phone in place.
         this.form.phone = form.toString()
         showLoading()
-        val model = (viewModel() as UserActivityViewModel).model
+        val model = (viewModel as UserActivityViewModel).model
         val builder = ApiClient.Builder()
         builder.url("api/sys/role/pkUserRole/savePermission")
         // The whole form is sent as one JSON string in the data parameter; the result arrives
         // through qxFlagView under the closeOrOpenQx key.
-        builder.addParam("data", JsonUtils.toJson(JsonUtils.moshi.a(QxglCOEntity::class.java), this.form))
+        builder.addParam("data", JsonUtils.toJson(JsonUtils.moshi.adapter(QxglCOEntity::class.java), this.form))
         model.enqueueRequest("closeOrOpenQx", builder.build(), String::class.java)
     }
 
     override fun createBinding() = FormBinding.inflate(this.layoutInflater)
 
     override fun initListener() {
-        (binding as FormBinding).radioButtonGroup.setOnCheckedChangeListener(RoleCheckedListener(this))
-        (binding as FormBinding).openTitle.setOnClickListener(RightBottomClickListener2(this))
-        (binding as FormBinding).btnSubmit.setOnClickListener(ButtonClickListener2(this))
+        (binding as FormBinding).radioGroup.setOnCheckedChangeListener(RoleCheckedListener(this))
+        (binding as FormBinding).titleText.setOnClickListener(ActionClickListener2(this, 4))
+        (binding as FormBinding).subtitleText.setOnClickListener(ButtonClickListener2(this, 2))
     }
 }

@@ -24,11 +24,11 @@ class ResetPasswordActivity : BaseActivity<EditFormBinding, SmsAuthViewModel>() 
      * The lazy delegate is unwrapped at once with .value, so the TimeUtil is built when the
      * activity is constructed.
      */
-    private val timeUtil:TimeUtil = lazy { TimeUtil() }.value
+    val timeUtil:TimeUtil = lazy { TimeUtil() }.value
 
-    private val countdownSeconds = 60
+    val countdownSeconds = 60
 
-    private var countingDown = false
+    var countingDown = false
     override fun createBinding(): EditFormBinding {
         return EditFormBinding.bind(layoutInflater.inflate(R.layout.activity_reset_password, null))
     }
@@ -57,7 +57,7 @@ class ResetPasswordActivity : BaseActivity<EditFormBinding, SmsAuthViewModel>() 
                 showToast("获取验证码失败")
                 // A failed send stops the countdown, and stop() makes the label clickable again
                 // straight away.
-                timeUtil.cancel()
+                timeUtil.stopTimer()
             }
         }, 3))
     }
@@ -82,7 +82,7 @@ class ResetPasswordActivity : BaseActivity<EditFormBinding, SmsAuthViewModel>() 
 
             it.label.setOnClickListener(ActivityClickListener2(this,1))
 
-            val callback: TimeUtil.TimeUtilCallback = object : TimeUtil.TimeUtilCallback() { //介面實作
+            val callback: TimeUtil.TickListener = object : TimeUtil.TickListener { //介面實作
                 override fun onTick(i: Int) {
                     binding?.label?.text=i.toString()+"秒"
                 }
@@ -97,7 +97,7 @@ class ResetPasswordActivity : BaseActivity<EditFormBinding, SmsAuthViewModel>() 
                     binding?.label?.isClickable=true
                 }
             }
-            timeUtil.setCallback(callback)
+            timeUtil.setTickListener(callback)
 
         }
     }
@@ -105,7 +105,7 @@ class ResetPasswordActivity : BaseActivity<EditFormBinding, SmsAuthViewModel>() 
     override fun onDestroy() {
         super.onDestroy()
         // Cancel the countdown so no tick writes to the label after the activity is gone.
-        timeUtil.cancel()
+        timeUtil.stopTimer()
     }
 
     fun getPhone(): String? {

@@ -28,7 +28,6 @@ import app.listeners.ClickHandler
 import app.listeners.DialogOrNavClickListener
 import app.listeners.GenericClickListener
 import app.listeners.MenuClickListener
-import listeners.MessageObserver
 import app.listeners.NavClickListener
 import app.listeners.NavigationClickListener2
 import app.listeners.NavigationObserver
@@ -46,6 +45,7 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.BaseErrorBean
+import com.example.pklibrary.bean.QxlbEntity
 import com.example.pklibrary.bean.UserInfoBean
 import com.example.pklibrary.viewmodel.UserActivityViewModel
 import okhttp3.FormBody
@@ -97,7 +97,7 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
     }
 
     override fun initModel() {
-        getViewModel(this).userInfoView.observe(this, QuestionDataObserver({ bean ->
+        getViewModel(this).userInfoView.observe(this, QuestionDataObserver({ bean: UserInfoBean ->
             hideLoading()
             binding!!.userName.text = bean.ncName ?: ""
             binding!!.userTel.text = bean.mobile
@@ -105,10 +105,10 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
             val noticeIcon = R.mipmap.mine_notice_icon
             val options = RequestOptions().placeholder(noticeIcon).error(noticeIcon).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
 
-            ImageLoader.instance.loadUrlOrDefault(this@UserActivity, bean.loadImage, binding!!.userHead)
+            ImageLoader.loadUrlOrDefault(this@UserActivity, bean.loadImage, binding!!.userHead)
         }, 3))
 
-        getViewModel(this).logoutStateView.observe(this, ActivityLiveDataObserver({ success ->
+        getViewModel(this).logoutStateView.observe(this, ActivityLiveDataObserver({ success: Boolean ->
             hideLoading()
             if (success) {
                 finish()
@@ -117,11 +117,11 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
             }
         }, 4))
 
-        getViewModel(this).yearAddedView.observe(this, MessageObserver({ success ->
+        getViewModel(this).yearAddedView.observe(this, TypedObserver({ success: String? ->
             showToast(success ?: "添加成功")
         }, 2))
 
-        getViewModel(this).yearView.observe(this, ObserveDispatcher({ year ->
+        getViewModel(this).yearView.observe(this, ObserveDispatcher({ year: String? ->
             binding?.mineTvQk?.text = when {
                 // "-1" maps to the first option, the "only know about it" label.
                 year == "-1" -> yearOptions[0]
@@ -136,14 +136,14 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
             // made. A null passRate shows and stores 100.
             binding!!.fmMode.text = if (mode == "2") "自由模式" else "通关模式(${passRate ?: 100}%)"
             showToast("修改成功")
-            val userInfo = PreferenceStore.instance.getUserInfo(this)
+            val userInfo = PreferenceStore.getUserInfo(this)
             // If no user is stored, userInfo is null and saveLogin receives null.
             userInfo?.ztms = mode ?: ""
             userInfo?.tgZql = passRate ?: "100"
-            PreferenceStore.instance.saveLogin(this, userInfo)
+            PreferenceStore.saveLogin(this, userInfo)
         }, 5))
 
-        getViewModel(this).qxlbView.observe(this, TypedObserver({ entity ->
+        getViewModel(this).qxlbView.observe(this, TypedObserver({ entity: QxlbEntity? ->
             binding?.mineRlQxgl?.visibility =
                 if (entity?.roleList?.isNotEmpty() == true && entity.permissionFlag == 1) View.VISIBLE else View.GONE
         }, 4))
@@ -185,7 +185,7 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
         StatusBarHelper.setStatusBarColor2(binding!!.root, Color.WHITE)
 
         getViewModel(this).let { vm ->
-            val user = vm.cachedUser
+            val user = vm.userInfoBean
             if (user == null) {
                 System.out.println("获取个人信息失败")
                 // With no cached user, an empty bean is posted so observers still receive a value.
@@ -393,7 +393,7 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        val user = PreferenceStore.instance.getUserInfo(this)
+        val user = PreferenceStore.getUserInfo(this)
         binding?.wxName?.text = user?.wechatNc ?: ""
         // This reads the stored user on each resume, so mode changes saved by modeView show after
         // returning. It matches the "2" means free mode rule in the mode field.

@@ -54,7 +54,7 @@ class JPushReceiver : JPushMessageService() {
                         requestBuilder.url("http://pk.api.example/" + "api/sys/pk/anon/logout")
                         val client = ApiClient.client ?: throw Exception("the HttpClient is not init")
                         requestBuilder.post(formBuilder.build())
-                        downlineMessageApi.enqueueByString(client.newCall(requestBuilder.build()), "")
+                        with(downlineMessageApi) { client.newCall(requestBuilder.build()).enqueueByString("") }
 
                     }
 

@@ -12,24 +12,23 @@ import kotlin.jvm.internal.Ref
 import app.ui.PreferenceStore
 
 class LogoutCallback(val context: Context,val ref:Ref.ObjectRef<DownlineMessageApi?>) : ErrorCallback {
-    override fun onFailure(url: String?, code: String?, message: String?) {
+    override fun onError(url: String?, code: String?, message: String?) {
     }
 
-    override fun onError(url: String?, data: Any?) {
+    override fun onSuccess(url: String?, data: Any?) {
         JPushInterface.deleteAlias(context, 3)
         synchronized(PreferenceStore) {
             PkApplication.token = ""
             PkApplication.isLoggedIn = false
             PkApplication.isReady = false
-            val editor = PreferenceStore.preferences!!.edit()
+            val editor = PreferenceStore.prefs!!.edit()
             editor.clear()
             editor.apply()
         }
         val cache = ApiClient.cache
         if (cache != null) {
             synchronized(cache) {
-                cache.entries.clear()
-                cache.keys.clear()
+                cache.clear()
             }
         }
         val intent = Intent(context, HomeActivity::class.java)

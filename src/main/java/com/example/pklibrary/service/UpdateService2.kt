@@ -20,8 +20,8 @@ import com.example.pklibrary.R
 import download.DownloadSegment
 import app.ui.PathHolder
 import app.ui.StoragePaths
-import util.showDownloadComplete
-import util.showProgress
+import app.ui.showDownloadComplete
+import app.ui.showProgress
 import java.io.File
 import java.io.IOException
 import java.net.MalformedURLException

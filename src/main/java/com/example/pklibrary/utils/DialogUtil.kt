@@ -30,8 +30,8 @@ import com.example.pklibrary.R
 import app.listener.KnowledgePointClickHandler
 
 import app.listeners.ActionClickListener
+import app.listeners.ActionClickListener2
 import app.listeners.MultiActionClickListener
-import listeners.PasswordClickListener
 import listeners.RadioOptionClickListener
 import app.listeners.ToggleClickListener
 
@@ -60,6 +60,11 @@ object DialogUtil {
 	interface ExtendedDialogListener : DialogCallback {
 		fun onSubmit()
 		fun onClose()
+	}
+
+	interface LinkCallback {
+		fun onAgreementClick()
+		fun onPolicyClick()
 	}
 
 	interface SpeedChangeCallback {
@@ -303,7 +308,7 @@ object DialogUtil {
 				dialogLayout.addView(grayLine)
 			}
 		}
-		view.findViewById<View>(R.id.ok).setOnClickListener(PasswordClickListener(dialog, 10))
+		view.findViewById<View>(R.id.ok).setOnClickListener(ActionClickListener2(dialog, 10))
 		val win: Window = dialog.window!!
 		val winParams: WindowManager.LayoutParams = win.attributes
 		val dm1 = DisplayMetrics()

@@ -5,7 +5,7 @@ import androidx.core.content.FileProvider
 /**
  * FileProvider subclass. Loading the companion object constructs one instance.
  */
-class MyAppFileProvider private constructor(): FileProvider() {
+class MyAppFileProvider : FileProvider() {
 	companion object{
 		init { MyAppFileProvider() }
 	}
