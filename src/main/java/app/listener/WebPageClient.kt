@@ -1,23 +1,19 @@
 package app.listener
 
-import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 
 /**
- * Keeps the page's links inside the fragment's web view and ends the loading state when a page
- * fails, which the progress callback would otherwise never do.
+ * Keeps the fragment's web pages inside its own WebView, and ends the loading state and the
+ * pull-to-refresh once a page has finished.
  */
-class WebPageClient(val fragment: ReloadableFragment) : WebViewClient() {
-
+class WebPageClient(private val fragment: ReloadableFragment) : WebViewClient() {
     override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean = false
 
-    override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
-        super.onReceivedError(view, request, error)
-        if (request.isForMainFrame) {
-            fragment.hideLoading()
-            fragment.getSmartRefreshLayout()?.finishRefresh(false)
-        }
+    override fun onPageFinished(view: WebView, url: String?) {
+        super.onPageFinished(view, url)
+        fragment.hideLoading()
+        fragment.getSmartRefreshLayout()?.finishRefresh()
     }
 }
