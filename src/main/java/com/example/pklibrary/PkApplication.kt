@@ -23,6 +23,7 @@ class PkApplication : Application() {
         @JvmField var userId: String? = null
         @JvmField var phone: String? = null
         @JvmField var nickname: String? = null
+        @JvmField var avatarUrl: String? = null
         @JvmField var isLoggedIn: Boolean = false
         @JvmField var isReady: Boolean = false
         @JvmField var mode = "1"
