@@ -68,12 +68,12 @@ public final class TipsCallback implements Callback
             {
                 // Each callback is fetched and null-checked separately because the owner may have
                 // no callback set.
-                ErrorCallback callback = owner.getCallback();
+                ErrorCallback callback = owner.callback;
                 if (callback != null)
                 {
                     callback.onError(this.tipsKey, null, "服务器开小差啦，请稍候再试");
                 }
-                ErrorCallback callback1 = owner.getCallback();
+                ErrorCallback callback1 = owner.callback;
                 if (callback1 != null)
                 {
                     callback1.onSuccess("showTipBtn", Boolean.FALSE);
@@ -107,12 +107,12 @@ public final class TipsCallback implements Callback
 
                 if (baseResultBean == null)
                 {
-                    ErrorCallback callback = owner.getCallback();
+                    ErrorCallback callback = owner.callback;
                     if (callback != null)
                     {
                         callback.onError(this.tipsKey, null, "数据错误，请重试");
                     }
-                    ErrorCallback callback1 = owner.getCallback();
+                    ErrorCallback callback1 = owner.callback;
                     if (callback1 != null)
                     {
                         callback1.onSuccess("showTipBtn", Boolean.FALSE);
@@ -121,7 +121,7 @@ public final class TipsCallback implements Callback
                 // A result code of "1" means success
                 else if (TextUtils.equals(baseResultBean.getCode(), "1"))
                 {
-                    ErrorCallback callback = owner.getCallback();
+                    ErrorCallback callback = owner.callback;
                     if (callback != null)
                     {
                         // The parsed list is delivered before the button flag is sent, so the data
@@ -131,7 +131,7 @@ public final class TipsCallback implements Callback
                     // The message "show" turns the tip button on
                     if (TextUtils.equals(baseResultBean.getMessage(), "show"))
                     {
-                        ErrorCallback callback1 = owner.getCallback();
+                        ErrorCallback callback1 = owner.callback;
                         if (callback1 != null)
                         {
                             callback1.onSuccess("showTipBtn", Boolean.TRUE);
@@ -140,7 +140,7 @@ public final class TipsCallback implements Callback
                     }
                     else
                     {
-                        ErrorCallback callback1 = owner.getCallback();
+                        ErrorCallback callback1 = owner.callback;
                         if (callback1 != null)
                         {
                             callback1.onSuccess("showTipBtn", Boolean.FALSE);
@@ -152,12 +152,12 @@ public final class TipsCallback implements Callback
                 {
                     // The server's code and message are forwarded unchanged, and then the button
                     // is hidden.
-                    ErrorCallback callback = owner.getCallback();
+                    ErrorCallback callback = owner.callback;
                     if (callback != null)
                     {
                         callback.onError(this.tipsKey, baseResultBean.getCode(), baseResultBean.getMessage());
                     }
-                    ErrorCallback callback1 = owner.getCallback();
+                    ErrorCallback callback1 = owner.callback;
                     if (callback1 != null)
                     {
                         callback1.onSuccess("showTipBtn", Boolean.FALSE);
@@ -174,12 +174,12 @@ public final class TipsCallback implements Callback
             System.out.println("################################################");
             // Unlike the upload callbacks, an unexpected exception here also notifies the caller,
             // as a network error, and hides the button.
-            ErrorCallback callback = owner.getCallback();
+            ErrorCallback callback = owner.callback;
             if (callback != null)
             {
                 callback.onError(this.tipsKey, null, "网络故障，请稍候再试");
             }
-            ErrorCallback callback1 = owner.getCallback();
+            ErrorCallback callback1 = owner.callback;
             if (callback1 != null)
             {
                 callback1.onSuccess("showTipBtn", Boolean.FALSE);
@@ -198,7 +198,7 @@ public final class TipsCallback implements Callback
         System.out.println(message);
         try
         {
-            ErrorCallback callback = owner.getCallback();
+            ErrorCallback callback = owner.callback;
             if (callback != null)
             {
                 callback.onError(this.tipsKey, null, "网络故障，请稍候再试");
@@ -213,7 +213,7 @@ public final class TipsCallback implements Callback
             System.out.println("################################################");
             e1.printStackTrace();
             System.out.println("################################################");
-            ErrorCallback callback = owner.getCallback();
+            ErrorCallback callback = owner.callback;
             if (callback != null)
             {
                 callback.onError(this.tipsKey, null, "网络故障，请稍候再试");

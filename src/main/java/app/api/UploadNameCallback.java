@@ -66,7 +66,7 @@ public final class UploadNameCallback implements Callback
             if (isEmpty)
             {
                 // Every callback call is guarded because the owner may have no callback set.
-                ErrorCallback callback = owner.getCallback();
+                ErrorCallback callback = owner.callback;
                 if (callback != null)
                 {
                     callback.onError(this.dataName, null, "服务器开小差啦，请稍候再试");
@@ -98,7 +98,7 @@ public final class UploadNameCallback implements Callback
 
                 if (baseResultBean == null)
                 {
-                    ErrorCallback callback = owner.getCallback();
+                    ErrorCallback callback = owner.callback;
                     if (callback != null)
                     {
                         callback.onError(this.dataName, null, "数据错误，请重试");
@@ -107,7 +107,7 @@ public final class UploadNameCallback implements Callback
                 // A result code of "1" means success
                 else if (TextUtils.equals(baseResultBean.getCode(), "1"))
                 {
-                    ErrorCallback callback = owner.getCallback();
+                    ErrorCallback callback = owner.callback;
                     if (callback != null)
                     {
                         // On success the caller gets back the data it passed in, not anything from
@@ -117,7 +117,7 @@ public final class UploadNameCallback implements Callback
                 }
                 else
                 {
-                    ErrorCallback callback = owner.getCallback();
+                    ErrorCallback callback = owner.callback;
                     if (callback != null)
                     {
                         // The server's own code and message are passed through unchanged.
@@ -146,7 +146,7 @@ public final class UploadNameCallback implements Callback
         System.out.println(message);
         try
         {
-            ErrorCallback callback = owner.getCallback();
+            ErrorCallback callback = owner.callback;
             if (callback != null)
             {
                 callback.onError(this.dataName, null, "网络故障，请稍候再试");

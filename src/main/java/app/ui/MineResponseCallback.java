@@ -63,7 +63,7 @@ public final class MineResponseCallback implements UpCompletionHandler {
       }
 
       MineQiBean entity_of_qi = parsed;
-      ErrorCallback errorCallback = OssTokenManager.instance.getCallback();
+      ErrorCallback errorCallback = OssTokenManager.instance.callback;
       if (errorCallback != null) {
         // The URL is built from entity and uuidPath only, not from the response.
         errorCallback.onSuccess("", entity.getDomain() + '/' + uuidPath);

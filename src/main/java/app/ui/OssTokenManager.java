@@ -54,7 +54,7 @@ public final class OssTokenManager extends BaseModel {
     }
 
     public final void uploadFile(@NotNull Context context, @NotNull File file, @Nullable ErrorCallback errorCallback) {
-        setCallback(errorCallback);
+        callback = errorCallback;
         SharedPreferences sharedPreferences = context.getSharedPreferences("token", Context.MODE_PRIVATE);
         Object cached = null;
         if (sharedPreferences.contains("TOKEN")) {

@@ -40,7 +40,7 @@ public final class TokenResponseCallback implements okhttp3.Callback {
             String outData = "\nurl:" + call.request().url();
             System.out.println(outData);
             if (str == null || str.length() == 0) {
-                ErrorCallback c3 = OssTokenManager.instance.getCallback();
+                ErrorCallback c3 = OssTokenManager.instance.callback;
                 if (c3 != null) {
                     c3.onError("", null, "服务器开小差啦，请稍候再试");
                 }
@@ -59,7 +59,7 @@ public final class TokenResponseCallback implements okhttp3.Callback {
                 }
                 BaseResultBean baseBean = (BaseResultBean) parsed;
                 if (baseBean == null) {
-                    ErrorCallback c = OssTokenManager.instance.getCallback();
+                    ErrorCallback c = OssTokenManager.instance.callback;
                     if (c != null) {
                         c.onError("", null, "数据错误，请重试");
                     }
@@ -72,7 +72,7 @@ public final class TokenResponseCallback implements okhttp3.Callback {
                             manager.uploadToQiniu(tokenBean, file);
                         }
                     } else {
-                        ErrorCallback c2 = OssTokenManager.instance.getCallback();
+                        ErrorCallback c2 = OssTokenManager.instance.callback;
                         if (c2 != null) {
                             c2.onError("", baseBean.getCode(), baseBean.getMessage());
                         }
@@ -84,7 +84,7 @@ public final class TokenResponseCallback implements okhttp3.Callback {
             System.out.println("################################################");
             e.printStackTrace();
             System.out.println("################################################");
-            ErrorCallback c2 = OssTokenManager.instance.getCallback();
+            ErrorCallback c2 = OssTokenManager.instance.callback;
             if (c2 != null) {
                 c2.onError("", "", "");
             }
@@ -99,7 +99,7 @@ public final class TokenResponseCallback implements okhttp3.Callback {
         System.out.println(outData);
         try {
 
-            ErrorCallback c = OssTokenManager.instance.getCallback();
+            ErrorCallback c = OssTokenManager.instance.callback;
             if (c != null) {
                 c.onError("", null, "网络故障，请稍候再试");
             }

@@ -35,7 +35,8 @@ abstract class BaseModel {
      * Read when each response arrives, so replacing it redirects results of calls already in
      * flight.
      */
-    open var callback: ErrorCallback? = null
+    @JvmField
+    var callback: ErrorCallback? = null
 
     fun <T> enqueueRequest(
          tag:  String?,

@@ -1,0 +1,10 @@
+package app.api;
+
+import com.example.pklibrary.base.BaseModel;
+
+/**
+ * Empty model type with no members; it only inherits from BaseModel.
+ */
+public final class StubModelA extends BaseModel
+{
+}

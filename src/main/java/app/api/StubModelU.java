@@ -1,0 +1,7 @@
+package app.api;
+
+import com.example.pklibrary.base.BaseModel;
+
+public final class StubModelU extends BaseModel
+{
+}
