@@ -29,7 +29,7 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
 
     companion object {}
 
-    private var templateBean: TemplateAddBean? = null
+    var templateBean: TemplateAddBean? = null
 
     private val adapter: LawAdapter by lazy { LawAdapter() }
 
