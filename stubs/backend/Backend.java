@@ -31,6 +31,8 @@ public final class Backend {
         public final String path;
         public final Map<String, String> form;
         public final Map<String, List<String>> headers;
+        /** Headers the endpoint adds to its answer (e.g. Set-Cookie). */
+        public final Map<String, String> replyHeaders = new LinkedHashMap<>();
 
         Call(String path, Map<String, String> form, Map<String, List<String>> headers) {
             this.path = path;
@@ -68,6 +70,8 @@ public final class Backend {
     public final Map<String, List<Map<String, Object>>> tables = new LinkedHashMap<>();
     /** Every call received, in order, for whoever wants to see what reached the server. */
     public final List<Call> received = Collections.synchronizedList(new ArrayList<>());
+    /** Plain files served as they are, by path (e.g. "files/x.apk"), with byte ranges. */
+    public final Map<String, byte[]> files = Collections.synchronizedMap(new LinkedHashMap<>());
     private final Map<String, Function<Call, Object>> endpoints = new LinkedHashMap<>();
     private HttpServer server;
 
@@ -104,6 +108,11 @@ public final class Backend {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        byte[] file = files.get(path);
+        if (file != null) {
+            sendFile(exchange, file);
+            return;
+        }
         Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) form.putAll(parseForm(query));
@@ -126,10 +135,31 @@ public final class Backend {
             }
         }
         byte[] body = JSON.serializeNulls().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        call.replyHeaders.forEach(exchange.getResponseHeaders()::add);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** The whole file, or the part a "Range: bytes=a-b" header asks for (206). */
+    private static void sendFile(HttpExchange exchange, byte[] file) throws IOException {
+        String range = exchange.getRequestHeaders().getFirst("Range");
+        int from = 0;
+        int to = file.length - 1;
+        if (range != null && range.matches("bytes=\\d+-\\d*")) {
+            String[] ends = range.substring(6).split("-", -1);
+            from = Math.min(Integer.parseInt(ends[0]), file.length);
+            if (!ends[1].isEmpty()) to = Math.min(Integer.parseInt(ends[1]), file.length - 1);
+            exchange.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+        }
+        int length = Math.max(0, to - from + 1);
+        exchange.getResponseHeaders().set("Content-Type", "application/octet-stream");
+        exchange.getResponseHeaders().set("Accept-Ranges", "bytes");
+        exchange.sendResponseHeaders(range != null ? 206 : 200, length == 0 ? -1 : length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(file, from, length);
         }
     }
 
