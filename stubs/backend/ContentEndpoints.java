@@ -14,7 +14,6 @@ import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.UUID;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
@@ -540,12 +539,18 @@ final class ContentEndpoints {
         return order;
     }
 
-    /** Marks an unpaid order paid (Backend.markPaid, for tests). */
+    /** Marks an unpaid order paid (Backend.markPaid, for tests); a product that is a role gives the buyer that role. */
     static boolean markPaid(Backend backend, String orderNo) {
         Map<String, Object> order = find(backend, "orders", "tid", orderNo);
         if (order == null || !"1".equals(order.get("status"))) return false;
         order.put("status", "2");
         order.put("payTime", now());
+        Map<String, Object> user = find(backend, "users", "id", str(order.get("pkUserId")));
+        if (user != null && find(backend, "roles", "id", str(order.get("roleId"))) != null) {
+            List<Object> roles = new ArrayList<>(user.get("roles") instanceof List ? (List<?>) user.get("roles") : List.of());
+            if (!roles.contains(order.get("roleId"))) roles.add(order.get("roleId"));
+            user.put("roles", roles);
+        }
         return true;
     }
 
@@ -568,9 +573,9 @@ final class ContentEndpoints {
 
     // ---- the caller ----
 
-    /** The logged-in user's row, or null. */
+    /** The logged-in user's row (by the session cookie, see AccountEndpoints), or null. */
     private static Map<String, Object> user(Backend backend, Backend.Call call) {
-        return AccountEndpoints.currentUser(backend, call);
+        return AccountEndpoints.user(backend, call);
     }
 
     private static String userId(Backend backend, Backend.Call call) {
@@ -579,9 +584,7 @@ final class ContentEndpoints {
     }
 
     private static Map<String, Object> loggedIn(Backend backend, Backend.Call call) {
-        Map<String, Object> user = user(backend, call);
-        if (user == null) throw new Backend.Failure("102", "登录失效，请重新登录");
-        return user;
+        return AccountEndpoints.requireUser(backend, call);
     }
 
     // ---- table helpers ----
