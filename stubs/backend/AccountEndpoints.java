@@ -298,15 +298,15 @@ final class AccountEndpoints {
         return null;
     }
 
-    /** The logged-in user of the call, or null. */
-    static Map<String, Object> user(Backend backend, Backend.Call call) {
+    /** The logged-in user of the call, or null (the other areas ask this too). */
+    static Map<String, Object> currentUser(Backend backend, Backend.Call call) {
         Map<String, Object> session = session(backend, call);
         return session == null ? null : find(backend, "users", "id", str(session, "userId"));
     }
 
     /** The logged-in user, or the answer the app takes as an expired login (code 102). */
     static Map<String, Object> requireUser(Backend backend, Backend.Call call) {
-        Map<String, Object> user = user(backend, call);
+        Map<String, Object> user = currentUser(backend, call);
         if (user == null) throw new Backend.Failure("102", "登录失效，请重新登录");
         return user;
     }

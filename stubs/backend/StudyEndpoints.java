@@ -53,7 +53,7 @@ final class StudyEndpoints {
 
     private static void registerHome(Backend backend) {
         backend.on("api/doufa/userTemplate/home", call -> {
-            Map<String, Object> user = AccountEndpoints.user(backend, call);
+            Map<String, Object> user = AccountEndpoints.currentUser(backend, call);
             Map<String, Object> home = new LinkedHashMap<>();
             Map<String, Object> point = user == null || inUse(backend, user) == null ? null : currentPoint(backend, user);
             home.put("currentLearn", point == null ? null : currentLearn(backend, user, point));
@@ -178,7 +178,7 @@ final class StudyEndpoints {
 
     private static void registerPoints(Backend backend) {
         backend.on("api/doufa/aiclass/anon/knowledge/law/list", call -> {
-            Map<String, Object> user = AccountEndpoints.user(backend, call);
+            Map<String, Object> user = AccountEndpoints.currentUser(backend, call);
             boolean free = str(call.data(), "learnType").equals("2");
             Map<String, Object> current = user == null ? null : currentPoint(backend, user);
             Map<String, Object> config = config(backend, user == null ? null : inUse(backend, user));
@@ -206,7 +206,7 @@ final class StudyEndpoints {
             return list;
         });
         backend.on("api/doufa/aiclass/anon/knowledge/point/list", call -> {
-            Map<String, Object> user = AccountEndpoints.user(backend, call);
+            Map<String, Object> user = AccountEndpoints.currentUser(backend, call);
             String lawId = str(call.data(), "lawId");
             if (find(backend, "laws", "lawId", lawId) == null) throw new Backend.Failure("0", "法律科目不存在");
             Map<String, Object> config = config(backend, user == null ? null : inUse(backend, user));
