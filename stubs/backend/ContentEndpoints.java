@@ -575,7 +575,7 @@ final class ContentEndpoints {
 
     /** The logged-in user's row (by the session cookie, see AccountEndpoints), or null. */
     private static Map<String, Object> user(Backend backend, Backend.Call call) {
-        return AccountEndpoints.user(backend, call);
+        return AccountEndpoints.currentUser(backend, call);
     }
 
     private static String userId(Backend backend, Backend.Call call) {
