@@ -108,6 +108,16 @@ public final class ForumViewModel extends BaseViewModel {
         model.enqueueRequest("commentLikeState", builder.build(), Object.class);
     }
 
+    /**
+     * One page of a share-video menu's videos; the list reaches the video list data.
+     */
+    public final void loadVideoList(@NotNull VideoMenuBean menu, int pageNo, int pageSize) {
+        ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/doufa/share/video/anon/list");
+        builder.addParam("data", "{\"id\":\"" + menu.getId() + "\",\"type\":\"" + menu.getType() + "\",\"pageNo\":" + pageNo + ",\"pageSize\":" + pageSize + "}");
+        model.enqueueListRequest("getVideoList", builder.build(), VideoListBean.class);
+    }
+
     public final void loadVideoMenu() {
         ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/doufa/share/video/anon/tab");

@@ -90,6 +90,16 @@ public final class QuestionViewModel extends BaseViewModel {
      * other question-list path appears for the practice screen, so it asks the same list as
      * loadQuestions, with the type.
      */
+    /**
+     * The true/false quiz of a course video; the answer reaches trueOrFalseData.
+     */
+    public final void getTrueOrFalse(@NotNull final String videoId) {
+        ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/doufa/freeclass/anon/video/test");
+        builder.addParam("data", "{\"videoId\":\"" + videoId + "\"}");
+        model.enqueueRequest("GET_PAN_DUAN_DATA", builder.build(), TrueOrFalsePracticeEntity.class);
+    }
+
     public final void getQuestions(@NotNull final String type, @NotNull final String zhishiId) {
         final ApiClient.Builder builder = new ApiClient.Builder();
         builder.path("api/doufa/unlock/ptzl/list");

@@ -12,8 +12,8 @@ import com.example.pklibrary.bean.StudyBean
 class StudyViewModel(application: Application) : BaseViewModel(application) {
     private val _tipsList = MutableLiveData<List<PointYearsBean>?>()
     val tipsListLive: LiveData<List<PointYearsBean>?> get() = _tipsList
-    private val _studyData = MutableLiveData<StudyBean?>()
-    val studyDataLive: LiveData<StudyBean?> get() = _studyData
+    private val _studyData = MutableLiveData<StudyBean>()
+    val studyDataLive: LiveData<StudyBean> get() = _studyData
     private val _tipsVisible = MutableLiveData<Boolean>()
     val tipVisibleLive: LiveData<Boolean> get() = _tipsVisible
     override fun onSuccess(name: String?, data: Any?) {

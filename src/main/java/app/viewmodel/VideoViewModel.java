@@ -4,6 +4,7 @@ import android.app.Application;
 
 import api.VideoModel;
 import app.base.BaseViewModel;
+import app.net.ApiClient;
 
 import com.example.pklibrary.base.BaseModel;
 import com.example.pklibrary.bean.VideoAndHandout;
@@ -26,6 +27,16 @@ public final class VideoViewModel extends BaseViewModel {
         super(app);
         this.videoData = new MutableLiveData<>();
         this.videoResult = videoData;
+    }
+
+    /**
+     * The key points (dots) of a knowledge point's video; the list reaches videoData.
+     */
+    public final void getVideoDot(@NotNull String zhishiId) {
+        ApiClient.Builder builder = new ApiClient.Builder();
+        builder.path("api/doufa/knowledgenew/video/dot");
+        builder.addParam("data", "{\"zhishiId\":\"" + zhishiId + "\"}");
+        model.enqueueListRequest("getVideoDotData", builder.build(), VideoAndHandout.class);
     }
 
     @Override
