@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.InputRowBinding;
+import app.binding.ActivitySearchBinding;
 import app.binding.FormBinding2;
 import app.ui.ActivityHelper;
 import app.ui.JsonUtils;
@@ -162,11 +162,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BaseActivity activity = (SearchActivity) target;
                 SearchActivity.Companion companion = SearchActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                InputRowBinding binding = (InputRowBinding) activity.binding;
+                ActivitySearchBinding binding = (ActivitySearchBinding) activity.binding;
                 // The binding or its text view may be null; the clear is then skipped without
                 // error.
                 if (binding != null) {
-                    TextView searchText = binding.input;
+                    TextView searchText = binding.asTvSearch;
                     if (searchText != null) {
                         searchText.setText("");
                     }

@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ImageRowBinding;
+import app.binding.ActivityImageBinding;
 import com.example.pklibrary.activity.ImageActivity;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -24,13 +24,13 @@ public final class OrientationRunnable2 implements Runnable {
         ViewBinding viewBinding = imageActivity.binding;
         // Throws if the binding is gone, for example after the view is torn down.
         Intrinsics.checkNotNull(viewBinding);
-        int width = ((ImageRowBinding) viewBinding).image.getWidth();
+        int width = ((ActivityImageBinding) viewBinding).aiIv.getWidth();
         ViewBinding viewBinding2 = imageActivity.binding;
         Intrinsics.checkNotNull(viewBinding2);
         int i = 0;
         // Both sides read the same image width, so the comparison is never true and orientation is
         // always set to 0.
-        if (width > ((ImageRowBinding) viewBinding2).image.getWidth()) {
+        if (width > ((ActivityImageBinding) viewBinding2).aiIv.getWidth()) {
             i = 1;
         }
         imageActivity.setRequestedOrientation(i);
