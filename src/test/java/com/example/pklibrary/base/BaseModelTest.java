@@ -29,7 +29,7 @@ public class BaseModelTest {
     private final BaseModel model = new BaseModel() { };
 
     {
-        model.setCallback(new ErrorCallback() {
+        model.callback = new ErrorCallback() {
             @Override
             public void onSuccess(String tag, Object value) {
                 result = "success " + tag;
@@ -42,7 +42,7 @@ public class BaseModelTest {
                 result = "error " + tag + " " + code + " " + message;
                 done.countDown();
             }
-        });
+        };
     }
 
     @After
