@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,15 +32,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgramStart {
-    static {
-        try {
-            Backend backend = new Backend();
-            String address = backend.start(Integer.getInteger("pk.port", 0));
-            System.setProperty("pk.server", address);
-            System.out.println("backend stand-in: " + address);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+    @BeforeClass
+    public static void startBackend() throws IOException {
+        Backend backend = new Backend();
+        String address = backend.start(Integer.getInteger("pk.port", 0));
+        System.setProperty("pk.server", address);
+        System.out.println("backend stand-in: " + address);
     }
 
     @Test
