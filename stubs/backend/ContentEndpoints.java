@@ -143,6 +143,30 @@ final class ContentEndpoints {
             answer.put("videoList", list);
             return answer;
         });
+        // The true/false quiz after a course video; a locked video's quiz needs the power flag too.
+        backend.on("api/doufa/freeclass/anon/video/test", call -> {
+            String videoId = str(call.data().get("videoId"));
+            Map<String, Object> video = find(backend, "courseVideos", "id", videoId);
+            if (video == null) throw new Backend.Failure("0", "视频不存在");
+            if (classVideos(backend, str(video.get("classId"))).indexOf(video) >= FREE_VIDEOS && !power(backend, user(backend, call))) {
+                throw new Backend.Failure("0", "请先解锁");
+            }
+            return Map.of("qtList", select(backend, "courseVideoTests", row -> videoId.equals(row.get("videoId"))).stream().map(row -> {
+                Map<String, Object> question = pick(row, "id", "content", "answer", "wzjx");
+                question.put("questionType", "判断题");
+                List<Object> options = new ArrayList<>();
+                for (String[] option : new String[][]{{"A", "正确"}, {"B", "错误"}}) {
+                    Map<String, Object> op = new LinkedHashMap<>();
+                    op.put("id", row.get("id") + option[0]);
+                    op.put("xh", option[0]);
+                    op.put("content", option[1]);
+                    op.put("isAnswer", option[0].equals(row.get("answer")) ? "1" : "2");
+                    options.add(op);
+                }
+                question.put("opList", options);
+                return question;
+            }).collect(Collectors.toList()));
+        });
         backend.on("api/sys/pk/pkUser/anon/getPowerFlag", call -> {
             String mobile = call.form.getOrDefault("mobile", str(call.data().get("mobile")));
             if (mobile.isEmpty()) throw new Backend.Failure("0", "请重新登陆");
@@ -244,6 +268,13 @@ final class ContentEndpoints {
             List<Map<String, Object>> rows = rows(backend, "guides", row -> true, "appType", "detailsLink", "id", "imgUrl", "param");
             if (rows.isEmpty()) throw new Backend.Failure("0", "暂无引导");
             return rows.get(0);
+        });
+        // The key points (dots) of a knowledge point's video, in playing order.
+        backend.on("api/doufa/knowledgenew/video/dot", call -> {
+            String zhishiId = str(call.data().get("zhishiId"));
+            return select(backend, "videoDots", row -> zhishiId.equals(row.get("zhishiId"))).stream()
+                    .sorted(Comparator.comparingLong(row -> num(row.get("beginSec"))))
+                    .map(row -> pick(row, "name", "begin", "beginSec", "content")).collect(Collectors.toList());
         });
         // A knowledge point's handout, video and text.
         backend.on("api/doufa/knowledgenew/learn", call -> {
@@ -397,18 +428,18 @@ final class ContentEndpoints {
                     tab.put("sort", num(row.get("sort")));
                     return tab;
                 }).collect(Collectors.toList()));
-        // The videos of one menu entry (its code), a page at a time.
+        // The videos of one menu entry (its id), a page at a time.
         backend.on("api/doufa/share/video/anon/list", call -> {
             Map<String, Object> data = call.data();
-            String code = str(data.get("code"));
-            List<Map<String, Object>> videos = select(backend, "shareVideos", row -> code.equals(row.get("code"))).stream().map(row -> {
+            String menuId = str(data.get("id"));
+            List<Map<String, Object>> videos = select(backend, "shareVideos", row -> menuId.equals(row.get("menuId"))).stream().map(row -> {
                 Map<String, Object> video = pick(row, "name", "image", "videoUrl");
                 video.put("id", num(row.get("id")));
                 video.put("videoCount", num(row.get("videoCount")));
                 video.put("videoTime", num(row.get("videoTime")));
                 return video;
             }).collect(Collectors.toList());
-            return page(videos, data.get("pageNum"), data.get("pageSize"));
+            return page(videos, data.get("pageNo"), data.get("pageSize"));
         });
     }
 
