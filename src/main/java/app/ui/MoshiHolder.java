@@ -1,6 +1,7 @@
 package app.ui;
 
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -18,7 +19,7 @@ public final class MoshiHolder {
     static {
         //注册自定义类型适配器
         Moshi.Builder builder = new Moshi.Builder();
-        MapAdapterFactory adapter = new MapAdapterFactory();
+        KotlinJsonAdapterFactory adapter = new KotlinJsonAdapterFactory();
         builder.add(adapter);
         moshi = builder.build();
         instance = new MoshiHolder();

@@ -1,0 +1,72 @@
+package com.example.pklibrary;
+
+import app.api.LoginModel;
+import app.net.ApiClient;
+import app.ui.PreferenceStore;
+import app.viewmodel.LoginViewModel2;
+import backend.Backend;
+import com.example.pklibrary.bean.RequestLoginBean;
+import crypto.HashUtil;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/** What the app's tests share: the backend stand-in, waiting for answers, a fresh session. */
+public final class TestSupport {
+    private static Backend backend;
+
+    private TestSupport() {
+    }
+
+    /** The backend stand-in of this test class loader, started once, the app pointed at it. */
+    public static synchronized Backend backend() {
+        if (backend == null) {
+            try {
+                backend = new Backend();
+                System.setProperty("pk.server", backend.start(0));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads). */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("condition not reached in 10 s");
+    }
+
+    /** Forgets the session state that the app keeps in statics between tests. */
+    public static void loggedOut() {
+        PreferenceStore.prefs = null;
+        PkApplication.isLoggedIn = false;
+        PkApplication.mode = "1";
+        if (ApiClient.cache != null) ApiClient.cache.clear();
+    }
+
+    /** Logs in by password the way the login screen does (hashed password, LoginViewModel2, "login2Accounts"). */
+    public static void login(String mobile, String password) {
+        loggedOut();
+        LoginViewModel2 viewModel = new LoginViewModel2(RuntimeEnvironment.getApplication());
+        RequestLoginBean bean = new RequestLoginBean();
+        bean.setLoginWay("ANDROID");
+        bean.setRegWayId("SJ");
+        bean.setMobile(mobile);
+        bean.setPassword(HashUtil.digest(password));
+        ((LoginModel) viewModel.model).postLogin("login2Accounts", "api/sys/pk/anon/login/authc", bean);
+        waitUntil(() -> PkApplication.isLoggedIn);
+    }
+}
