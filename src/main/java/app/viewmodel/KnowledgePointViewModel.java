@@ -40,19 +40,19 @@ public final class KnowledgePointViewModel extends BaseViewModel {
             // Empty groups get no row, so the number of rows can vary from zero to five between
             // refreshes.
             if (!data.getNewList().isEmpty()) {
-                newItems.add(new KnowledgePointAdapterBean("增修必学", null, data.getNewList(), false));
+                newItems.add(new KnowledgePointAdapterBean("增修必学", "", data.getNewList(), false));
             }
             if (!data.getMustMasterList().isEmpty()) {
-                newItems.add(new KnowledgePointAdapterBean("必须掌握", null, data.getMustMasterList(), false));
+                newItems.add(new KnowledgePointAdapterBean("必须掌握", "", data.getMustMasterList(), false));
             }
             if (!data.getShouldMasterList().isEmpty()) {
-                newItems.add(new KnowledgePointAdapterBean("要掌握", null, data.getShouldMasterList(), false));
+                newItems.add(new KnowledgePointAdapterBean("要掌握", "", data.getShouldMasterList(), false));
             }
             if (!data.getLostPropertyList().isEmpty()) {
-                newItems.add(new KnowledgePointAdapterBean("拾遗", null, data.getLostPropertyList(), false));
+                newItems.add(new KnowledgePointAdapterBean("拾遗", "", data.getLostPropertyList(), false));
             }
             if (!data.getUnderstandList().isEmpty()) {
-                newItems.add(new KnowledgePointAdapterBean("了解", null, data.getUnderstandList(), false));
+                newItems.add(new KnowledgePointAdapterBean("了解", "", data.getUnderstandList(), false));
             }
 
             // On the first load only the first group is expanded.

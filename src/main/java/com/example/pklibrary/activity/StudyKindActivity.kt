@@ -145,7 +145,7 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
         val model: BaseModel = (viewModel as LearnViewModel).model
         val builder = ApiClient.Builder()
         builder.url("api/doufa/userTemplate/learnList")
-        model.enqueueRequest("getLearnList", builder.build(), LearnListBean::class.java)
+        model.enqueueListRequest("getLearnList", builder.build(), LearnListBean::class.java)
         super.onResume()
     }
 
