@@ -66,7 +66,7 @@ public class StudyJobsTest {
         assertEquals(View.VISIBLE, binding.timeText.getVisibility());
         assertEquals(asked + 1, schedules());
 
-        binding.priceText.performClick();
+        click(binding.priceText);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("MF01", ((HomeBean.CurrentLearn) next.getSerializableExtra("jsonData")).getZhishiId());
