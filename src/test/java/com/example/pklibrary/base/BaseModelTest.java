@@ -3,7 +3,10 @@ package com.example.pklibrary.base;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import app.viewmodel.QuestionRecordViewModel;
 import callback.ErrorCallback;
+import com.example.pklibrary.TestSupport;
+import com.example.pklibrary.bean.BaseErrorBean;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.mockwebserver.MockResponse;
@@ -13,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -81,6 +85,17 @@ public class BaseModelTest {
     @Test
     public void anEmptyBodyIsAServerError() throws Exception {
         assertEquals("error t null 服务器开小差啦，请稍候再试", answer("", false));
+    }
+
+    @Test
+    public void aFailedRequestReachesTheViewModelsErrorLiveData() throws Exception {
+        server.enqueue(new MockResponse().setBody("{\"code\":\"102\",\"message\":\"登录已过期\"}"));
+        server.start();
+        QuestionRecordViewModel viewModel = new QuestionRecordViewModel(RuntimeEnvironment.getApplication());
+        viewModel.model.enqueueRequest("getErrorContentList",
+                new OkHttpClient().newCall(new Request.Builder().url(server.url("/x")).build()), String.class);
+        TestSupport.waitUntil(() -> viewModel.errorLiveData.getValue() != null);
+        assertEquals(new BaseErrorBean("getErrorContentList", "102", "登录已过期"), viewModel.errorLiveData.getValue());
     }
 
     @Test
