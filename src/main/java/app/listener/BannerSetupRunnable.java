@@ -42,7 +42,7 @@ public final class BannerSetupRunnable implements Runnable{
         Intrinsics.checkNotNullParameter(imgUrl, "$imgUrl");
         Intrinsics.checkNotNullParameter(bannerView, "$banner");
         View bannerLayout;
-        HomeBinding homeBinding = (HomeBinding) this$0.getBinding();
+        HomeBinding homeBinding = (HomeBinding) this$0.binding;
         ViewGroup.LayoutParams layoutParams = null;
         // Without a binding or banner view, the height is left as is.
         if (homeBinding != null && (bannerLayout = homeBinding.banner) != null) {
@@ -51,30 +51,30 @@ public final class BannerSetupRunnable implements Runnable{
         if (layoutParams != null) {
             // banner height is a third of its width
             layoutParams.height = bannerView.getWidth() / 3;
-            HomeBinding layoutBinding = (HomeBinding) this$0.getBinding();
+            HomeBinding layoutBinding = (HomeBinding) this$0.binding;
             if (layoutBinding != null && (bannerLayout = layoutBinding.banner) != null) {
                 bannerLayout.setLayoutParams(layoutParams);
             }
         }
 
         Banner banner;
-        HomeBinding binding = (HomeBinding) this$0.getBinding();
+        HomeBinding binding = (HomeBinding) this$0.binding;
         if (binding != null && (banner = binding.banner) != null) {
             banner.setImageLoader(new HomeFragment.MyImageLoader());
         }
 
-        HomeBinding binding2 = (HomeBinding) this$0.getBinding();
+        HomeBinding binding2 = (HomeBinding) this$0.binding;
         if (binding2 != null && (banner = binding2.banner) != null) {
             banner.setImages(imgUrl);
         }
 
-        HomeBinding binding3 = (HomeBinding) this$0.getBinding();
+        HomeBinding binding3 = (HomeBinding) this$0.binding;
         if (binding3 != null && (banner = binding3.banner) != null) {
             // If the transformer cannot be created, the banner keeps its default transition.
             banner.setBannerAnimation(DefaultTransformer.class);
         }
 
-        HomeBinding binding4 = (HomeBinding) this$0.getBinding();
+        HomeBinding binding4 = (HomeBinding) this$0.binding;
         if (binding4 != null && (banner = binding4.banner) != null) {
             banner.isAutoPlay(true);
         }

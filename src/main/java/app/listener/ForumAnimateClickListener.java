@@ -30,13 +30,13 @@ public final class ForumAnimateClickListener implements View.OnClickListener {
             // open animation twice.
             synchronized (forumFragment) {
                 try {
-                    ViewBinding binding = forumFragment.getBinding();
+                    ViewBinding binding = forumFragment.binding;
                     Intrinsics.checkNotNull(binding);
                     ShapeableImageView addArticle = ((ImageGridRefreshBinding) binding).imageOne;
                     synchronized (addArticle) {
                         if (!forumFragment.getAnimationPending()) {
                             forumFragment.setAnimationPending(true);
-                            ImageGridRefreshBinding currentBinding = (ImageGridRefreshBinding) forumFragment.getBinding();
+                            ImageGridRefreshBinding currentBinding = (ImageGridRefreshBinding) forumFragment.binding;
                             if (currentBinding != null && currentBinding.imageTwo != null) {
                                 // Animators are built once and reused, so the travel distance
                                 // stays fixed at the width measured on first open.
@@ -55,7 +55,7 @@ public final class ForumAnimateClickListener implements View.OnClickListener {
                                     horizontalAnimator.start();
                                 }
                             }
-                            ImageGridRefreshBinding laterBinding = (ImageGridRefreshBinding) forumFragment.getBinding();
+                            ImageGridRefreshBinding laterBinding = (ImageGridRefreshBinding) forumFragment.binding;
                             // Both offsets use getWidth, so the vertical item travels by its width
                             // and not its height.
                             if (laterBinding != null && laterBinding.imageThree != null) {

@@ -106,7 +106,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                         pointsAdapter.notifyItemChanged(pointsAdapter.getOffset() + i, Boolean.FALSE);
                     }
                     final RelativeLayout relativeLayout;
-                    FragmentKnowledgePointsBinding fragmentKnowledgePointsBinding = (FragmentKnowledgePointsBinding) fragment.getBinding();
+                    FragmentKnowledgePointsBinding fragmentKnowledgePointsBinding = (FragmentKnowledgePointsBinding) fragment.binding;
                     if (fragmentKnowledgePointsBinding != null) {
                         relativeLayout = fragmentKnowledgePointsBinding.headerLayout;
                     } else {

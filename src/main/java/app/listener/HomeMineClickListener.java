@@ -51,25 +51,25 @@ public final class HomeMineClickListener implements View.OnClickListener {
                     // With a single sentence there is nothing to cycle to.
                     if (((ArrayList) data).size() != 1) {
                         // advance to the next sentence, wrapping around at the end
-                        fragment3.setSentenceIndex(fragment3.getSentenceIndex() + 1);
+                        fragment3.sentenceIndex++;
                         Object data2 = ((SettingsViewModel) fragment3.getModel()).getSentences().getValue();
                         Intrinsics.checkNotNull(data2);
                         // With 4 sentences, index 3 becomes 4 and wraps to 0.
-                        if (fragment3.getSentenceIndex() >= ((ArrayList) data2).size()) {
-                            fragment3.setSentenceIndex(0);
+                        if (fragment3.sentenceIndex >= ((ArrayList) data2).size()) {
+                            fragment3.sentenceIndex = 0;
                         }
                         Object data3 = ((SettingsViewModel) fragment3.getModel()).getSentences().getValue();
                         Intrinsics.checkNotNull(data3);
-                        String content = ((SentenceBean) ((ArrayList) data3).get(fragment3.getSentenceIndex())).getContent();
+                        String content = ((SentenceBean) ((ArrayList) data3).get(fragment3.sentenceIndex)).getContent();
                         // A null content is shown as empty text.
                         if (content == null) {
                             content = "";
                         }
-                        fragment3.setSentence(content);
+                        fragment3.sentence = content;
                         // Pending posts for the previous sentence are dropped so only the new one
                         // is shown.
                         fragment3.getTextHandler().removeCallbacksAndMessages(null);
-                        fragment3.getTextHandler().post(fragment3.new TextScroller(fragment3.getSentence()));
+                        fragment3.getTextHandler().post(fragment3.new TextScroller(fragment3.sentence));
                     }
                 }
                 return;

@@ -22,7 +22,7 @@ public final class KnowledgePointsScrollTask implements Runnable {
     public final void run() {
         // scroll down to the selected child row inside the expanded item
         int offset = this.holder.binding.childList.getHeight() / this.holder.childAdapter.getItemCount() * this.owner.targetChildIndex;
-        FragmentKnowledgePointsBinding binding = (FragmentKnowledgePointsBinding) this.fragment.getBinding();
+        FragmentKnowledgePointsBinding binding = (FragmentKnowledgePointsBinding) this.fragment.binding;
         if (binding != null) {
             RecyclerView list = binding.recyclerView;
             if (list != null) {

@@ -3,7 +3,7 @@ package app.listener
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseBindingAdapter.BaseViewHolder
-import app.binding.ItemCsOneBinding
+import databinding.ItemCsOneBinding
 import com.example.pklibrary.bean.CSQuestionBean
 import com.example.pklibrary.fragment.CSFragment
 import com.example.pklibrary.fragment.CSFragment.CSAdapter

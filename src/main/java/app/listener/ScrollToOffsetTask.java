@@ -29,7 +29,7 @@ public final class ScrollToOffsetTask implements Runnable {
                 BaseFragment pointsFragment = (KnowledgePointsFragment) this.fragment;
                 // data holds {group, child}; only the group index is used for this first jump.
                 int[] position = (int[]) this.data;
-                FragmentKnowledgePointsBinding binding = (FragmentKnowledgePointsBinding) pointsFragment.getBinding();
+                FragmentKnowledgePointsBinding binding = (FragmentKnowledgePointsBinding) pointsFragment.binding;
                 if (binding != null) {
                     RecyclerView list = binding.recyclerView;
                     if (list != null) {
@@ -38,7 +38,7 @@ public final class ScrollToOffsetTask implements Runnable {
                 }
                 // Binding is read again because the fragment view may be gone by now. Posting
                 // waits for the jump's layout pass before the child is marked.
-                FragmentKnowledgePointsBinding currentBinding = (FragmentKnowledgePointsBinding) pointsFragment.getBinding();
+                FragmentKnowledgePointsBinding currentBinding = (FragmentKnowledgePointsBinding) pointsFragment.binding;
                 if (currentBinding != null) {
                     View list = currentBinding.recyclerView;
                     if (list != null) {

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingAdapter
 import app.base.BaseBindingAdapter.BaseViewHolder
 import app.binding.TrueOrFalseBinding
-import app.binding.LabelRowBinding
+import app.binding.TrueOrFalseOptionBinding
 import app.listeners.ItemClickListener2
 import app.ui.TopSpacingDecoration
 import app.viewmodel.QuestionViewModel
@@ -82,11 +82,11 @@ class TrueOrFalseFragment : BaseFragment<TrueOrFalseBinding, QuestionViewModel>(
 
     inner class OptionAdapter : BaseBindingAdapter() {
         override fun createBinding(parent: ViewGroup): ViewBinding {
-            return LabelRowBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            return TrueOrFalseOptionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         }
 
         override fun bindClick(binding: ViewBinding, holder: BaseViewHolder) {
-            val b = binding as LabelRowBinding
+            val b = binding as TrueOrFalseOptionBinding
             // Every option row forwards its click to ItemClickListener2 with this fragment, this
             // adapter, the holder and kind 2.
             b.root.setOnClickListener(
@@ -105,30 +105,30 @@ class TrueOrFalseFragment : BaseFragment<TrueOrFalseBinding, QuestionViewModel>(
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             val h = holder as BaseViewHolder
             val item = items[position] as TrueOrFalsePracticeEntity.QtListBean.OpListBean
-            (h.binding as LabelRowBinding).label.text = item.xh + " : " + item.content
+            (h.binding as TrueOrFalseOptionBinding).label.text = item.xh + " : " + item.content
             // There are three display states. When true, the answer option is highlighted and the
             // others are grey. When false, the answer option is highlighted and every other option
             // is red. When null, all options are neutral.
             if (question!!.isRight == true) {
                 if (item.xh == question!!.answer) {
-                    (h.binding as LabelRowBinding).root.setBackgroundResource(R.drawable.bg_f2f8ff_radio_10)
-                    (h.binding as LabelRowBinding).label.setTextColor(Color.parseColor("#333333"))
+                    (h.binding as TrueOrFalseOptionBinding).root.setBackgroundResource(R.drawable.bg_f2f8ff_radio_10)
+                    (h.binding as TrueOrFalseOptionBinding).label.setTextColor(Color.parseColor("#333333"))
                 } else {
-                    (h.binding as LabelRowBinding).root.setBackgroundResource(R.drawable.bg_f5f5f5_radio_10)
-                    (h.binding as LabelRowBinding).label.setTextColor(Color.parseColor("#333333"))
+                    (h.binding as TrueOrFalseOptionBinding).root.setBackgroundResource(R.drawable.bg_f5f5f5_radio_10)
+                    (h.binding as TrueOrFalseOptionBinding).label.setTextColor(Color.parseColor("#333333"))
                 }
             } else if (question!!.isRight == false) {
                 // Every option that is not the answer turns red, not only the one that was picked.
                 if (item.xh == question!!.answer) {
-                    (h.binding as LabelRowBinding).root.setBackgroundResource(R.drawable.bg_f2f8ff_radio_10)
-                    (h.binding as LabelRowBinding).label.setTextColor(Color.parseColor("#333333"))
+                    (h.binding as TrueOrFalseOptionBinding).root.setBackgroundResource(R.drawable.bg_f2f8ff_radio_10)
+                    (h.binding as TrueOrFalseOptionBinding).label.setTextColor(Color.parseColor("#333333"))
                 } else {
-                    (h.binding as LabelRowBinding).root.setBackgroundResource(R.drawable.bg_fef4f4_radio_10)
-                    (h.binding as LabelRowBinding).label.setTextColor(Color.parseColor("#F15555"))
+                    (h.binding as TrueOrFalseOptionBinding).root.setBackgroundResource(R.drawable.bg_fef4f4_radio_10)
+                    (h.binding as TrueOrFalseOptionBinding).label.setTextColor(Color.parseColor("#F15555"))
                 }
             } else {
-                (h.binding as LabelRowBinding).root.setBackgroundResource(R.drawable.bg_f5f5f5_radio_10)
-                (h.binding as LabelRowBinding).label.setTextColor(Color.parseColor("#333333"))
+                (h.binding as TrueOrFalseOptionBinding).root.setBackgroundResource(R.drawable.bg_f5f5f5_radio_10)
+                (h.binding as TrueOrFalseOptionBinding).label.setTextColor(Color.parseColor("#333333"))
             }
         }
     }

@@ -20,7 +20,7 @@ public final class TypingAnimationTask implements Runnable {
 
     @Override
     public final void run() {
-        String fullText = this.fragment.getSentence();
+        String fullText = this.fragment.sentence;
         Intrinsics.checkNotNull(fullText);
         String shown = fullText.substring(0, this.task.getCount());
         this.view.setText(shown);
@@ -30,7 +30,7 @@ public final class TypingAnimationTask implements Runnable {
         long delay = interval - System.currentTimeMillis() % interval;
         // keep typing only while the text being shown is still the current one
         this.task.setCount(this.task.getCount() + 1);
-        if (this.task.getCount() <= this.task.getText().length() && Intrinsics.areEqual(this.task.getText(), this.fragment.getSentence())) {
+        if (this.task.getCount() <= this.task.getText().length() && Intrinsics.areEqual(this.task.getText(), this.fragment.sentence)) {
             this.fragment.getTextHandler().postDelayed(this.task, delay);
         }
     }

@@ -42,15 +42,15 @@ public final class VideoMenuClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(tv, "$tv");
         // The menu, page and refresh flag are set before loading so the list loads page 0 of the
         // new menu and replaces old items.
-        fragment.setCurrentMenu(bean);
-        fragment.setPageNum(0);
+        fragment.currentMenu = bean;
+        fragment.pageNum = 0;
         fragment.setRefreshing(true);
         fragment.loadVideoList();
         // Highlight the tapped tab.
         tv.setBackgroundResource(R.drawable.bg_f5f5f5_radio_25);
         tv.setTextColor(Color.parseColor("#217ff3"));
         final LinearLayout linearLayout;
-        FragmentVideoListBinding refreshPanelBinding = fragment.getBinding();
+        FragmentVideoListBinding refreshPanelBinding = fragment.binding;
         if (refreshPanelBinding != null) {
             linearLayout = refreshPanelBinding.fvlTopLl;
         } else {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import app.binding.ActivitySearchBinding;
+import databinding.ActivitySearchBinding;
 import app.binding.FormBinding2;
 import app.ui.ActivityHelper;
 import app.ui.JsonUtils;
@@ -109,7 +109,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // The login type is set before the views change, so a submit after this click uses
                 // the SMS code flow.
-                activity.setLoginType(LoginType.SMS_CODE);
+                activity.loginType = LoginType.SMS_CODE;
                 ViewBinding binding = activity.binding;
                 // The binding must exist at click time; a null here throws instead of hiding
                 // nothing.
@@ -178,7 +178,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 StudyKindActivity.Companion companion = StudyKindActivity.Companion;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 StringBuilder builder = new StringBuilder().append("https://www.baidu.com/s?ie=UTF-8&wd=");
-                HomeBean.CurrentLearn currentLearn = activity.getCurrentLearn();
+                HomeBean.CurrentLearn currentLearn = activity.currentLearn;
                 // When no current item is loaded, the appended value is null and becomes the text
                 // "null" in the query.
                 activity.openWebPage(builder.append(currentLearn != null ? currentLearn.getZhishiName() : null).toString(), true);

@@ -126,7 +126,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(activity4, "this$0");
                     // Switches to account login: the first three views are shown, the next two
                     // hidden, and the input is cleared and given the password hint.
-                    activity4.setLoginType(LoginType.ACCOUNTS);
+                    activity4.loginType = LoginType.ACCOUNTS;
                     ViewBinding viewBinding1 = activity4.binding;
                     Intrinsics.checkNotNull(viewBinding1);
                     ((FormBinding2) viewBinding1).footerText.setVisibility(0);
@@ -150,8 +150,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     ((FormBinding2) viewBinding7).inputOne.setHint(R.string.login_pw);
                     // The accountLoaded flag makes account login initialise only on the first
                     // switch.
-                    if (!activity4.getAccountLoaded()) {
-                        activity4.setAccountLoaded(true);
+                    if (!activity4.accountLoaded) {
+                        activity4.accountLoaded = true;
                         activity4.initAccountLogin();
                         break;
                     }
@@ -167,7 +167,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     int i5 = StudyKindActivity.NONE;
                     Intrinsics.checkNotNullParameter(activity6, "this$0");
                     // Sets learnKind to 6 before the request.
-                    activity6.setLearnKind(6);
+                    activity6.learnKind = 6;
                     activity6.showLoading();
                     BaseModel learnModel = (LearnModel) ((LearnViewModel) activity6.getViewModel()).model;
                     Objects.requireNonNull(learnModel);
@@ -247,16 +247,16 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     CustomVideoView videoView = (CustomVideoView) this.target;
                     int i10 = CustomVideoView.INITIAL_STATE;
                     Intrinsics.checkNotNullParameter(videoView, "this$0");
-                    APlayer aPlayer = videoView.getPlayer();
+                    APlayer aPlayer = videoView.player;
                     // The player may be null; the control bindings below are required and throw if
                     // missing.
                     if (aPlayer != null) {
                         aPlayer.pause();
                     }
-                    PlayerControlBinding playerControlBinding = videoView.getControls();
+                    PlayerControlBinding playerControlBinding = videoView.controls;
                     Intrinsics.checkNotNull(playerControlBinding);
                     playerControlBinding.pauseImage.setVisibility(0);
-                    PlayerControlBinding playerControlBinding2 = videoView.getControls();
+                    PlayerControlBinding playerControlBinding2 = videoView.controls;
                     Intrinsics.checkNotNull(playerControlBinding2);
                     playerControlBinding2.previewImage.setVisibility(8);
                     break;

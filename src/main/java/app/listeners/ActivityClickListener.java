@@ -102,7 +102,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.showLoading();
                 PreviewTemplateViewModel viewModel = (PreviewTemplateViewModel) this$0.getViewModel();
-                TemplateAddBean templateBean = this$0.getTemplateBean();
+                TemplateAddBean templateBean = this$0.templateBean;
                 // The template bean must be set before save is clicked.
                 Intrinsics.checkNotNull(templateBean);
                 viewModel.addTemplate(templateBean);
@@ -122,7 +122,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     // The list is passed as JSON under "json", with an optional title under
                     // "title"; a null title is allowed.
                     Bundle bundle = androidx.core.os.BundleKt.bundleOf(kotlin.TuplesKt.to("json", JsonUtils.toJson(JsonUtils.moshi.adapter(List.class), list)));
-                    HomeBean.CurrentLearn currentLearn = this$0.getCurrentLearn();
+                    HomeBean.CurrentLearn currentLearn = this$0.currentLearn;
                     bundle.putString("title", currentLearn != null ? currentLearn.getZhishiName() : null);
                     BaseActivity.launch(this$0, ChartActivity.class, bundle, false, false, 12, null);
                 }

@@ -45,20 +45,20 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                 com.example.pklibrary.activity.AnswerReportActivity this_0 = (com.example.pklibrary.activity.AnswerReportActivity) activity; {
                     Intrinsics.checkNotNullParameter(this_0, "this$0");
                     com.example.pklibrary.activity.AnswerReportActivity reportActivity = this_0;
-                    QuestionAnswerReportBean questionAnswerReportBean = reportActivity.getReport();
+                    QuestionAnswerReportBean questionAnswerReportBean = reportActivity.report;
                     Intrinsics.checkNotNull(questionAnswerReportBean);
                     // Report types "1" and "2" are study types; only they can send the user back
                     // to the study screen.
                     boolean studyType = Intrinsics.areEqual(questionAnswerReportBean.getType(), "2");
                     if (!studyType) {
-                        QuestionAnswerReportBean questionAnswerReportBean2 = reportActivity.getReport();
+                        QuestionAnswerReportBean questionAnswerReportBean2 = reportActivity.report;
                         Intrinsics.checkNotNull(questionAnswerReportBean2);
                         studyType = Intrinsics.areEqual(questionAnswerReportBean2.getType(), "1");
                     }
                     // A failed study-type report reopens the same knowledge point and closes the
                     // report, so none of the next-point checks run.
-                    if (studyType && !reportActivity.getPassed()) {
-                        QuestionAnswerReportBean questionAnswerReportBean7 = reportActivity.getReport();
+                    if (studyType && !reportActivity.passed) {
+                        QuestionAnswerReportBean questionAnswerReportBean7 = reportActivity.report;
                         Intrinsics.checkNotNull(questionAnswerReportBean7);
                         HomeBean.CurrentLearn currentLearn3 = questionAnswerReportBean7.getCurrentLearn();
                         Intrinsics.checkNotNull(currentLearn3);
@@ -68,7 +68,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         reportActivity.finish();
                         return;
                     }
-                    QuestionAnswerReportBean questionAnswerReportBean3 = reportActivity.getReport();
+                    QuestionAnswerReportBean questionAnswerReportBean3 = reportActivity.report;
                     Intrinsics.checkNotNull(questionAnswerReportBean3);
                     HomeBean.CurrentLearn currentLearn = questionAnswerReportBean3.getCurrentLearn();
                     Intrinsics.checkNotNull(currentLearn);
@@ -79,7 +79,7 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                         DialogUtil.INSTANCE.showTwoButtonDialog(reportActivity, "下一知识点不在免费体验范围~", null, null, new AnswerReportActivity.ConfirmCallback(reportActivity));
                         return;
                     }
-                    QuestionAnswerReportBean questionAnswerReportBean4 = reportActivity.getReport();
+                    QuestionAnswerReportBean questionAnswerReportBean4 = reportActivity.report;
                     // From here report and currentLearn are read with null checks, while the
                     // earlier branches assumed they were present.
                     HomeBean.CurrentLearn currentLearn4 = questionAnswerReportBean4 != null ? questionAnswerReportBean4.getCurrentLearn() : null;
@@ -87,13 +87,13 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     // The unlock path runs only when the report was not passed and free mode (mode
                     // "2") is off; in free mode the user always goes straight to the next point.
                     if ((!Intrinsics.areEqual(nextZhishiClick, "1") || PkApplication.Companion.isModeTwo())
-                            && !reportActivity.getPassed() && !PkApplication.Companion.isModeTwo()) {
-                        QuestionAnswerReportBean questionAnswerReportBean5 = reportActivity.getReport();
+                            && !reportActivity.passed && !PkApplication.Companion.isModeTwo()) {
+                        QuestionAnswerReportBean questionAnswerReportBean5 = reportActivity.report;
                         String str = questionAnswerReportBean5 != null ? questionAnswerReportBean5.getType() : null;
                         // Only type "3" reports go through the finish and unlock-count checks;
                         // other types fall through to navigateNext.
                         if (Intrinsics.areEqual(str, "3")) {
-                            QuestionAnswerReportBean questionAnswerReportBean6 = reportActivity.getReport();
+                            QuestionAnswerReportBean questionAnswerReportBean6 = reportActivity.report;
                             Intrinsics.checkNotNull(questionAnswerReportBean6);
                             HomeBean.CurrentLearn currentLearn2 = questionAnswerReportBean6.getCurrentLearn();
                             Intrinsics.checkNotNull(currentLearn2);
@@ -162,8 +162,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(this_2, "this$0");
                     com.example.pklibrary.activity.StudyKindActivity studyActivity = this_2;
                     // Mode 1 is recorded on the activity before the question screen opens.
-                    studyActivity.setLearnKind(1);
-                    HomeBean.CurrentLearn currentLearn4 = studyActivity.getCurrentLearn();
+                    studyActivity.learnKind = 1;
+                    HomeBean.CurrentLearn currentLearn4 = studyActivity.currentLearn;
                     Intrinsics.checkNotNull(currentLearn4);
                     Bundle bundle2 = new Bundle();
                     bundle2.putSerializable("jsonData", currentLearn4);

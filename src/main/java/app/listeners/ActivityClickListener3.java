@@ -101,11 +101,11 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // Study state "0" means locked. In that case only the lock hint is shown and nothing
         // opens.
-        if (Intrinsics.areEqual("0", ((StudyActivity) baseActivity).getStudyUnlock())) {
+        if (Intrinsics.areEqual("0", ((StudyActivity) baseActivity).studyUnlock)) {
             ((StudyActivity) baseActivity).showLocked();
             return;
         }
-        currentLearn = ((StudyActivity) baseActivity).getCurrentLearn();
+        currentLearn = ((StudyActivity) baseActivity).currentLearn;
         // Opening the next screen requires currentLearn to be set. If it is null, this throws
         // instead of passing null on in the bundle.
         Intrinsics.checkNotNull(currentLearn);
@@ -119,7 +119,7 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(baseActivity, "this$0");
         // After a successful payment the home screen is started first. The result screen closes in
         // both cases.
-        if (((PayResultActivity) baseActivity).getPaySuccess()){
+        if (((PayResultActivity) baseActivity).paySuccess){
             baseActivity.startActivity(new Intent(baseActivity, HomeActivity.class));
         }
         baseActivity.finish();

@@ -59,9 +59,9 @@ public final class BackgroundTaskRunnable implements Runnable {
         }
         // selectedIndex doubles as the retry counter: values 0, 1 and 2 reload, so at most three
         // reloads follow from a start at 0.
-        if (i != 0 && templateListActivity.getSelectedIndex() < 3) {
+        if (i != 0 && templateListActivity.selectedIndex < 3) {
             ((TemplateViewModel) templateListActivity.getViewModel()).loadTemplateList();
-            templateListActivity.setSelectedIndex(templateListActivity.getSelectedIndex() + 1);
+            templateListActivity.selectedIndex = templateListActivity.selectedIndex + 1;
         }
     }
 

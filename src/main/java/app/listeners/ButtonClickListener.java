@@ -46,10 +46,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Kind 4 is set before loading starts, so the response can be matched to this
                 // request.
-                this$02.setLearnKind(4);
+                this$02.learnKind = 4;
                 this$02.showLoading();
                 LearnViewModel model = (LearnViewModel) this$02.getViewModel();
-                HomeBean.CurrentLearn currentLearn = this$02.getCurrentLearn();
+                HomeBean.CurrentLearn currentLearn = this$02.currentLearn;
                 // Throws if no current item was loaded, rather than requesting a handout without
                 // an id.
                 Intrinsics.checkNotNull(currentLearn);

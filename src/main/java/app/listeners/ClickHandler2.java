@@ -65,7 +65,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                     BaseActivity.launch(productActivity, LoginActivity.class, null, false, false, 12, null);
                     return;
                 }
-                String str4 = productActivity.getProductId();
+                String str4 = productActivity.productId;
                 // A null or empty product id gets a toast, so no order request is sent without an
                 // id.
                 if (str4 == null || str4.length() == 0) {
@@ -73,7 +73,7 @@ public final class ClickHandler2 implements View.OnClickListener {
                 } else {
                     productActivity.showLoading();
                     WxPayViewModel payViewModel = WxPayViewModel.INSTANCE;
-                    final String str5 = productActivity.getProductId();
+                    final String str5 = productActivity.productId;
                     // Loading is shown before the request is sent; whatever handles the response
                     // is expected to hide it.
                     payViewModel.submitOrder(str5);
@@ -84,11 +84,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                 // and shows the closed-eye icon.
                 final ResetPasswordActivity resetActivity = (ResetPasswordActivity) owner;
                 int NO_ID = ResetPasswordActivity.NO_ID;
-                resetActivity.setCountingDown(!resetActivity.getCountingDown());
+                resetActivity.countingDown = !resetActivity.countingDown;
                 ViewBinding viewBinding = resetActivity.binding;
-                ((EditFormBinding) viewBinding).firstInput.setTransformationMethod(resetActivity.getCountingDown() ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
+                ((EditFormBinding) viewBinding).firstInput.setTransformationMethod(resetActivity.countingDown ? PasswordTransformationMethod.getInstance() : HideReturnsTransformationMethod.getInstance());
                 ViewBinding viewBinding2 = resetActivity.binding;
-                ((EditFormBinding) viewBinding2).icon.setImageResource(resetActivity.getCountingDown() ? R.mipmap.login_close_eye : R.mipmap.login_open_eye);
+                ((EditFormBinding) viewBinding2).icon.setImageResource(resetActivity.countingDown ? R.mipmap.login_close_eye : R.mipmap.login_open_eye);
                 ViewBinding viewBinding3 = resetActivity.binding;
                 // Changing the transformation method resets the cursor, so it is moved back to the
                 // end of the text.

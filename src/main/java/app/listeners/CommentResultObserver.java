@@ -45,13 +45,13 @@ public final class CommentResultObserver implements Observer {
         forumPagerFragment.hideLoading();
         forumPagerFragment.showToast("删除成功");
         ForumPagerFragment.ArticleAdapter articleAdapter = forumPagerFragment.getAdapter();
-        int position = articleAdapter.getSelectedPosition();
+        int position = articleAdapter.selectedPosition;
         // Only a position of 0 or more is removed; -1 marks no pending deletion.
         if (position >= 0) {
-            articleAdapter.getArticles().remove(position);
-            articleAdapter.notifyItemRemoved(articleAdapter.getSelectedPosition());
+            articleAdapter.articles.remove(position);
+            articleAdapter.notifyItemRemoved(articleAdapter.selectedPosition);
             // Cleared so the same result cannot remove a second row.
-            articleAdapter.setSelectedPosition(-1);
+            articleAdapter.selectedPosition = -1;
         }
     }
 }

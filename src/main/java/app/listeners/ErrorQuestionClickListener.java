@@ -30,9 +30,9 @@ public final class ErrorQuestionClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // The same layout position is read three times; the list must not change between these
         // reads.
-        bundle.putString("questionId", ((ErrorQuestionInfoBean) errorQuestionAdapter.getItems().get(errorQuestionViewHolder.getLayoutPosition())).getQuestionsId());
-        bundle.putString("errorId", ((ErrorQuestionInfoBean) errorQuestionAdapter.getItems().get(errorQuestionViewHolder.getLayoutPosition())).getId());
-        bundle.putString("pkType", ((ErrorQuestionInfoBean) errorQuestionAdapter.getItems().get(errorQuestionViewHolder.getLayoutPosition())).getPkType());
+        bundle.putString("questionId", ((ErrorQuestionInfoBean) errorQuestionAdapter.items.get(errorQuestionViewHolder.getLayoutPosition())).getQuestionsId());
+        bundle.putString("errorId", ((ErrorQuestionInfoBean) errorQuestionAdapter.items.get(errorQuestionViewHolder.getLayoutPosition())).getId());
+        bundle.putString("pkType", ((ErrorQuestionInfoBean) errorQuestionAdapter.items.get(errorQuestionViewHolder.getLayoutPosition())).getPkType());
         // showDelete true lets the opened question be removed from the error list.
         bundle.putBoolean("showDelete", true);
         BaseActivity.launch(errorQuestionListActivity, QuestionActivity.class, bundle, false, false, 12, null);

@@ -103,7 +103,7 @@ public final class GenericClickListener implements View.OnClickListener {
                             return;
                         case "1":
                             {
-                                HomeBean.CurrentLearn currentLearn = studyActivity.getCurrentLearn();
+                                HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
                                 // Level "50" with a question count of "0" has nothing to answer,
                                 // so only a hint is shown. A null currentLearn skips this check
                                 // and then fails the non-null check below.
@@ -111,7 +111,7 @@ public final class GenericClickListener implements View.OnClickListener {
                                     studyActivity.showToast("暂无题目，先看看其它知识点吧");
                                     return;
                                 }
-                                HomeBean.CurrentLearn learn = studyActivity.getCurrentLearn();
+                                HomeBean.CurrentLearn learn = studyActivity.currentLearn;
                                 Intrinsics.checkNotNull(learn);
                                 Bundle bundle = new Bundle();
                                 bundle.putSerializable("jsonData", learn);

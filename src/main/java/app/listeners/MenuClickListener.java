@@ -88,8 +88,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 com.example.pklibrary.activity.StudyKindActivity this_3 = (com.example.pklibrary.activity.StudyKindActivity) target; {
                     Intrinsics.checkNotNullParameter(this_3, "this$0");
                     com.example.pklibrary.activity.StudyKindActivity studyActivity = this_3;
-                    studyActivity.setLearnKind(5);
-                    HomeBean.CurrentLearn currentLearn = studyActivity.getCurrentLearn();
+                    studyActivity.learnKind = 5;
+                    HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
                     String zhishiName = currentLearn != null ? currentLearn.getZhishiName() : null;
                     Bundle bundle = new Bundle();
                     // A missing currentLearn sends a null keyword instead of throwing.
@@ -122,7 +122,7 @@ public final class MenuClickListener implements View.OnClickListener {
                         HomeFragment.shouldRefresh = true;
                         BaseFragment.launch(this_6, LoginActivity.class, null, false, false, 12, null);
                     } else {
-                        ViewBinding viewBinding2 = this_6.getBinding();
+                        ViewBinding viewBinding2 = this_6.binding;
                         Intrinsics.checkNotNull(viewBinding2);
                         // The hint text itself is used as state: showing it means no template is
                         // chosen yet.
@@ -165,7 +165,7 @@ public final class MenuClickListener implements View.OnClickListener {
                     }
                     // The view and the badge are hidden on every path, including the login branch.
                     view.setVisibility(8);
-                    Object obj = this_6.getBinding();
+                    Object obj = this_6.binding;
                     HomeBinding homeBinding = (HomeBinding) obj;
                     FrameLayout frameLayout = homeBinding != null ? homeBinding.badgeFrame : null;
                     if (frameLayout != null) {
@@ -182,17 +182,17 @@ public final class MenuClickListener implements View.OnClickListener {
             default:
                 CustomVideoView this_9 = (CustomVideoView) target; {
                     Intrinsics.checkNotNullParameter(this_9, "this$0");
-                    APlayer aPlayer = this_9.getPlayer();
+                    APlayer aPlayer = this_9.player;
                     if (aPlayer != null) {
                         // play() resumes at a pending seek position when one is set; otherwise it
                         // starts playback.
                         aPlayer.play();
                     }
-                    PlayerControlBinding playerControlBinding = this_9.getControls();
+                    PlayerControlBinding playerControlBinding = this_9.controls;
                     Intrinsics.checkNotNull(playerControlBinding);
                     // Controls must be bound here even when the player is null, or this throws.
                     playerControlBinding.pauseImage.setVisibility(8);
-                    PlayerControlBinding playerControlBinding2 = this_9.getControls();
+                    PlayerControlBinding playerControlBinding2 = this_9.controls;
                     Intrinsics.checkNotNull(playerControlBinding2);
                     playerControlBinding2.previewImage.setVisibility(0);
                     return;

@@ -66,10 +66,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                     com.example.pklibrary.activity.StudyKindActivity studyActivity = this_1;
                     // learnKind is set before the load starts, so whatever handles the loaded
                     // handout sees mode 3.
-                    studyActivity.setLearnKind(3);
+                    studyActivity.learnKind = 3;
                     studyActivity.showLoading();
                     LearnViewModel learnViewModel = (LearnViewModel) studyActivity.getViewModel();
-                    HomeBean.CurrentLearn currentLearn = studyActivity.getCurrentLearn();
+                    HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
                     // currentLearn must be set before this button can be clicked; a null here
                     // throws instead of loading.
                     Intrinsics.checkNotNull(currentLearn);

@@ -52,7 +52,7 @@ public final class NavigationClickListener2 implements View.OnClickListener {
 
     private void onClick0(InformationResultActivity informationResultActivity) {
         int i = InformationResultActivity.DEFAULT_CODE;
-        QuestionAnswerReportBean questionAnswerReportBean = informationResultActivity.getReport();
+        QuestionAnswerReportBean questionAnswerReportBean = informationResultActivity.report;
         // Both the report and its currentLearn must be loaded, or the null checks throw.
         Intrinsics.checkNotNull(questionAnswerReportBean);
         HomeBean.CurrentLearn currentLearn = questionAnswerReportBean.getCurrentLearn();
@@ -67,15 +67,15 @@ public final class NavigationClickListener2 implements View.OnClickListener {
 
     private void onClick1(StudyActivity studyActivity) {
         StudyActivity.NavigationIntentHelper companion = StudyActivity.NavigationIntentHelper;
-        HomeBean.CurrentLearn currentLearn = studyActivity.getCurrentLearn();
+        HomeBean.CurrentLearn currentLearn = studyActivity.currentLearn;
         // Level "50" with no questions only shows a toast; a locked test shows the lock instead of
         // opening.
         if ((Intrinsics.areEqual(currentLearn != null ? currentLearn.getLevelId() : null, "50") && Intrinsics.areEqual(studyActivity.getHasQuestion(), "0"))) {
             studyActivity.showToast("暂无题目，先看看其它知识点吧");
-        } else if (Intrinsics.areEqual(studyActivity.getTestUnlock(), "0")) {
+        } else if (Intrinsics.areEqual(studyActivity.testUnlock, "0")) {
             studyActivity.showLocked();
         } else {
-            HomeBean.CurrentLearn currentLearn2 = studyActivity.getCurrentLearn();
+            HomeBean.CurrentLearn currentLearn2 = studyActivity.currentLearn;
             // Throws if currentLearn is null, though the level check above tolerates null.
             Intrinsics.checkNotNull(currentLearn2);
             Bundle bundle = new Bundle();

@@ -96,7 +96,7 @@ public final class ObserverDispatcher2 implements androidx.lifecycle.Observer {
                         Intrinsics.checkNotNullExpressionValue(it, "otherList.descendingIterator()");
                         while (it.hasNext()) {
                             Integer it2 = it.next();
-                            ArrayList<TempLateListBean> templates = adapter.getTemplates();
+                            ArrayList<TempLateListBean> templates = adapter.templates;
                             Intrinsics.checkNotNullExpressionValue(it2, "it");
                             // Indices are removed as int positions, not as Integer objects; for
                             // marks 1 and 3, removing 3 then 1 keeps both targets correct.

@@ -2,7 +2,7 @@ package app.listeners;
 
 import androidx.viewbinding.ViewBinding;
 
-import app.binding.ActivityImageBinding;
+import com.example.pklibrary.databinding.ActivityImageBinding;
 import com.example.pklibrary.activity.ImageActivity;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -36,15 +36,15 @@ public final class ResultObserver implements Observer {
         ArticleDetailsActivity.Companion companion = ArticleDetailsActivity.Companion;
         articleDetailsActivity.hideLoading();
         articleDetailsActivity.showToast("删除成功");
-        ArticleDetailsActivity.CommentAdapter commentAdapter = articleDetailsActivity.getCommentAdapter();
-        int position = commentAdapter.getSelectedPosition();
+        ArticleDetailsActivity.CommentAdapter commentAdapter = articleDetailsActivity.commentAdapter;
+        int position = commentAdapter.selectedPosition;
         // A negative selectedPosition means no comment is pending deletion, so the list is left
         // alone.
         if (position >= 0) {
-            commentAdapter.getComments().remove(position);
-            commentAdapter.notifyItemRemoved(commentAdapter.getSelectedPosition());
+            commentAdapter.comments.remove(position);
+            commentAdapter.notifyItemRemoved(commentAdapter.selectedPosition);
             // Reset to -1 so a repeated emission cannot remove a second comment.
-            commentAdapter.setSelectedPosition(-1);
+            commentAdapter.selectedPosition = -1;
         }
     }
 

@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.os.Bundle;
 
-import app.binding.ActivityAddArticleBinding;
+import binding.ActivityAddArticleBinding;
 import app.viewmodel.QuestionViewModel;
 import com.example.pklibrary.activity.AddArticleActivity;
 import com.example.pklibrary.activity.AnswerReportActivity;
@@ -49,7 +49,7 @@ public final class RunnableDispatcher implements Runnable {
                 long currentTimeMillis = System.currentTimeMillis();
                 String endTime = format.format(new Date(currentTimeMillis));
                 String title = questionActivity.getType();
-                HomeBean.CurrentLearn learn = questionActivity.getCurrentLearn();
+                HomeBean.CurrentLearn learn = questionActivity.currentLearn;
                 DateFormat sdf2 = questionActivity.getChineseTimeFormat();
                 long time = questionActivity.getCurrentTimeMillis();
                 String startTime = sdf2.format(new Date(time));

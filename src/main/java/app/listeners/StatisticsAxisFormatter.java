@@ -23,11 +23,11 @@ public final class StatisticsAxisFormatter implements IAxisValueFormatter {
         // Exact float equality works here only because the axis is expected to pass whole-number
         // steps.
         if (f == 0.0f) {
-            return activity.getMasteryLevels().get(0);
+            return activity.masteryLevels.get(0);
         }
         if (f == 1.0f) {
-            return activity.getMasteryLevels().get(1);
+            return activity.masteryLevels.get(1);
         }
-        return f == 2.0f ? activity.getMasteryLevels().get(2) : "";
+        return f == 2.0f ? activity.masteryLevels.get(2) : "";
     }
 }

@@ -25,8 +25,8 @@ public final class StudyKindInfoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StudyKindActivity studyKindActivity = this.activity;
         int i = StudyKindActivity.NONE;
-        studyKindActivity.setLearnKind(2);
-        HomeBean.CurrentLearn currentLearn = studyKindActivity.getCurrentLearn();
+        studyKindActivity.learnKind = 2;
+        HomeBean.CurrentLearn currentLearn = studyKindActivity.currentLearn;
         // Throws if currentLearn is null, so the click only works once the activity has loaded it.
         Intrinsics.checkNotNull(currentLearn);
         Bundle bundle = new Bundle();

@@ -27,7 +27,7 @@ public final class TemplateItemClickListener implements View.OnClickListener {
         TemplateListActivity.TemplateAdapter templateAdapter = this.adapter;
         TemplateListActivity.TemplateAdapter.TemplateViewHolder templateViewHolder = this.holder;
         TemplateListActivity templateListActivity = this.activity;
-        Object obj = templateAdapter.getTemplates().get(templateViewHolder.getLayoutPosition());
+        Object obj = templateAdapter.templates.get(templateViewHolder.getLayoutPosition());
         TempLateListBean tempLateListBean = (TempLateListBean) obj;
         // Templates whose state is "2" ignore the tap.
         if (!Intrinsics.areEqual(tempLateListBean.getState(), "2")) {

@@ -26,11 +26,11 @@ public final class ToggleClickListener implements android.view.View.OnClickListe
                 Intrinsics.checkNotNullParameter(holder, "this$1");
                 // The flag on the item and the child view visibility are changed together so a
                 // rebound row shows the same state.
-                if (adapter.getItems().get(holder.getLayoutPosition()).isShowChild()) {
-                    adapter.getItems().get(holder.getLayoutPosition()).setShowChild(false);
+                if (adapter.items.get(holder.getLayoutPosition()).isShowChild()) {
+                    adapter.items.get(holder.getLayoutPosition()).setShowChild(false);
                     holder.getBinding().recyclerView.setVisibility(android.view.View.GONE);
                 } else {
-                    adapter.getItems().get(holder.getLayoutPosition()).setShowChild(true);
+                    adapter.items.get(holder.getLayoutPosition()).setShowChild(true);
                     holder.getBinding().recyclerView.setVisibility(android.view.View.VISIBLE);
                 }
                 break;

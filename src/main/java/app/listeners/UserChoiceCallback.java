@@ -32,9 +32,9 @@ public final class UserChoiceCallback implements InputCallback {
         @Override
         public final void onInput(@Nullable String str) {
             this.activity.showLoading();
-            this.activity.setPassRate(str);
+            this.activity.passRate = str;
             UserActivityViewModel viewModel = UserActivity.getViewModel(this.activity);
-            String mode = this.activity.getMode();
+            String mode = this.activity.mode;
             // Mode was set to "1" before this dialog opened, so the check only fails if something
             // cleared it meanwhile.
             Intrinsics.checkNotNull(mode);
@@ -54,19 +54,19 @@ public final class UserChoiceCallback implements InputCallback {
         String choice = str;
         // Options must hold at least two entries or get(1) throws before any comparison.
         if (Intrinsics.areEqual(choice, this.options.get(1))) {
-            this.activity.setMode("2");
-            this.activity.setPassRate("0");
+            this.activity.mode = "2";
+            this.activity.passRate = "0";
             this.activity.showLoading();
             UserActivityViewModel viewModel = UserActivity.getViewModel(this.activity);
-            String mode = this.activity.getMode();
+            String mode = this.activity.mode;
             Intrinsics.checkNotNull(mode);
             viewModel.updateMode(mode, 0);
         } else if (Intrinsics.areEqual(choice, this.options.get(0))) {
-            this.activity.setMode("1");
+            this.activity.mode = "1";
             DialogUtil.INSTANCE.showRadioDialog(this.activity, "选择通关正确率", UserActivity.percentOptions, new CorrectRateCallback(this.activity));
         } else {
             // Any other choice, including null, clears the mode without contacting the view model.
-            this.activity.setMode("");
+            this.activity.mode = "";
         }
     }
 }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ArticleApi
 import app.api.ArticleImageCallback
-import app.binding.ActivityAddArticleBinding
+import binding.ActivityAddArticleBinding
 import app.binding.MineQaServiceAskImgSelectBinding
 import com.bumptech.glide.Glide
 import com.example.pklibrary.R

@@ -36,7 +36,9 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
     var multiAdapter: QuestionCardAdapter? = null
     var uncertainAdapter: QuestionCardAdapter? = null
     var judgeAdapter: QuestionCardAdapter? = null
+    @JvmField
     var report: QuestionAnswerReportBean? = null
+    @JvmField
     var passed = false
 
     val dataCallback = object : ResultCallback<QuestionDataBean?> {

@@ -32,6 +32,7 @@ import app.ui.ImageLoader
 class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
 
     var articleId: String? = null
+    @JvmField
     val commentAdapter = CommentAdapter()
     val imageAdapter = PhotoPicker()
 
@@ -240,7 +241,9 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
         /**
          * -1 until a comment's delete is confirmed; the delete observer reads it afterwards.
          */
+        @JvmField
         var selectedPosition = -1
+        @JvmField
         val comments = ArrayList<ArticleDetailsBean.Comment>()
 
         // 加载选项适配

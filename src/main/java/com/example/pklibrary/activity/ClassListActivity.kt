@@ -12,8 +12,8 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.fragment.ClassListFragment
 import com.google.android.material.tabs.TabLayoutMediator
-import app.binding.ActivityClassListBinding
-import app.listener.YearTabConfigurator
+import databinding.ActivityClassListBinding
+import listener.YearTabConfigurator
 import app.ui.ImageLoader
 import app.ui.StatusView
 import app.net.ApiClient

@@ -137,6 +137,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, Ques
     }
     
     inner class ErrorQuestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @JvmField
         val items = ArrayList<ErrorQuestionInfoBean>()
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val viewHolder = ErrorQuestionViewHolder(ItemExtendSecondBinding.inflate(layoutInflater, parent))

@@ -3,7 +3,7 @@ package com.example.pklibrary.activity
 import android.content.Intent
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.base.BaseModel
-import app.binding.ActivityImageBinding
+import com.example.pklibrary.databinding.ActivityImageBinding
 import app.base.BaseViewModel
 import app.listeners.OrientationRunnable2
 import app.ui.ImageLoader

@@ -27,6 +27,7 @@ import java.util.ArrayList
  */
 class InformationResultActivity : BaseActivity<ActivityInformationResultBinding, SubmitViewModel>() {
     var type: String? = null
+    @JvmField
     var report: QuestionAnswerReportBean? = null
     var currentLearn: HomeBean.CurrentLearn? = null
     var useTime: String? = null

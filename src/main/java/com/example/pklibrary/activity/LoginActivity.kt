@@ -42,9 +42,11 @@ class LoginActivity : BaseActivity<ViewBinding, LoginViewModel2>() {
     }
 
     private val loginBinding get() = binding as FormBinding2?
+    @JvmField
     var loginType: LoginType = LoginType.SMS_CODE
     val countdownSeconds = 60
     var passwordHidden = false
+    @JvmField
     var accountLoaded = false
     val timeUtil: TimeUtil = lazy { TimeUtil() }.value
 

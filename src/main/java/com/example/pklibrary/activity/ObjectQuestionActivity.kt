@@ -42,6 +42,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
 
     var type: String? = null
 
+    @JvmField
     var currentLearn: CurrentLearn? = null
 
     private var analysis: Boolean = false

@@ -1,7 +1,7 @@
 package com.example.pklibrary.activity
 
 import android.content.Intent
-import app.binding.TitleImageBinding
+import app.binding.ActivityPayResultBinding
 import app.listeners.ActivityClickListener3
 import app.viewmodel.BlankViewModel
 import com.example.pklibrary.R
@@ -17,6 +17,7 @@ class PayResultActivity: BaseActivity<ViewBinding, BlankViewModel>() {
 
     }
 
+    @JvmField
     var paySuccess = false
 
     override fun initModel() {
@@ -37,13 +38,13 @@ class PayResultActivity: BaseActivity<ViewBinding, BlankViewModel>() {
         // This branch reads the flag set from the intent before initView runs; the query result is
         // not observed here, so it does not change the image or text.
         if (paySuccess) {
-            (binding as TitleImageBinding).imageView.setImageResource(R.mipmap.img_success)
-            (binding as TitleImageBinding).subtitleText.text = "支付成功"
-            (binding as TitleImageBinding).titleText.text = "开始学习"
+            (binding as ActivityPayResultBinding).imageView.setImageResource(R.mipmap.img_success)
+            (binding as ActivityPayResultBinding).subtitleText.text = "支付成功"
+            (binding as ActivityPayResultBinding).titleText.text = "开始学习"
         } else {
-            (binding as TitleImageBinding).imageView.setImageResource(R.mipmap.img_failed)
-            (binding as TitleImageBinding).subtitleText.text = "支付失败"
-            (binding as TitleImageBinding).titleText.text = "返回"
+            (binding as ActivityPayResultBinding).imageView.setImageResource(R.mipmap.img_failed)
+            (binding as ActivityPayResultBinding).subtitleText.text = "支付失败"
+            (binding as ActivityPayResultBinding).titleText.text = "返回"
         }
     }
 
@@ -56,10 +57,10 @@ class PayResultActivity: BaseActivity<ViewBinding, BlankViewModel>() {
 
     override fun getViewModelClass() = BlankViewModel::class.java
 
-    override fun createBinding() = TitleImageBinding.inflate(layoutInflater)
+    override fun createBinding() = ActivityPayResultBinding.inflate(layoutInflater)
 
     override fun initListener() {
-        (binding as TitleImageBinding).titleText.setOnClickListener(ActivityClickListener3(this, 2))
+        (binding as ActivityPayResultBinding).titleText.setOnClickListener(ActivityClickListener3(this, 2))
     }
 
     override fun parseIntent(intent: Intent) {

@@ -29,6 +29,7 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
 
     companion object {}
 
+    @JvmField
     var templateBean: TemplateAddBean? = null
 
     private val adapter: LawAdapter by lazy { LawAdapter() }
@@ -108,6 +109,7 @@ class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewMod
          * Items are copied into this list, so later changes to the list passed to setItems do not
          * reach the adapter.
          */
+        @JvmField
         var items: ArrayList<PreviewTemplateBean> = arrayListOf()
 
         @SuppressLint("NotifyDataSetChanged")

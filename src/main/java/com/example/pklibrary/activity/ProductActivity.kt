@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.wxapi.WxPayViewModel
 
-import app.binding.ProductBinding
+import databinding.ProductBinding
 import app.listeners.ClickHandler2
 
 import app.viewmodel.ProductInformationViewModel
@@ -22,6 +22,7 @@ class ProductActivity : BaseActivity<ViewBinding, ProductInformationViewModel>()
         }
     }
 
+    @JvmField
     var productId: String? = null
 
     override fun parseIntent(intent: Intent) {

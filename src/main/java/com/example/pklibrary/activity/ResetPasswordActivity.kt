@@ -28,6 +28,7 @@ class ResetPasswordActivity : BaseActivity<EditFormBinding, SmsAuthViewModel>() 
 
     val countdownSeconds = 60
 
+    @JvmField
     var countingDown = false
     override fun createBinding(): EditFormBinding {
         return EditFormBinding.bind(layoutInflater.inflate(R.layout.activity_reset_password, null))

@@ -13,7 +13,7 @@ import com.example.pklibrary.PkApplication
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.ScheduleBean
 import app.base.BaseBindingAdapter
-import app.binding.ActivityScheduleBinding
+import databinding.ActivityScheduleBinding
 import app.binding.ProgressRowsBinding2
 import app.net.ApiClient
 import app.ui.ImageLoader

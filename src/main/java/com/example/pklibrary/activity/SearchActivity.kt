@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.fragment.ForumPagerFragment
-import app.binding.ActivitySearchBinding
+import databinding.ActivitySearchBinding
 import app.listeners.ActionClickListener2
 import app.viewmodel.PlaceholderViewModel
 

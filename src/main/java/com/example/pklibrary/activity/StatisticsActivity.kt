@@ -31,6 +31,7 @@ import java.util.Collections
 
 class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
     private lateinit var barChart: BarChart
+    @JvmField
     val masteryLevels = arrayListOf("必须掌握", "要掌握", "拾遗")
 
     companion object {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
-import app.binding.StudyBinding
+import binding.StudyBinding
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
@@ -28,9 +28,12 @@ import app.net.ApiClient
 import app.viewmodel.StudyViewModel
 
 class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
+    @JvmField
     var currentLearn: HomeBean.CurrentLearn? = null
     var practiceUnlock = "1"
+    @JvmField
     var studyUnlock = "1"
+    @JvmField
     var testUnlock = "1"
 
     var hasQuestion: String? = null

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import app.binding.ActivityStudyKindBinding
+import databinding.ActivityStudyKindBinding
 import app.net.ApiClient
 import app.ui.ToastUtil
 import app.viewmodel.LearnViewModel
@@ -24,6 +24,7 @@ import app.listeners.StudyKindInfoClickListener
 
 class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
 
+    @JvmField
     var currentLearn: HomeBean.CurrentLearn? = null
 
     override fun getViewModelClass(): Class<LearnViewModel>? {
@@ -150,6 +151,7 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
     }
 
     //3：视频，4：讲义
+    @JvmField
     var learnKind: Int = NONE
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.result.ActivityResult
 import androidx.viewbinding.ViewBinding
 import app.binding.LinearRecyclerBinding2
-import app.binding.TemplateItemBinding
+import binding.TemplateItemBinding
 import app.callback.InputCallback
 import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseActivity
@@ -26,6 +26,7 @@ import app.net.ApiClient
 import app.viewmodel.TemplateViewModel
 
 class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
+    @JvmField
     var selectedIndex: Int = INITIAL_VALUE
 
     val loadRunnable = BackgroundTaskRunnable(this, 0)
@@ -253,6 +254,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
 
     inner class TemplateAdapter :
         androidx.recyclerview.widget.RecyclerView.Adapter<TemplateAdapter.TemplateViewHolder>() {
+        @JvmField
         val templates = ArrayList<TempLateListBean>()
         var isEditing = false
         /**

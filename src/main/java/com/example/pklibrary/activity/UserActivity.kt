@@ -66,7 +66,9 @@ import java.util.Date
  */
 class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
     // "2" means free mode, anything else pass mode
+    @JvmField
     var mode: String? = null
+    @JvmField
     var passRate: String? = null
 
     override fun initListener() {

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseBindingAdapter
 import app.binding.VideoDetailBinding
 import app.ui.StatusView
-import app.binding.ItemVideoDotBinding
+import databinding.ItemVideoDotBinding
 import app.listeners.ActionClickListener6
 import app.listener.VideoDotClickListener
 import app.listeners.MenuClickListener

@@ -29,6 +29,7 @@ abstract class BaseFragment<VB: ViewBinding, VM: ViewModel> : Fragment() {
      * case.
      */
     lateinit var model: VM
+    @JvmField
     var binding: VB? = null
 
     lateinit var mRootView: FrameLayout

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
-import app.binding.FragmentAiAnsweringBinding
+import binding.FragmentAiAnsweringBinding
 import app.binding.ItemForumBinding
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.activity.LoginActivity

@@ -15,7 +15,7 @@ import com.example.pklibrary.base.BaseModel
 import com.example.pklibrary.bean.BaseErrorBean
 import com.example.pklibrary.bean.CSQuestionBean
 import com.example.pklibrary.bean.Zhshi
-import app.binding.ItemCsOneBinding
+import databinding.ItemCsOneBinding
 import app.binding.ItemCsTwoBinding
 import app.binding.RelativeRecyclerBinding
 import app.net.ApiClient

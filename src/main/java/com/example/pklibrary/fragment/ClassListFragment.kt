@@ -18,7 +18,7 @@ import com.example.pklibrary.bean.IntTReq
 import com.example.pklibrary.bean.MediaObjectiveListEntity
 import com.google.gson.GsonBuilder
 import com.scwang.smart.refresh.layout.constant.RefreshState
-import app.binding.MediaItemCourseListBinding
+import databinding.MediaItemCourseListBinding
 import app.binding.MediaListBinding
 import app.ui.ImageLoader
 import app.ui.ItemSpacingDecoration

@@ -366,7 +366,9 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
      * 文章列表适配器
      */
     inner class ArticleAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        @JvmField
         val articles = ArrayList<ForumArticleBean>()
+        @JvmField
         var selectedPosition: Int = -1
         var lastPosition = -1
 

@@ -21,7 +21,7 @@ import com.example.pklibrary.bean.MediaZiLiaoBean
 import com.example.pklibrary.bean.Video
 import com.example.pklibrary.bean.Zl
 import com.example.pklibrary.viewmodel.MediaVideoViewModel
-import app.binding.HandoutItemBinding
+import databinding.HandoutItemBinding
 import app.binding.MediaListBinding
 import app.listener.HandoutItemClickListener
 import app.ui.PreferenceStore

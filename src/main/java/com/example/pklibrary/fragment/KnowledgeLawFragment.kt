@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 
-import app.binding.KnowledgeLawOldItemBinding
+import databinding.KnowledgeLawOldItemBinding
 import app.binding.ProgressRowsBinding
 import app.binding.SimpleListTwoBinding
 
-import app.listener.FragmentLifecycleObserver
+import listener.FragmentLifecycleObserver
 
 import app.ui.ActivityHelper
 import app.ui.ImageLoader

@@ -15,12 +15,12 @@ import com.example.pklibrary.R
 import com.example.pklibrary.base.BaseFragment
 import com.example.pklibrary.bean.MediaDetailEntity
 import com.example.pklibrary.viewmodel.MediaVideoViewModel
-import app.binding.MediaItemPlayerRvVerBinding
+import databinding.MediaItemPlayerRvVerBinding
 import app.binding.MediaListBinding
 import app.listener.HomeMediaMineObserver
 import app.listener.MediaListClickListener
 import app.ui.PreferenceStore
-import app.ui.TimeFormatter
+import ui.TimeFormatter
 import app.ui.TopSpacingDecoration
 
 class MediaListFragment : BaseFragment<ViewBinding, MediaVideoViewModel>() {

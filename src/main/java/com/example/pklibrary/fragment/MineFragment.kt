@@ -7,8 +7,8 @@ import android.os.Looper
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.binding.DialogGuideBinding
-import app.binding.FragmentMineBinding
+import binding.DialogGuideBinding
+import binding.FragmentMineBinding
 import app.listener.ClassListResultObserver
 import app.listener.FragmentClickHandler
 import app.listener.FragmentClickListener
@@ -49,7 +49,9 @@ class MineFragment : BaseFragment<FragmentMineBinding, SettingsViewModel>() {
         fun getViewModel(fragment: MineFragment): SettingsViewModel = fragment.model
     }
 
+    @JvmField
     var sentenceIndex: Int = -1
+    @JvmField
     var sentence: String? = null
     val textHandler by lazy { Handler(Looper.getMainLooper()) }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewbinding.ViewBindings
 import app.base.BaseBindingAdapter
-import app.binding.ItemHomeShopBinding
+import binding.ItemHomeShopBinding
 import app.binding.RefreshListBinding
 import app.listener.FragmentClickHandler
 import app.listener.MultiTargetClickListener

@@ -37,8 +37,10 @@ class VideoListFragment : BaseFragment<FragmentVideoListBinding, ForumViewModel>
     companion object {
         const val FIRST_PAGE = 0
     }
+    @JvmField
     var pageNum = FIRST_PAGE
     private val pageSize = 20
+    @JvmField
     var currentMenu: VideoMenuBean? = null
     var isRefreshing = false
     fun getRefreshLayout(): SmartRefreshLayout? = binding?.ffpSrl

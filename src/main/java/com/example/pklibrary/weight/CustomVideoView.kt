@@ -13,7 +13,7 @@ import app.binding.PlayerControlBinding
 import com.example.pklibrary.R
 import com.jcodeing.kmedia.video.APlayerView
 import com.jcodeing.kmedia.video.PlayerView
-import app.listener.PlaybackListener
+import listener.PlaybackListener
 import app.listeners.ActionClickListener3
 import app.listeners.MenuClickListener
 import com.jcodeing.kmedia.Player
@@ -26,7 +26,9 @@ import com.jcodeing.kmedia.R as MediaR
  */
 class CustomVideoView : RelativeLayout {
 	private var playerView: PlayerView? = null
+	@JvmField
 	var controls: PlayerControlBinding? = null
+	@JvmField
 	var player: Player? = null
         // seek position kept while the player is not in state 3 (PlaybackListener seeks there once ready)
     var seekPosition :Long?=null

@@ -11,14 +11,14 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Single label inside a LinearLayout root.
  */
-public final class LabelRowBinding implements ViewBinding {
+public final class TrueOrFalseOptionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
     @NonNull
     public final TextView label;
 
-    public LabelRowBinding(@NonNull LinearLayout rootView, @NonNull TextView label) {
+    public TrueOrFalseOptionBinding(@NonNull LinearLayout rootView, @NonNull TextView label) {
         this.rootView = rootView;
         this.label = label;
     }
@@ -30,12 +30,12 @@ public final class LabelRowBinding implements ViewBinding {
     }
 
   @NonNull
-  public static LabelRowBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+  public static TrueOrFalseOptionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static LabelRowBinding inflate(@NonNull android.view.LayoutInflater inflater,
+  public static TrueOrFalseOptionBinding inflate(@NonNull android.view.LayoutInflater inflater,
       @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.example.pklibrary.R.layout.item_true_or_false_option, parent, false);
     if (attachToParent) {
@@ -45,7 +45,7 @@ public final class LabelRowBinding implements ViewBinding {
   }
 
   @NonNull
-  public static LabelRowBinding bind(@NonNull View rootView) {
+  public static TrueOrFalseOptionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = com.example.pklibrary.R.id.tv_option;
@@ -53,7 +53,7 @@ public final class LabelRowBinding implements ViewBinding {
       if (label == null) {
         break missingId;
       }
-      return new LabelRowBinding((android.widget.LinearLayout) rootView, label);
+      return new TrueOrFalseOptionBinding((android.widget.LinearLayout) rootView, label);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,4 +1,4 @@
-package app.ui
+package ui
 
 /**
  * Two-digit parts of a duration (MediaListFragment): 5 -> "05", 12 -> "12".

@@ -1,4 +1,4 @@
-package app.listener;
+package listener;
 
 import android.view.View;
 
@@ -22,13 +22,13 @@ public final class PlaybackListener extends PlayerListener {
 
     @Override
     public void onStateChanged(int playbackState) {
-        Player player = videoView.getPlayer();
+        Player player = videoView.player;
         Long position = videoView.getSeekPosition();
         if (player != null && playbackState == IPlayer.STATE_READY && position != null) {
             videoView.setSeekPosition(null);
             player.seekTo(position);
         }
-        PlayerControlBinding controls = videoView.getControls();
+        PlayerControlBinding controls = videoView.controls;
         if (player != null && controls != null) {
             boolean playing = player.isPlaying();
             controls.pauseImage.setVisibility(playing ? View.GONE : View.VISIBLE);

@@ -1,4 +1,4 @@
-package app.listener
+package listener
 
 import com.example.pklibrary.bean.MediaObjectiveIntroduceEntity
 import com.google.android.material.tabs.TabLayout

@@ -1,4 +1,4 @@
-package app.listener
+package listener
 
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Holds a ConstraintLayout root with an image and two TextViews: a title and a subtitle.
  */
-public final class TitleImageBinding implements ViewBinding {
+public final class ActivityPayResultBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -27,7 +27,7 @@ public final class TitleImageBinding implements ViewBinding {
   /**
    * Both TextView arguments share a type, so passing them in the wrong order still compiles.
    */
-  public TitleImageBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+  public ActivityPayResultBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull ImageView imageView, @NonNull TextView subtitleText) {
     this.rootView = rootView;
     this.titleText = titleText;
@@ -42,12 +42,12 @@ public final class TitleImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TitleImageBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+  public static ActivityPayResultBinding inflate(@NonNull android.view.LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TitleImageBinding inflate(@NonNull android.view.LayoutInflater inflater,
+  public static ActivityPayResultBinding inflate(@NonNull android.view.LayoutInflater inflater,
       @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(com.example.pklibrary.R.layout.activity_pay_result, parent, false);
     if (attachToParent) {
@@ -57,7 +57,7 @@ public final class TitleImageBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TitleImageBinding bind(@NonNull View rootView) {
+  public static ActivityPayResultBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = com.example.pklibrary.R.id.apr_btv;
@@ -75,7 +75,7 @@ public final class TitleImageBinding implements ViewBinding {
       if (subtitleText == null) {
         break missingId;
       }
-      return new TitleImageBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, titleText, imageView, subtitleText);
+      return new ActivityPayResultBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, titleText, imageView, subtitleText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
