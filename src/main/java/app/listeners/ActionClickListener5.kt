@@ -101,7 +101,7 @@ class ActionClickListener5(
                 var json = if (questionModel.typeFourList.isEmpty()) {
                     ""
                 } else {
-                    JsonUtils.toJson(JsonUtils.moshi.adapter(ArrayList::class.java), questionModel.typeFourList)
+                    JsonUtils.toJson(JsonUtils.moshi.adapter(List::class.java), questionModel.typeFourList)
                 }
                 if (json.isEmpty()) {
                     showToast("暂无判断")

@@ -100,7 +100,7 @@ class ActivityClickListener4(private val activity: BaseActivity<*, *>, private v
                     ""
                 } else {
                     JsonUtils.toJson(
-                        JsonUtils.moshi.adapter(ArrayList::class.java),
+                        JsonUtils.moshi.adapter(List::class.java),
                         viewModel.questionList
                     )
                 }

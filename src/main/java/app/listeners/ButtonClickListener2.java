@@ -149,7 +149,7 @@ public final class ButtonClickListener2 implements View.OnClickListener {
                 // the next screen.
                 if (!viewModel.typeFiveList.isEmpty()) {
                     ArrayList<QuestionDataBean> questions = viewModel.typeFiveList;
-                    json = JsonUtils.toJson(JsonUtils.moshi.adapter(ArrayList.class), questions);
+                    json = JsonUtils.toJson(JsonUtils.moshi.adapter(java.util.List.class), questions);
                 }
                 if (json.length() == 0) {
                     selectActivity.showToast("暂无填空");

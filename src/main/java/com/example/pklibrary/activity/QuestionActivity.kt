@@ -43,7 +43,7 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel2>() {
         lawId = intent.getStringExtra("lawId")//收藏传lawId
     }
 
-    private var adapter: QuestionAdapter? = null
+    private var adapter: QuestionAdapter? = QuestionAdapter()
 
     /**
      * Without groupId and questionId there is nothing to load, so the screen shows an error toast
@@ -51,7 +51,6 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel2>() {
      */
     override fun initData() {
         (binding as SimpleListBinding?)?.recyclerView?.apply {
-            this@QuestionActivity.adapter = QuestionAdapter()
             layoutManager = LinearLayoutManager(this@QuestionActivity)
             addItemDecoration(SpacingItemDecoration(20))
             adapter = this@QuestionActivity.adapter
@@ -100,7 +99,7 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel2>() {
     }
 
     /**
-     * The adapter is created in loadData, so listeners attach only if loadData has already run.
+     * The adapter exists from the start (initData fills it), so the listeners attach here.
      */
     override fun initListener() {
         adapter?.let {

@@ -197,10 +197,9 @@ class CSFragment : BaseFragment<ViewBinding, QuestionDataViewModel>() {
                 } else {
                     data.showChild = true
 
-                    // A new child adapter is made on every expand. Its items come from the refresh
-                    // in onBindViewHolder, which runs only when this row is bound again.
+                    // A new child adapter is made on every expand, filled with the row's points.
                     binding.icoRv.layoutManager = LinearLayoutManager(requireContext())
-                    binding.icoRv.adapter = CSChildAdapter(data.lawId)
+                    binding.icoRv.adapter = CSChildAdapter(data.lawId).apply { setList(data.zhshiList) }
 
                     binding.icoIv.setImageResource(R.mipmap.icon_top_arrow)
                     binding.icoRv.visibility = View.VISIBLE

@@ -1,0 +1,185 @@
+package com.example.pklibrary.questions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.QuestionCardBinding;
+import app.binding.StatsRowBinding;
+import app.listeners.ActionClickListener2;
+import app.viewmodel.QuestionViewModel;
+import app.viewmodel.QuestionViewModel3;
+import backend.Backend;
+import com.example.pklibrary.R;
+import com.example.pklibrary.TestSupport;
+import com.example.pklibrary.activity.AnswerReportActivity;
+import com.example.pklibrary.activity.InformationActivity;
+import com.example.pklibrary.activity.InformationResultActivity;
+import com.example.pklibrary.activity.JudgementQuestionActivity;
+import com.example.pklibrary.activity.ObjectQuestionActivity;
+import com.example.pklibrary.activity.QuestionCardActivity;
+import com.example.pklibrary.activity.SelectQuestionActivity;
+import com.example.pklibrary.bean.HomeBean;
+import databinding.ActivityAnswerReportBinding;
+import app.binding.ActivityInformationBinding;
+import databinding.ActivityObjectQuestionBinding;
+import app.binding.JudgementQuestionBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Jobs 13-16: practice and report, answer card, timed reading, true/false quiz. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeJobsTest {
+
+    private static HomeBean.CurrentLearn learn(String zhishiId) {
+        HomeBean.CurrentLearn learn = new HomeBean.CurrentLearn();
+        learn.setLawId("MF");
+        learn.setZhishiId(zhishiId);
+        learn.setLevelId("20");
+        return learn;
+    }
+
+    /** MF01's practice (Q1 single "B", Q2 multiple "AB"); Q1 answered right, Q2 as given. */
+    private static ObjectQuestionActivity practice(String answerToQ2) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObjectQuestionActivity.class)
+                .putExtras(ObjectQuestionActivity.Companion.createLearnBundle(learn("MF01"), "1"));
+        ObjectQuestionActivity activity = Robolectric.buildActivity(ObjectQuestionActivity.class, intent).setup().visible().get();
+        QuestionViewModel viewModel = (QuestionViewModel) activity.getViewModel();
+        TestSupport.waitUntil(() -> viewModel.getQuestionList().size() == 2);
+        viewModel.getQuestionList().get(0).getUserAnswer().add("B");
+        if (answerToQ2 != null) viewModel.getQuestionList().get(1).getUserAnswer().add(answerToQ2);
+        return activity;
+    }
+
+    private static boolean has(Backend backend, String table, String key, String value) {
+        for (Map<String, Object> row : backend.table(table)) if (value.equals(String.valueOf(row.get(key)))) return true;
+        return false;
+    }
+
+    /** Job 13 and the scoring rule: the right answer counts as right, the wrong one as wrong and goes to the wrong book. */
+    @Test
+    public void practiceSubmitsToReportWhereRightAndWrongScoreDifferently() {
+        Backend backend = TestSupport.backend();
+        TestSupport.login("13800000001", "123456");
+        ObjectQuestionActivity activity = practice("A");
+        activity.submitOrShowReport();
+        ShadowDialog.getLatestDialog().findViewById(R.id.d2b_confirm).performClick();
+        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnswerReportActivity.class.getName(), next.getComponent().getClassName());
+
+        AnswerReportActivity report = Robolectric.buildActivity(AnswerReportActivity.class, next).setup().get();
+        ActivityAnswerReportBinding binding = (ActivityAnswerReportBinding) report.binding;
+        assertEquals("50", binding.reportScoreTotal.getText().toString());
+        assertEquals("1", binding.reportRound1Text.getText().toString());
+        assertEquals("1", binding.reportRound2Text.getText().toString());
+        TestSupport.waitUntil(() -> has(backend, "errorQuestions", "qtId", "Q2") && has(backend, "learnRecords", "zhishiId", "MF01"));
+        assertTrue(!has(backend, "errorQuestions", "qtId", "Q1"));
+    }
+
+    /** Job 14: the card shows the answered question filled and the unanswered one open; a tap returns its index. */
+    @Test
+    public void answerCardKeepsUnansweredOpenAndMovesThePager() {
+        TestSupport.backend();
+        TestSupport.login("13800000001", "123456");
+        ObjectQuestionActivity activity = practice(null);
+        new ActionClickListener2(activity, 3).onClick(null);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(QuestionCardActivity.class.getName(), next.getComponent().getClassName());
+
+        QuestionCardActivity card = Robolectric.buildActivity(QuestionCardActivity.class, next).setup().visible().get();
+        QuestionCardBinding binding = (QuestionCardBinding) card.binding;
+        TestSupport.waitUntil(() -> binding.aqcRv2.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(0xFF5FC363, color(binding.aqcRv1));
+        assertEquals(0xFFB6BBC2, color(binding.aqcRv2));
+        binding.aqcRv2.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(1021, shadowOf(card).getResultCode());
+        activity.onResult(new ActivityResult(1021, shadowOf(card).getResultIntent()));
+        assertEquals(1, ((ActivityObjectQuestionBinding) activity.binding).aoqVp.getCurrentItem());
+    }
+
+    private static int color(RecyclerView recycler) {
+        TextView number = recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.card_num);
+        return ((GradientDrawable) number.getBackground()).getColor().getDefaultColor();
+    }
+
+    /** Job 15: a handout's questions (SelectQuestionActivity), then the timed reading and its result. */
+    @Test
+    public void handoutQuestionsAndTimedReadingReachTheResult() {
+        Backend backend = TestSupport.backend();
+        TestSupport.login("13800000001", "123456");
+        Intent select = new Intent(RuntimeEnvironment.getApplication(), SelectQuestionActivity.class).putExtra("ID_HANDOUT", "h1");
+        SelectQuestionActivity selectActivity = Robolectric.buildActivity(SelectQuestionActivity.class, select).setup().get();
+        QuestionViewModel3 selectModel = (QuestionViewModel3) selectActivity.getViewModel();
+        TestSupport.waitUntil(() -> selectModel.questionList.size() == 2);
+        ((StatsRowBinding) selectActivity.binding).thirdText.performClick();
+        assertEquals(ObjectQuestionActivity.class.getName(), shadowOf(selectActivity).getNextStartedActivity().getComponent().getClassName());
+
+        // The study-kind screen's "资料" button opens the reading with the point and type "2".
+        Bundle extras = new Bundle();
+        extras.putSerializable("currentLearn", learn("MF01"));
+        extras.putString("type", "2");
+        Intent reading = new Intent(RuntimeEnvironment.getApplication(), InformationActivity.class).putExtras(extras);
+        InformationActivity activity = Robolectric.buildActivity(InformationActivity.class, reading).setup().visible().get();
+        TestSupport.waitUntil(() -> activity.getQuestionAdapter() != null);
+        ActivityInformationBinding binding = (ActivityInformationBinding) activity.binding;
+        binding.aiMaster.performClick();
+        binding.aiUnMaster.performClick();
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InformationResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("1/2", result.getStringExtra("progress"));
+
+        int records = backend.table("learnRecords").size();
+        Robolectric.buildActivity(InformationResultActivity.class, result).setup();
+        TestSupport.waitUntil(() -> backend.table("learnRecords").size() == records + 1);
+    }
+
+    /** A logged-out user's reading result leaves no record behind. */
+    @Test
+    public void loggedOutResultRecordsNothing() throws InterruptedException {
+        Backend backend = TestSupport.backend();
+        TestSupport.loggedOut();
+        com.example.pklibrary.bean.QuestionAnswerReportBean report = new com.example.pklibrary.bean.QuestionAnswerReportBean();
+        report.setCurrentLearn(learn("MF01"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InformationResultActivity.class)
+                .putExtra("reportBean", report).putExtra("type", "2").putExtra("progress", "0/2");
+        int records = backend.table("learnRecords").size();
+        int unlocks = backend.table("unlocks").size();
+        Robolectric.buildActivity(InformationResultActivity.class, intent).setup();
+        Thread.sleep(500);
+        TestSupport.waitUntil(() -> true);
+        assertEquals(records, backend.table("learnRecords").size());
+        assertEquals(unlocks, backend.table("unlocks").size());
+    }
+
+    /** Job 16: a course video's true/false quiz, opened with the video id. */
+    @Test
+    public void courseVideoTrueFalseQuiz() {
+        TestSupport.backend();
+        TestSupport.login("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), JudgementQuestionActivity.class)
+                .putExtra(JudgementQuestionActivity.BUNDLE_KEY_VIDEO_ID, "1001");
+        JudgementQuestionActivity activity = Robolectric.buildActivity(JudgementQuestionActivity.class, intent).setup().visible().get();
+        JudgementQuestionBinding binding = (JudgementQuestionBinding) activity.binding;
+        TestSupport.waitUntil(() -> binding.viewpager.getAdapter() != null);
+        assertNotNull(((QuestionViewModel) activity.getViewModel()).trueOrFalseData.getValue());
+        assertTrue(binding.size.getText().toString().startsWith("/"));
+    }
+}
