@@ -7,12 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listener.ReloadableFragment;
-import backend.Backend;
 import backend.DuelServer;
 import com.example.pklibrary.R;
 import com.example.pklibrary.TestSupport;
