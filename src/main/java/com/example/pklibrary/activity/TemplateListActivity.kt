@@ -16,7 +16,7 @@ import com.example.pklibrary.bean.TempLateListBean
 import com.example.pklibrary.utils.DialogUtil
 import app.listeners.ActivityObserver
 import app.listeners.BackgroundTaskRunnable
-import app.listeners.ButtonClickListener
+import app.listeners.GenericClickListener
 import app.listeners.MultiActionClickListener
 import app.listeners.ObserverDispatcher2
 import app.listeners.StateObserver
@@ -138,7 +138,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
     }
 
     override fun initListener() {
-        (binding!! as LinearRecyclerBinding2).titleText.setOnClickListener(ButtonClickListener(this, 5))
+        (binding!! as LinearRecyclerBinding2).titleText.setOnClickListener(GenericClickListener(this, 5))
     }
 
     override fun onResult(result: ActivityResult) {
