@@ -71,7 +71,7 @@ public final class KnowledgeAnalysisViewModel extends BaseViewModel {
                     }
                     break;
                 case -1976053326:
-                    if (tag.equals("")) {
+                    if (tag.equals("getZsdPcData")) {
                         peopleCount.postValue(
                                 (ZsdPeopleCountBean) data);
                     }

@@ -1,0 +1,62 @@
+package mine;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import app.binding.InputListBinding;
+import com.example.pklibrary.TestSupport;
+import com.example.pklibrary.activity.FeedBackActivity;
+import com.example.pklibrary.activity.ScheduleActivity;
+import app.binding.ActivityScheduleBinding;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 37 and 39: the learning progress per law, and a feedback on a question (text checked first). */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackAndScheduleTest {
+    @Test
+    public void progressShowsEveryLaw() {
+        TestSupport.backend();
+        TestSupport.login("13800000002", "654321");
+        ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
+        TestSupport.waitUntil(() -> activity.getAdapter().getItemCount() > 0);
+        ActivityScheduleBinding b = (ActivityScheduleBinding) activity.binding;
+        assertEquals(TestSupport.backend().table("laws").size(), activity.getAdapter().getItemCount());
+        assertEquals("已掌握/需掌握知识点个数", b.asCompletedSuffix.getText().toString());
+        assertEquals(true, b.asCompleted.getText().toString().matches("\\d+/\\d+"));
+    }
+
+    @Test
+    public void feedbackOnAQuestion() {
+        TestSupport.backend();
+        TestSupport.login("13800000001", "123456");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
+                .putExtra("code", "exercise").putExtra("zhishiId", "z1").putExtra("questionId", "q1");
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
+        InputListBinding b = activity.binding;
+        int before = TestSupport.backend().table("feedback").size();
+
+        activity.getTitleBarBinding().rightText.performClick();
+        assertEquals("您还没有填写内容", ShadowToast.getTextOfLatestToast());
+
+        b.searchInput.setText("  题目答案有误  ");
+        assertEquals("10/500", b.titleText.getText().toString());
+        activity.getTitleBarBinding().rightText.performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        List<Map<String, Object>> rows = TestSupport.backend().table("feedback");
+        assertEquals(before + 1, rows.size());
+        Map<String, Object> row = rows.get(rows.size() - 1);
+        assertEquals("题目答案有误", row.get("content"));
+        assertEquals("q1", row.get("questionId"));
+        assertEquals("u1", row.get("userId"));
+    }
+}

@@ -1,0 +1,77 @@
+package mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import app.binding.ChartBinding;
+import app.binding.ChartsBinding;
+import app.binding.ChartsScrollBinding;
+import com.example.pklibrary.TestSupport;
+import com.example.pklibrary.activity.ChartActivity;
+import com.example.pklibrary.activity.RadarChartActivity;
+import com.example.pklibrary.activity.StatisticsActivity;
+import com.github.mikephil.charting.components.AxisBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 38: the statistics, radar and per-point charts get the data and formatters the code gives them. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticsTest {
+    @Test
+    public void statisticsOfAUserWithoutRecords() {
+        TestSupport.backend();
+        TestSupport.login("13800000001", "123456");
+        StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
+        ChartsBinding b = activity.binding;
+        TestSupport.waitUntil(() -> b.barChart.getData() != null && b.radarFirst.getData() != null && b.lineThird.getData() != null);
+        // no records: no months, so the month line stays empty behind the empty state
+        assertNull(b.lineFirst.getData());
+        assertEquals(8, b.barChart.getData().getDataSets().size());
+        AxisBase x = b.barChart.getXAxis();
+        assertEquals("必须掌握", x.getValueFormatter().getFormattedValue(0f, x));
+        assertEquals("拾遗", x.getValueFormatter().getFormattedValue(2f, x));
+        assertEquals("", x.getValueFormatter().getFormattedValue(0.5f, x));
+        AxisBase y = b.barChart.getAxisLeft();
+        assertEquals("37", y.getValueFormatter().getFormattedValue(37.9f, y));
+        AxisBase radar = b.radarFirst.getXAxis();
+        assertEquals(String.valueOf(TestSupport.backend().table("laws").get(0).get("lawName")), radar.getValueFormatter().getFormattedValue(0f, radar));
+        assertEquals("", radar.getValueFormatter().getFormattedValue(-1f, radar));
+    }
+
+    @Test
+    public void radarChartFromMine() {
+        TestSupport.backend();
+        TestSupport.login("13800000002", "654321");
+        RadarChartActivity activity = Robolectric.buildActivity(RadarChartActivity.class).setup().get();
+        ChartsScrollBinding b = (ChartsScrollBinding) activity.binding;
+        TestSupport.waitUntil(() -> b.radarChartFirst.getData() != null && b.radarChartSecond.getData() != null && b.lineChart.getData() != null);
+        int laws = TestSupport.backend().table("laws").size();
+        assertEquals(laws, b.radarChartFirst.getData().getDataSets().get(0).getEntryCount());
+        AxisBase x = b.radarChartFirst.getXAxis();
+        assertEquals(String.valueOf(TestSupport.backend().table("laws").get(laws - 1).get("lawName")), x.getValueFormatter().getFormattedValue(laws - 1 + 0.7f, x));
+        assertEquals("", x.getValueFormatter().getFormattedValue(laws, x));
+    }
+
+    @Test
+    public void pointChartFromStudyJson() {
+        TestSupport.backend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class)
+                .putExtra("json", "[{\"passesNum\":3,\"year\":\"2022\"},{\"passesNum\":5,\"year\":\"2023\"}]")
+                .putExtra("title", "正当防卫");
+        ChartActivity activity = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
+        ChartBinding b = activity.binding;
+        assertEquals("知识点（正当防卫）历年出现次数表", b.titleText.getText().toString());
+        assertNotNull(b.chart.getData());
+        assertEquals(5f, b.chart.getData().getDataSets().get(0).getEntryForIndex(1).getY(), 0f);
+        AxisBase x = b.chart.getXAxis();
+        assertEquals("2023", x.getValueFormatter().getFormattedValue(1.6f, x));
+        assertEquals("", x.getValueFormatter().getFormattedValue(2f, x));
+    }
+}
