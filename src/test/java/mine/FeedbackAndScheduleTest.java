@@ -8,7 +8,7 @@ import app.binding.InputListBinding;
 import com.example.pklibrary.TestSupport;
 import com.example.pklibrary.activity.FeedBackActivity;
 import com.example.pklibrary.activity.ScheduleActivity;
-import app.binding.ActivityScheduleBinding;
+import databinding.ActivityScheduleBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

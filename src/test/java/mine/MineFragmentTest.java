@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.binding.FragmentMineBinding;
+import binding.FragmentMineBinding;
 import com.example.pklibrary.TestSupport;
 import com.example.pklibrary.activity.CtbActivity;
 import com.example.pklibrary.activity.HomeActivity;
@@ -39,8 +39,8 @@ public class MineFragmentTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.binding.tab4.performClick();
         MineFragment mine = mineFragment(home);
-        TestSupport.waitUntil(() -> mine.getBinding() != null && mine.getBinding().fmTips.getText().length() > 0);
-        FragmentMineBinding b = mine.getBinding();
+        TestSupport.waitUntil(() -> mine.binding != null && mine.binding.fmTips.getText().length() > 0);
+        FragmentMineBinding b = mine.binding;
         assertEquals(first(TestSupport.backend().table("sentences")), b.fmTips.getText().toString());
 
         assertOpens(home, b.fmChangeTemplate, TemplateListActivity.class);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.binding.ActivityStudyKindBinding;
+import databinding.ActivityStudyKindBinding;
 import app.binding.HomeBinding;
 import app.ui.PreferenceStore;
 import backend.Backend;
@@ -61,7 +61,7 @@ public class StudyJobsTest {
         HomeFragment home = page0(activity);
         TestSupport.waitUntil(() -> home.getModel().getHomeDataLive().getValue() != null
                 && home.getModel().getTipsDataLive().getValue() != null);
-        HomeBinding binding = home.getBinding();
+        HomeBinding binding = home.binding;
         assertEquals("民事法律行为的成立", binding.oldPriceText.getText().toString());
         assertEquals(View.VISIBLE, binding.timeText.getVisibility());
         assertEquals(asked + 1, schedules());
@@ -83,7 +83,7 @@ public class StudyJobsTest {
     public void lawListOpensPointsAndGatesLogin() {
         KnowledgeLawActivity activity = Robolectric.buildActivity(KnowledgeLawActivity.class).setup().visible().get();
         KnowledgeLawFragment laws = fragment(activity, KnowledgeLawFragment.class);
-        TestSupport.waitUntil(() -> laws.getBinding().recyclerView.getAdapter().getItemCount() == 3);
+        TestSupport.waitUntil(() -> laws.binding.recyclerView.getAdapter().getItemCount() == 3);
         click(state(laws, "民法"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(KnowledgePointsActivity.class.getName(), next.getComponent().getClassName());
@@ -104,7 +104,7 @@ public class StudyJobsTest {
         KnowledgePointsFragment points = (KnowledgePointsFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         TestSupport.waitUntil(() -> !points.pointAdapter.adapterData.isEmpty());
         // open every group
-        View list = points.getBinding().recyclerView;
+        View list = points.binding.recyclerView;
         View closed;
         while ((closed = find(list, v -> v.getId() == R.id.ikpo_tv_parent
                 && ((ViewGroup) v.getParent()).findViewById(R.id.ikpo_rv).getVisibility() != View.VISIBLE)) != null) {
@@ -124,12 +124,12 @@ public class StudyJobsTest {
     @Test
     public void studyLevelsLockedOpensNothing() {
         StudyActivity activity = study("MF01");
-        assertEquals("1", activity.getStudyUnlock());
+        assertEquals("1", activity.studyUnlock);
         click(activity.findViewById(R.id.as_study_parent));
         assertEquals(StudyKindActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         StudyActivity locked = study("MF04");
-        assertEquals("0", locked.getStudyUnlock());
+        assertEquals("0", locked.studyUnlock);
         assertEquals(View.VISIBLE, locked.findViewById(R.id.as_study_iv).getVisibility());
         click(locked.findViewById(R.id.as_study_parent));
         assertNull(shadowOf(locked).getNextStartedActivity());
@@ -189,7 +189,7 @@ public class StudyJobsTest {
 
     /** The "学习" / "学习中" button of the law row named name. */
     private static View state(KnowledgeLawFragment laws, String name) {
-        View row = text(laws.getBinding().recyclerView, name);
+        View row = text(laws.binding.recyclerView, name);
         while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
         return find(row, v -> v instanceof TextView && ((TextView) v).getText().toString().startsWith("学习"));
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ItemCsOneBinding;
+import databinding.ItemCsOneBinding;
 import app.viewmodel.QuestionViewModel;
 import backend.Backend;
 import com.example.pklibrary.R;

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.TitleImageBinding;
+import app.binding.ActivityPayResultBinding;
 import backend.Backend;
 import com.example.pklibrary.R;
 import com.example.pklibrary.TestSupport;
@@ -88,8 +88,8 @@ public class ShopJobsTest {
         Intent failed = shadowOf(product).getNextStartedActivity();
         assertEquals(PayResultActivity.class.getName(), failed.getComponent().getClassName());
         PayResultActivity failure = Robolectric.buildActivity(PayResultActivity.class, failed).setup().get();
-        assertEquals("支付失败", ((TitleImageBinding) failure.binding).subtitleText.getText().toString());
-        assertEquals(R.mipmap.img_failed, shadowOf(((TitleImageBinding) failure.binding).imageView.getDrawable()).getCreatedFromResId());
+        assertEquals("支付失败", ((ActivityPayResultBinding) failure.binding).subtitleText.getText().toString());
+        assertEquals(R.mipmap.img_failed, shadowOf(((ActivityPayResultBinding) failure.binding).imageView.getDrawable()).getCreatedFromResId());
 
         // The unpaid order is listed; it opens its product again.
         OrderListActivity orders = Robolectric.buildActivity(OrderListActivity.class).setup().visible().get();
@@ -110,7 +110,7 @@ public class ShopJobsTest {
         Intent paid = shadowOf(second).getNextStartedActivity();
         assertTrue(paid.getBooleanExtra("paySuccess", false));
         PayResultActivity success = Robolectric.buildActivity(PayResultActivity.class, paid).setup().get();
-        assertEquals(R.mipmap.img_success, shadowOf(((TitleImageBinding) success.binding).imageView.getDrawable()).getCreatedFromResId());
+        assertEquals(R.mipmap.img_success, shadowOf(((ActivityPayResultBinding) success.binding).imageView.getDrawable()).getCreatedFromResId());
         assertEquals(1023, shadowOf(second).getResultCode());
     }
 
