@@ -8,14 +8,12 @@ import app.net.ApiClient;
 import app.ui.PreferenceStore;
 import backend.Backend;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 
 /** Job 0: the application's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -23,14 +21,8 @@ public class PkApplicationTest {
     static Backend backend;
 
     @BeforeClass
-    public static void startBackend() throws IOException {
-        backend = new Backend();
-        System.setProperty("pk.server", backend.start(0));
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+    public static void startBackend() {
+        backend = TestSupport.backend();
     }
 
     /** Waits for the first call the server received on the path. */

@@ -17,20 +17,22 @@ import java.util.function.BooleanSupplier;
 /** What the app's tests share: the backend stand-in, waiting for answers, a fresh session. */
 public final class TestSupport {
     private static Backend backend;
+    private static String address;
 
     private TestSupport() {
     }
 
-    /** The backend stand-in of this test class loader, started once, the app pointed at it. */
+    /** The backend stand-in of this test class loader, started once; the app is pointed at it. */
     public static synchronized Backend backend() {
         if (backend == null) {
             try {
                 backend = new Backend();
-                System.setProperty("pk.server", backend.start(0));
+                address = backend.start(0);
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
         }
+        System.setProperty("pk.server", address);
         return backend;
     }
 
