@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import app.binding.FormBinding;
 import app.binding.LoginBinding;
 import app.binding.MineBinding;
 import app.ui.PreferenceStore;
+import cn.jpush.android.api.CustomMessage;
+import com.example.pklibrary.service.JPushReceiver;
 import com.example.pklibrary.PkApplication;
 import com.example.pklibrary.R;
 import com.example.pklibrary.TestSupport;
@@ -31,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,7 +56,7 @@ public class AccountScreensTest {
         login.findViewById(R.id.user_agreement_check_box).performClick();
         ((EditText) login.findViewById(R.id.login_tel)).setText(mobile);
         login.findViewById(R.id.login_get_sms_code).performClick();
-        ((EditText) login.findViewById(R.id.login_password)).setText(LoginActivityTest.codeSentTo(mobile));
+        ((EditText) login.findViewById(R.id.login_password)).setText(LoginActivityTest.codeSentTo(mobile, "LOGIN"));
         login.findViewById(R.id.login_bt).performClick();
         TestSupport.waitUntil(login::isFinishing);
     }
@@ -85,7 +89,7 @@ public class AccountScreensTest {
         LoginBinding binding = (LoginBinding) bind.binding;
         binding.usernameEdit.setText("13900000202");
         binding.titleText.performClick();
-        binding.passwordEdit.setText(LoginActivityTest.codeSentTo("13900000202"));
+        binding.passwordEdit.setText(LoginActivityTest.codeSentTo("13900000202", "PHONE_BIND"));
         binding.submitButton.performClick();
         TestSupport.waitUntil(bind::isFinishing);
         assertEquals(1031, shadowOf(bind).getResultCode());
@@ -102,7 +106,7 @@ public class AccountScreensTest {
         EditFormBinding binding = (EditFormBinding) reset.binding;
         binding.secondInput.setText("13800000003");
         binding.label.performClick();
-        binding.thirdInput.setText(LoginActivityTest.codeSentTo("13800000003"));
+        binding.thirdInput.setText(LoginActivityTest.codeSentTo("13800000003", "RESET"));
         binding.firstInput.setText("abc123");
         binding.submitButton.performClick();
         TestSupport.waitUntil(reset::isFinishing);
@@ -121,6 +125,24 @@ public class AccountScreensTest {
         TestSupport.waitUntil(() -> !PkApplication.isLoggedIn);
         assertEquals(sessions - 1, TestSupport.backend().table("sessions").size());
         assertEquals(null, PreferenceStore.INSTANCE.getUserInfo(home));
+    }
+
+    @Test
+    public void forcedLogoutByPushIgnoresAMessageFromThisDevice() {
+        TestSupport.login("13800000001", "123456");
+        Context context = RuntimeEnvironment.getApplication();
+        String thisDevice = PreferenceStore.INSTANCE.getValue("deviceId", "", context);
+        CustomMessage fromThisDevice = new CustomMessage();
+        fromThisDevice.extra = "{\"type\":\"2\",\"loginDeviceId\":\"" + thisDevice + "\",\"content\":\"下线\"}";
+        new JPushReceiver().onMessage(context, fromThisDevice);
+        assertTrue(PkApplication.isLoggedIn);
+        CustomMessage fromAnother = new CustomMessage();
+        fromAnother.extra = "{\"type\":\"2\",\"loginDeviceId\":\"another-device\",\"content\":\"下线\"}";
+        new JPushReceiver().onMessage(context, fromAnother);
+        TestSupport.waitUntil(() -> !PkApplication.isLoggedIn);
+        assertEquals("下线", ShadowToast.getTextOfLatestToast());
+        assertEquals(HomeActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

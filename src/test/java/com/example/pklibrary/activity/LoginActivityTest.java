@@ -40,17 +40,20 @@ public class LoginActivityTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    /** The newest code the server sent to the number. */
-    static String codeSentTo(String mobile) {
-        TestSupport.waitUntil(() -> lastCode(mobile) != null);
-        return lastCode(mobile);
+    /** The newest unused code of the type (LOGIN, RESET, PHONE_BIND) the server sent to the number. */
+    static String codeSentTo(String mobile, String type) {
+        TestSupport.waitUntil(() -> lastCode(mobile, type) != null);
+        return lastCode(mobile, type);
     }
 
-    private static String lastCode(String mobile) {
+    private static String lastCode(String mobile, String type) {
         List<Map<String, Object>> codes = TestSupport.backend().table("smsCodes");
         synchronized (codes) {
             for (int i = codes.size() - 1; i >= 0; i--) {
-                if (mobile.equals(codes.get(i).get("mobile"))) return (String) codes.get(i).get("code");
+                Map<String, Object> code = codes.get(i);
+                if (mobile.equals(code.get("mobile")) && type.equals(code.get("type")) && !Boolean.TRUE.equals(code.get("used"))) {
+                    return (String) code.get("code");
+                }
             }
         }
         return null;
@@ -72,7 +75,7 @@ public class LoginActivityTest {
     public void smsLoginUsesTheCodeTheServerSent() {
         type(R.id.login_tel, "13800000003");
         activity.findViewById(R.id.login_get_sms_code).performClick();
-        String code = codeSentTo("13800000003");
+        String code = codeSentTo("13800000003", "LOGIN");
         type(R.id.login_password, code);
         activity.findViewById(R.id.login_bt).performClick();
         TestSupport.waitUntil(activity::isFinishing);
@@ -84,7 +87,7 @@ public class LoginActivityTest {
     public void wrongCodeAndWrongPasswordAreRefusedWithTheServersMessage() {
         type(R.id.login_tel, "13800000001");
         activity.findViewById(R.id.login_get_sms_code).performClick();
-        String code = codeSentTo("13800000001");
+        String code = codeSentTo("13800000001", "LOGIN");
         type(R.id.login_password, code.equals("000000") ? "111111" : "000000");
         activity.findViewById(R.id.login_bt).performClick();
         TestSupport.waitUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));
