@@ -136,9 +136,8 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
                 // page number is requested next time.
                 pageIndex--
                 if (adapter.itemCount == 0) {
-                    // Search tabs and type tabs show different empty messages; the map value for
-                    // the current tag decides which.
-                    val message = if ("typeSearch" != typeMap[fragmentTag]) "暂无内容，请稍候点击重试" else "未搜索到相关文章、心情"
+                    // Search tabs and type tabs show different empty messages; the tag decides which.
+                    val message = if ("typeSearch" != fragmentTag) "暂无内容，请稍候点击重试" else "未搜索到相关文章、心情"
                     showErrorView(message) {
                         loadData3()
                     }

@@ -1,0 +1,143 @@
+package com.example.pklibrary.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ActivityClassListBinding;
+import app.binding.VideoTabPagerBinding;
+import com.example.pklibrary.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 24-28: course classes, course videos, the viewers, the law library, AI search. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseJobsTest {
+    @Before
+    public void setUp() {
+        TestSupport.backend();
+        TestSupport.loggedOut();
+    }
+
+    static Intent intent(Class<?> screen, String... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        for (int i = 0; i < extras.length; i += 2) intent.putExtra(extras[i], extras[i + 1]);
+        return intent;
+    }
+
+    static void texts(View view, List<String> out) {
+        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        texts(view, out);
+        return out;
+    }
+
+    static RecyclerView firstList(View view) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof RecyclerView && !(view.getParent() instanceof androidx.viewpager2.widget.ViewPager2)
+                && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) return (RecyclerView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job24_classListByYearFreeClassOpensVideosPaidClassOpensPayCard() {
+        TestSupport.login("13800000001", "123456");
+        ClassListActivity activity = Robolectric.buildActivity(ClassListActivity.class,
+                intent(ClassListActivity.class, "lawId", "MF")).setup().visible().get();
+        ActivityClassListBinding binding = (ActivityClassListBinding) activity.binding;
+        TestSupport.waitUntil(() -> firstList(binding.mediaContainer) != null);
+        assertEquals("王老师", binding.tvName.getText().toString());
+        assertEquals("2025", binding.mediaListTab.getTabAt(0).getText().toString());
+        RecyclerView list = firstList(binding.mediaContainer);
+        list.getChildAt(0).findViewById(com.example.pklibrary.R.id.tv_learn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MediaVideoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        list.getChildAt(1).findViewById(com.example.pklibrary.R.id.tv_learn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MediaPayCardActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job25_courseVideoTabsAndPowerGate() {
+        TestSupport.login("13800000001", "123456");
+        MediaVideoActivity activity = Robolectric.buildActivity(MediaVideoActivity.class,
+                intent(MediaVideoActivity.class, "classId", "101", "lawId", "MF")).setup().visible().get();
+        VideoTabPagerBinding binding = (VideoTabPagerBinding) activity.binding;
+        TestSupport.waitUntil(() -> binding.tabLayout.getTabCount() > 1);
+        assertEquals("目录", binding.tabLayout.getTabAt(0).getText().toString());
+        TestSupport.waitUntil(() -> TestSupport.backend().received.stream().anyMatch(c -> c.path.endsWith("getPowerFlag")));
+        // the quiz tab: rows past the first three stay locked without the power flag
+        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+            if ("小测".equals(String.valueOf(binding.tabLayout.getTabAt(i).getText()))) binding.viewPager.setCurrentItem(i, false);
+        }
+        TestSupport.waitUntil(() -> {
+            RecyclerView quiz = firstList(binding.viewPager);
+            if (quiz != null) quiz.scrollToPosition(quiz.getAdapter().getItemCount() - 1);
+            return texts(binding.viewPager).contains("去解锁");
+        });
+    }
+
+    @Test
+    public void job25_noStoredMobileSendsNoPowerRequest() {
+        int before = TestSupport.backend().received.size();
+        Robolectric.buildActivity(MediaVideoActivity.class,
+                intent(MediaVideoActivity.class, "classId", "101")).setup();
+        assertEquals("请重新登陆", ShadowToast.getTextOfLatestToast());
+        assertTrue(new ArrayList<>(TestSupport.backend().received).subList(before, TestSupport.backend().received.size()).stream().noneMatch(c -> c.path.endsWith("getPowerFlag")));
+    }
+
+    @Test
+    public void job26_viewersOpenTheirMedia() throws Exception {
+        TestSupport.backend().files.put("files/law.pdf", "%PDF-1.4 test".getBytes("UTF-8"));
+        PdfActivity pdf = Robolectric.buildActivity(PdfActivity.class, intent(PdfActivity.class,
+                "url", System.getProperty("pk.server") + "/files/law.pdf", "title", "民法典")).setup().get();
+        java.io.File file = new java.io.File(pdf.getCacheDir(), "pdf.pdf");
+        TestSupport.waitUntil(() -> file.length() == 13);
+        Robolectric.buildActivity(ImageActivity.class, intent(ImageActivity.class, "imgUrl", "https://media.example/a.png")).setup();
+        Robolectric.buildActivity(SingleVideoActivity.class, intent(SingleVideoActivity.class,
+                "videoUrl", "https://media.example/video/1.m3u8", "name", "第一讲")).setup();
+        Robolectric.buildActivity(VideoActivity.class, intent(VideoActivity.class,
+                "url", "https://media.example/video/1.m3u8", "time", "00:00:10", "zhishiId", "1", "zhishiName", "民法总则")).setup();
+    }
+
+    @Test
+    public void job27_lawLibraryListsLaws() {
+        TestSupport.login("13800000001", "123456");
+        LawsAndRegulationsActivity activity = Robolectric.buildActivity(LawsAndRegulationsActivity.class,
+                intent(LawsAndRegulationsActivity.class, "lawId", "MF")).setup().visible().get();
+        TestSupport.waitUntil(() -> firstList(activity.getWindow().getDecorView()) != null);
+    }
+}

@@ -1,0 +1,127 @@
+package com.example.pklibrary.activity;
+
+import static com.example.pklibrary.activity.CourseJobsTest.firstList;
+import static com.example.pklibrary.activity.CourseJobsTest.intent;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ActivityAddArticleBinding;
+import app.binding.ActivitySearchBinding;
+import app.binding.DetailBinding;
+import app.binding.TabPagerBinding;
+import app.binding.TabPagerBinding2;
+import backend.Backend;
+import com.example.pklibrary.R;
+import com.example.pklibrary.TestSupport;
+import com.example.pklibrary.fragment.ForumPagerFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** Jobs 29-31: the forum tab, reading an article, publishing one. */
+@RunWith(RobolectricTestRunner.class)
+public class ForumJobsTest {
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = TestSupport.backend();
+        TestSupport.login("13800000001", "123456");
+    }
+
+    private static boolean exists(Backend backend, String id) {
+        for (Map<String, Object> row : backend.table("articles")) if (id.equals(String.valueOf(row.get("id")))) return true;
+        return false;
+    }
+
+    @Test
+    public void job29_forumTabListLikeDeleteOwn() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        ((TabPagerBinding2) home.binding).tab3.performClick();
+        TestSupport.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ForumFragment && ((TabPagerBinding) ((ForumFragment) f).getBinding()).tabLayout.getTabCount() > 0));
+        ForumFragment forum = (ForumFragment) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ForumFragment).findFirst().get();
+        TabPagerBinding tabs = (TabPagerBinding) forum.getBinding();
+        assertEquals("心情", tabs.tabLayout.getTabAt(1).getText().toString());
+        tabs.viewPager.setCurrentItem(1, false);
+        TestSupport.waitUntil(() -> firstList(tabs.viewPager) != null);
+        RecyclerView list = firstList(tabs.viewPager);
+        int count = list.getAdapter().getItemCount();
+        int own = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.item_if_delete).getVisibility() == View.VISIBLE) own = i;
+        }
+        int row = own;
+        // like: the count moves at once
+        String before = ((TextView) list.getChildAt(row).findViewById(R.id.item_if_like)).getText().toString();
+        list.getChildAt(row).findViewById(R.id.item_if_like_parent).performClick();
+        TestSupport.waitUntil(() -> !before.equals(((TextView) list.getChildAt(row).findViewById(R.id.item_if_like)).getText().toString()));
+        // delete one's own article after the confirmation
+        list.getChildAt(row).findViewById(R.id.item_if_delete).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.d2b_confirm).performClick();
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == count - 1);
+        assertTrue(!exists(backend, "2"));
+        // a logged-out like opens the login screen
+        TestSupport.loggedOut();
+        list.getChildAt(0).findViewById(R.id.item_if_like_parent).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void job29_searchFindsMatchesAndNoMatchShowsEmpty() {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
+        ActivitySearchBinding binding = (ActivitySearchBinding) activity.binding;
+        binding.asTvSearch.setText("不存在的词");
+        binding.asTvSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitUntil(() -> CourseJobsTest.texts(binding.getRoot()).contains("未搜索到相关文章、心情"));
+        binding.asTvSearch.setText("民法");
+        binding.asTvSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitUntil(() -> firstList(binding.getRoot()) != null);
+    }
+
+    @Test
+    public void job30_articleDetailsShowsArticleAndLikes() {
+        ArticleDetailsActivity activity = Robolectric.buildActivity(ArticleDetailsActivity.class,
+                intent(ArticleDetailsActivity.class, "articleId", "1")).setup().visible().get();
+        DetailBinding binding = (DetailBinding) activity.binding;
+        TestSupport.waitUntil(() -> "李老师".equals(binding.labelText.getText().toString()));
+        String likes = binding.valueText.getText().toString();
+        binding.bottomRow.performClick();
+        assertNotEquals(likes, binding.valueText.getText().toString());
+    }
+
+    @Test
+    public void job31_publishMoodWithoutImagesAndEmptyIsRefused() {
+        AddArticleActivity activity = Robolectric.buildActivity(AddArticleActivity.class,
+                intent(AddArticleActivity.class, "pagerType", "心情")).setup().visible().get();
+        ActivityAddArticleBinding binding = activity.binding;
+        activity.getTitleBarBinding().rightText.performClick();
+        assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
+        int before = backend.table("articles").size();
+        binding.aaaContent.setText("今天复习刑法");
+        activity.getTitleBarBinding().rightText.performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(before + 1, backend.table("articles").size());
+    }
+}
