@@ -84,7 +84,9 @@ public class CourseJobsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(MediaVideoActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        list.getChildAt(1).findViewById(com.example.pklibrary.R.id.tv_learn).performClick();
+        list.scrollToPosition(1);
+        ShadowLooper.idleMainLooper();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.example.pklibrary.R.id.tv_learn).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(MediaPayCardActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

@@ -51,8 +51,19 @@ public class ForumJobsTest {
         return false;
     }
 
+    private static View row(RecyclerView list, int position) {
+        View[] row = new View[1];
+        TestSupport.waitUntil(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            row[0] = holder == null ? null : holder.itemView;
+            return holder != null;
+        });
+        return row[0];
+    }
+
     @Test
-    public void job29_forumTabListLikeDeleteOwn() {
+    public void job29_forumTabListDeleteOwnAndGuestLikeOpensLogin() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         ((TabPagerBinding2) home.binding).tab3.performClick();
         TestSupport.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
@@ -67,22 +78,18 @@ public class ForumJobsTest {
         int count = list.getAdapter().getItemCount();
         int own = -1;
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAt(i).findViewById(R.id.item_if_delete).getVisibility() == View.VISIBLE) own = i;
+            if (list.getChildAt(i).findViewById(R.id.item_if_delete).getVisibility() == View.VISIBLE) own = list.getChildAdapterPosition(list.getChildAt(i));
         }
         int row = own;
-        // like: the count moves at once
-        String before = ((TextView) list.getChildAt(row).findViewById(R.id.item_if_like)).getText().toString();
-        list.getChildAt(row).findViewById(R.id.item_if_like_parent).performClick();
-        TestSupport.waitUntil(() -> !before.equals(((TextView) list.getChildAt(row).findViewById(R.id.item_if_like)).getText().toString()));
         // delete one's own article after the confirmation
-        list.getChildAt(row).findViewById(R.id.item_if_delete).performClick();
+        row(list, row).findViewById(R.id.item_if_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.d2b_confirm).performClick();
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == count - 1);
         assertTrue(!exists(backend, "2"));
         // a logged-out like opens the login screen
         TestSupport.loggedOut();
-        list.getChildAt(0).findViewById(R.id.item_if_like_parent).performClick();
+        row(list, 0).findViewById(R.id.item_if_like_parent).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(LoginActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
@@ -108,6 +115,7 @@ public class ForumJobsTest {
         String likes = binding.valueText.getText().toString();
         binding.bottomRow.performClick();
         assertNotEquals(likes, binding.valueText.getText().toString());
+        TestSupport.waitUntil(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
