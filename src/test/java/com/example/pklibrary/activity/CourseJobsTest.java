@@ -136,6 +136,18 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void job28_aiSearchResultOpensAnswerDetails() {
+        TestSupport.login("13800000001", "123456");
+        AiAnsweringActivity activity = Robolectric.buildActivity(AiAnsweringActivity.class,
+                intent(AiAnsweringActivity.class, "keyword", "民法")).setup().visible().get();
+        TestSupport.waitUntil(() -> firstList(activity.getWindow().getDecorView()) != null);
+        firstList(activity.getWindow().getDecorView()).getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(AiAnswerDetailsActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void job27_lawLibraryListsLaws() {
         TestSupport.login("13800000001", "123456");
         LawsAndRegulationsActivity activity = Robolectric.buildActivity(LawsAndRegulationsActivity.class,
