@@ -115,6 +115,8 @@ public class LaunchTest {
         File apk = app.ui.PathHolder.updateFile;
         assertNotNull(apk);
         TestSupport.waitUntil(() -> apk.length() == expected.length);
+        Intent install = waitForStart(Intent.ACTION_VIEW);
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     /** The page's postMessage("5") opens the collection book for a logged-in user, the login screen otherwise. */
@@ -132,6 +134,17 @@ public class LaunchTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(CollectQuestionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("收藏本", next.getStringExtra("title"));
+    }
+
+    /** The download's end, reported on the main looper a second later, opens the installer. */
+    private static Intent waitForStart(String action) {
+        Intent[] started = new Intent[1];
+        TestSupport.waitUntil(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && action.equals(next.getAction())) started[0] = next;
+            return started[0] != null;
+        });
+        return started[0];
     }
 
     private JsWebViewActivity openWebPage() {
