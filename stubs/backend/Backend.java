@@ -77,13 +77,20 @@ public final class Backend {
 
     @SuppressWarnings("unchecked")
     public Backend() throws IOException {
+        reset();
+        Endpoints.register(this);
+    }
+
+    /** Puts the tables back to the seed file's rows (what a fresh server holds). */
+    @SuppressWarnings("unchecked")
+    public synchronized void reset() throws IOException {
         String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8);
         Map<String, List<Map<String, Object>>> rows = (Map<String, List<Map<String, Object>>>)
                 new Moshi.Builder().build().adapter(Types.newParameterizedType(Map.class, String.class, Object.class)).fromJson(seed);
+        tables.clear();
         for (Map.Entry<String, List<Map<String, Object>>> table : rows.entrySet()) {
             tables.put(table.getKey(), Collections.synchronizedList(new ArrayList<>(table.getValue())));
         }
-        Endpoints.register(this);
     }
 
     public void on(String path, Function<Call, Object> endpoint) {

@@ -18,20 +18,30 @@ import java.util.function.BooleanSupplier;
 public final class TestSupport {
     private static Backend backend;
     private static String address;
+    private static String testClass;
 
     private TestSupport() {
     }
 
-    /** The backend stand-in of this test class loader, started once; the app is pointed at it. */
+    /**
+     * The backend stand-in of this test class loader, started once; the app is pointed at it. Each
+     * test class starts from the seed data, whatever the classes before it did.
+     */
     public static synchronized Backend backend() {
-        if (backend == null) {
-            try {
+        String caller = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
+                .map(name -> name.split("\\$")[0]).filter(name -> !name.equals(TestSupport.class.getName()))
+                .findFirst().orElse(""));
+        try {
+            if (backend == null) {
                 backend = new Backend();
                 address = backend.start(0);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
+            } else if (!caller.equals(testClass)) {
+                backend.reset();
             }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
+        testClass = caller;
         System.setProperty("pk.server", address);
         return backend;
     }
