@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ActivityClassListBinding;
+import databinding.ActivityClassListBinding;
 import app.binding.VideoTabPagerBinding;
 import com.example.pklibrary.TestSupport;
 

@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.binding.ActivityAddArticleBinding;
-import app.binding.ActivitySearchBinding;
+import binding.ActivityAddArticleBinding;
+import databinding.ActivitySearchBinding;
 import app.binding.DetailBinding;
 import app.binding.TabPagerBinding;
 import app.binding.TabPagerBinding2;
@@ -67,10 +67,10 @@ public class ForumJobsTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         ((TabPagerBinding2) home.binding).tab3.performClick();
         TestSupport.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof ForumFragment && ((TabPagerBinding) ((ForumFragment) f).getBinding()).tabLayout.getTabCount() > 0));
+                .anyMatch(f -> f instanceof ForumFragment && ((TabPagerBinding) ((ForumFragment) f).binding).tabLayout.getTabCount() > 0));
         ForumFragment forum = (ForumFragment) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ForumFragment).findFirst().get();
-        TabPagerBinding tabs = (TabPagerBinding) forum.getBinding();
+        TabPagerBinding tabs = (TabPagerBinding) forum.binding;
         assertEquals("心情", tabs.tabLayout.getTabAt(1).getText().toString());
         tabs.viewPager.setCurrentItem(1, false);
         TestSupport.waitUntil(() -> firstList(tabs.viewPager) != null);
