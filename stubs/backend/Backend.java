@@ -87,9 +87,11 @@ public final class Backend {
         String seed = new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")), StandardCharsets.UTF_8);
         Map<String, List<Map<String, Object>>> rows = (Map<String, List<Map<String, Object>>>)
                 new Moshi.Builder().build().adapter(Types.newParameterizedType(Map.class, String.class, Object.class)).fromJson(seed);
-        tables.clear();
+        // The same list objects stay, as endpoints may hold them.
+        tables.values().forEach(List::clear);
+        received.clear();
         for (Map.Entry<String, List<Map<String, Object>>> table : rows.entrySet()) {
-            tables.put(table.getKey(), Collections.synchronizedList(new ArrayList<>(table.getValue())));
+            table(table.getKey()).addAll(table.getValue());
         }
     }
 

@@ -28,9 +28,10 @@ public final class TestSupport {
      * test class starts from the seed data, whatever the classes before it did.
      */
     public static synchronized Backend backend() {
+        // The test class is the outermost *Test class on the stack (the one the runner called).
         String caller = StackWalker.getInstance().walk(frames -> frames.map(StackWalker.StackFrame::getClassName)
-                .map(name -> name.split("\\$")[0]).filter(name -> !name.equals(TestSupport.class.getName()))
-                .findFirst().orElse(""));
+                .map(name -> name.split("\\$")[0]).filter(name -> name.endsWith("Test"))
+                .reduce((first, second) -> second).orElse(""));
         try {
             if (backend == null) {
                 backend = new Backend();
