@@ -120,7 +120,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
             (model as HomeModel).enqueueRequest("getTips", request, String::class.java)
         }
     }
-    // 删除所有模板
+    //删除所有模板
     fun deleteAllTemplates(type: String) {
         // The response posts under "deleteAllTemplates"; the payload is untyped and can be null.
         val requestBuilder = ApiClient.Builder().apply {

@@ -5,6 +5,7 @@ import app.net.ApiClient;
 import app.ui.PreferenceStore;
 import app.viewmodel.LoginViewModel2;
 import backend.Backend;
+import com.bumptech.glide.Glide;
 import com.example.pklibrary.bean.RequestLoginBean;
 import crypto.HashUtil;
 
@@ -64,6 +65,8 @@ public final class TestSupport {
 
     /** Forgets the session state that the app keeps in statics between tests. */
     public static void loggedOut() {
+        // Each test has a new application; Glide's singleton would keep the one before.
+        Glide.tearDown();
         PreferenceStore.prefs = null;
         PkApplication.isLoggedIn = false;
         PkApplication.mode = "1";

@@ -23,7 +23,7 @@ import com.squareup.moshi.Types
 import questionui.QuestionCardAdapter
 import app.callback.ResultCallback
 import databinding.ActivityAnswerReportBinding
-import app.net.ApiClient
+import app.net.ApiClient as ApiRequest
 import app.ui.ActivityHelper
 import app.ui.JsonUtils
 import app.ui.PreferenceStore
@@ -470,7 +470,7 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
 
         override fun onConfirm() {
             val model: BaseModel = activity.viewModel.model
-            val builder = ApiClient.Builder()
+            val builder = ApiRequest.Builder()
             builder.url("api/doufa/userTemplate/unlock")
             // The result is delivered under the "lockNextZhishi" key as a nullable Boolean.
             model.enqueueRequest("lockNextZhishi", builder.build(), Boolean::class.javaObjectType)

@@ -155,8 +155,8 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
             }
         }
 
-        // selectedPosition was set by the delete confirm from the holder's position just before
-        // the request.
+        // selectedPosition was set by the delete confirm from the holder's position just
+        // before the request.
         viewModel.deleteCommentResultObservable.observe(this, ResultObserver(this, 0))
 
         // The like was already shown when tapped; a failure toggles it back in showError.

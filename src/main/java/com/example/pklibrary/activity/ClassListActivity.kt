@@ -16,7 +16,7 @@ import databinding.ActivityClassListBinding
 import listener.YearTabConfigurator
 import app.ui.ImageLoader
 import app.ui.StatusView
-import app.net.ApiClient
+import app.net.ApiClient as ApiRequest
 import org.json.JSONObject
 import app.viewmodel.MediaObjectiveViewModel
 
@@ -87,7 +87,7 @@ class ClassListActivity: BaseActivity<ViewBinding, MediaObjectiveViewModel>() {
 
         val lawId = this.lawId!!
         val model = (viewModel as MediaObjectiveViewModel).model
-        val builder = ApiClient.Builder()
+        val builder = ApiRequest.Builder()
         builder.url("api/doufa/freeclass/anon/getId")
         builder.addParam("data", JSONObject().put("lawId", lawId).toString())
         model.enqueueRequest("getTeacherId", builder.build(), String::class.java)

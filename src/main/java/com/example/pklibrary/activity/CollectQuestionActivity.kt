@@ -11,7 +11,7 @@ import com.example.pklibrary.bean.QuestionCollectBean
 import app.binding.ActivityRecyclerViewBinding
 import app.ui.SpacingItemDecoration
 import app.listeners.CollectQuestionRefreshListener
-import app.net.ApiClient
+import app.net.ApiClient as ApiRequest
 import app.viewmodel.CollectQuestionViewModel
 
 /**
@@ -72,7 +72,7 @@ class CollectQuestionActivity : BaseActivity<ViewBinding, CollectQuestionViewMod
 
     fun loadCollectList() {
         val model = (viewModel as CollectQuestionViewModel).model
-        val builder = ApiClient.Builder()
+        val builder = ApiRequest.Builder()
         builder.url("api/sys/khlx/collection/qt/tab/list")
         model.enqueueListRequest("getLawList", builder.build(), QuestionCollectBean::class.java)
     }

@@ -15,7 +15,7 @@ import app.binding.ActivityRecyclerViewBinding
 import app.binding.ItemExtendSecondBinding
 import app.ui.SpacingItemDecoration
 import listener.QuestionClickListener
-import app.net.ApiClient
+import app.net.ApiClient as ApiRequest
 import org.json.JSONObject
 import app.viewmodel.QuestionRecordViewModel
 
@@ -137,7 +137,7 @@ class CollectQuestionListActivity : BaseActivity<ViewBinding, QuestionRecordView
         val lawId = this.lawId!!
         val qtType = this.qtType!!
         val model = (viewModel as QuestionRecordViewModel).model
-        val builder = ApiClient.Builder()
+        val builder = ApiRequest.Builder()
         builder.url("api/sys/khlx/collection/qt/page/list")
         builder.addParam(
             "data",

@@ -59,7 +59,7 @@ class CreateTemplateActivity : BaseActivity<ViewBinding, TemplateWeightViewModel
 
     override fun initModel() {
         (viewModel as TemplateWeightViewModel).weightNameList.observe(this) { list ->
-            hideLoading()
+            dismissLoading()
             // A null or empty list is treated as a load failure.
             if (list == null || list.isEmpty()) {
                 showErrorView("数据加载失败，请稍候再试")
@@ -91,7 +91,7 @@ class CreateTemplateActivity : BaseActivity<ViewBinding, TemplateWeightViewModel
         }
 
         (viewModel as TemplateWeightViewModel).addTemplateResult.observe(this) {
-            hideLoading()
+            dismissLoading()
             showToast("模版添加成功")
             // RESULT_OK tells the caller that a template was created.
             setResult(Activity.RESULT_OK)

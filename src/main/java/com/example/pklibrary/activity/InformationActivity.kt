@@ -59,7 +59,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
                 return@observe
             }
             retryCount = 0
-            hideLoading()
+            dismissLoading()
             // Reached with an empty list only after the 10 retries are used up; the loading
             // indicator is already dismissed here.
             if (questions == null || questions.isEmpty()) {
@@ -149,7 +149,7 @@ class InformationActivity : BaseActivity<ActivityInformationBinding, QuestionVie
 
                 val viewModel = viewModel
                 viewModel.answeredIds.clear()
-                hideLoading()
+                dismissLoading()
             }
 
             // Result code 1003 fetches the questions again; the observer rebuilds the adapter and

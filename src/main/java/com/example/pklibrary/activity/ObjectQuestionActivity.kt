@@ -114,7 +114,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
         viewModel.apply {
             questionsObservable.observe(this@ObjectQuestionActivity) {
                 // 问题
-                hideLoading()
+                dismissLoading()
                 if (it.isNullOrEmpty()) {
                     showToast("暂无题目，先看看其它知识点吧")
                 } else {
@@ -148,7 +148,7 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
                 }
             }
             deleteResultObservable.observe(this@ObjectQuestionActivity) { message ->
-                hideLoading()
+                dismissLoading()
                 showToast(message)
                 // Only more than one question left (or none loaded yet) takes this branch. With
                 // exactly one question, deleting it would leave an empty pager, so the screen
@@ -173,13 +173,13 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
                 }
             }
             collectResultObservable.observe(this@ObjectQuestionActivity) { message ->
-                hideLoading()
+                dismissLoading()
                 showToast(message ?: "")
                 val position = binding!!.aoqVp.currentItem
                 setQuestionCollected(position, true)
             }
             cancelCollectResultObservable.observe(this@ObjectQuestionActivity) { message ->
-                hideLoading()
+                dismissLoading()
                 showToast(message ?: "")
                 val position = binding!!.aoqVp.currentItem
                 setQuestionCollected(position, false)

@@ -158,7 +158,7 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel2>() {
             // fails the toast is empty.
             errorLiveData.observe(this@QuestionActivity) { bean ->
                 var json = ""
-                hideLoading()
+                dismissLoading()
                 try {
                     // The anonymous subclass keeps the generic argument at runtime, so
                     // BaseErrorBean can be read from its superclass.
@@ -183,14 +183,14 @@ class QuestionActivity : BaseActivity<ViewBinding, QuestionViewModel2>() {
                 }
             }
             deleteResultData.observe(this@QuestionActivity) { message ->
-                hideLoading()
+                dismissLoading()
                 showToast(message ?: "删除成功")
                 // Marks the result OK so the caller can refresh before this screen closes.
                 setResult(RESULT_OK)
                 finish()
             }
             collectResultData.observe(this@QuestionActivity) { message ->
-                hideLoading()
+                dismissLoading()
                 showToast(message ?: "操作成功")
                 setResult(RESULT_OK)
                 adapter?.run {

@@ -37,7 +37,7 @@ class SelectQuestionActivity : BaseActivity<ViewBinding, QuestionViewModel3>() {
     override fun parseIntent(intent: Intent) { handoutId = intent.getStringExtra("ID_HANDOUT") }
     override fun initModel() {
         (viewModel as QuestionViewModel3).questionsResult.observe(this, Observer { it: List<QuestionDataBean>? ->
-            hideLoading()
+            dismissLoading()
                if (it.isNullOrEmpty()) showErrorView("暂无习题")
         })
     }

@@ -42,7 +42,7 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
         (viewModel as LearnViewModel).learnListData.observe(this, Observer {
             // Each observer clears the loading state itself, since any of the three requests may
             // be the one in flight.
-            hideLoading()
+            dismissLoading()
             // Only the five known codes change a menu; other codes are ignored, and any value
             // other than "show" hides the menu.
             it.forEach { item->
@@ -56,7 +56,7 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
             }
         })
         (viewModel as LearnViewModel).dyDataLive.observe(this, Observer {
-            hideLoading()
+            dismissLoading()
             // An empty or null param means the entry is a plain link; a non-empty param is the
             // mini program user name passed to WeChat.
             if(it.param.isNullOrEmpty()){
@@ -86,7 +86,7 @@ class StudyKindActivity : BaseActivity<ViewBinding, LearnViewModel>() {
             }
         })
         (viewModel as LearnViewModel).pdfHandoutLive.observe(this, Observer {
-            hideLoading()
+            dismissLoading()
             //首次加载只隐藏没有内容的菜单
             if(firstLoad){
                 firstLoad = false

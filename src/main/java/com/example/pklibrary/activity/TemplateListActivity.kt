@@ -52,7 +52,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
                     println("################################################")
                 }
             } else {
-                hideLoading()
+                dismissLoading()
                 hideErrorView()
                 // The list is replaced wholesale rather than merged, and the whole adapter is
                 // refreshed.

@@ -100,7 +100,7 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
 
     override fun initModel() {
         getViewModel(this).userInfoView.observe(this, QuestionDataObserver({ bean: UserInfoBean ->
-            hideLoading()
+            dismissLoading()
             binding!!.userName.text = bean.ncName ?: ""
             binding!!.userTel.text = bean.mobile
 
@@ -111,7 +111,7 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
         }, 3))
 
         getViewModel(this).logoutStateView.observe(this, ActivityLiveDataObserver({ success: Boolean ->
-            hideLoading()
+            dismissLoading()
             if (success) {
                 finish()
             } else {
@@ -133,7 +133,7 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
         }, 5))
 
         getViewModel(this).modeView.observe(this, NavigationObserver({ success ->
-            hideLoading()
+            dismissLoading()
             // The mode and passRate fields are expected to be set before the change request is
             // made. A null passRate shows and stores 100.
             binding!!.fmMode.text = if (mode == "2") "自由模式" else "通关模式(${passRate ?: 100}%)"

@@ -44,7 +44,7 @@ class VideoActivity : BaseActivity<VideoDetailBinding, VideoViewModel>() {
 
     override fun initModel() {
         viewModel.videoResult.observe(this) { listTeam -> //获取知识点列表失败或成功
-            hideLoading()
+            dismissLoading()
             // Both null and empty results show the empty view on the list instead of clearing the
             // adapter.
             if (listTeam.isNullOrEmpty()) {

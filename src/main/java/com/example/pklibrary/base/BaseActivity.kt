@@ -115,6 +115,13 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         ToastUtil.showToast(this, msg)
     }
 
+    /**
+     * Closes the loading dialog only; hideLoading also restores the view from an error view.
+     */
+    fun dismissLoading() {
+        loadingUtil.dismiss()
+    }
+
     fun showLoading() {
         loadingUtil.show()
     }

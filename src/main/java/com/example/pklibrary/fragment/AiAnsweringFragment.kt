@@ -20,7 +20,7 @@ import com.example.pklibrary.bean.RequestForumPagerDataBean
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
-import app.net.ApiClient
+import app.net.ApiClient as ApiRequest
 import app.listeners.ItemClickListener2
 import app.listener.AiAnsweringCallbackObserver
 import app.listener.LiveDataCallbackObserver
@@ -211,7 +211,7 @@ class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>(
         val searchKeyword = keyword!!
         val page = pageNum
         val dataModel = viewModel.model
-        val builder = ApiClient.Builder()
+        val builder = ApiRequest.Builder()
         builder.url("http://api.example/api/repository/v2/anon/doufa/query")
         val requestBean = RequestForumPagerDataBean(keyword = searchKeyword, pageNum = page, pageSize = 20)
         builder.addParam(

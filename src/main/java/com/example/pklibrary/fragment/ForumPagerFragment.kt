@@ -31,7 +31,7 @@ import app.listener.ForumAnimateClickListener
 import app.listener.ForumClickHandler
 import app.listener.ForumPublishClickListener
 import app.listener.MultiTargetClickListener
-import app.net.ApiClient
+import app.net.ApiClient as ApiRequest
 import app.ui.DateUtils
 import app.ui.ImageLoader
 import app.ui.JsonUtils
@@ -235,7 +235,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
                 val repository = (model as ForumViewModel).model
                 val requestBean = RequestForumPagerDataBean(keyword = searchKeyword!!, pageNum = pageIndex, pageSize = 10)
                 val json = JsonUtils.toJson(JsonUtils.moshi.adapter(RequestForumPagerDataBean::class.java), requestBean)
-                val builder = ApiClient.Builder()
+                val builder = ApiRequest.Builder()
                 builder.url("api/sys/article/anon/search")
                 builder.addParam("data", json)
                 repository.enqueueListRequest("getDataList", builder.build(), ForumArticleBean::class.java)
@@ -251,7 +251,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
             val repository = (model as ForumViewModel).model
             val requestBean = RequestForumPagerDataBean(type = type, pageNum = pageIndex, pageSize = 10)
             val json = JsonUtils.toJson(JsonUtils.moshi.adapter(RequestForumPagerDataBean::class.java), requestBean)
-            val builder = ApiClient.Builder()
+            val builder = ApiRequest.Builder()
             builder.url("api/sys/article/anon/list")
             builder.addParam("data", json)
             repository.enqueueListRequest("getDataList", builder.build(), ForumArticleBean::class.java)
@@ -471,7 +471,7 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
                     adapter.selectedPosition = this@ArticleViewHolder.layoutPosition
                     val repository = (model as ForumViewModel).model
                     val id = adapter.articles[adapter.selectedPosition].id
-                    val builder = ApiClient.Builder()
+                    val builder = ApiRequest.Builder()
                     builder.url("api/sys/article/anon/delete")
                     // The id is placed into the JSON text as-is, without escaping.
                     builder.addParam("data", "{\"id\":\"" + id + "\"}")

@@ -18,7 +18,7 @@ import app.listener.FragmentClickHandler
 import app.listener.MultiTargetClickListener
 import app.listeners.ActionClickListener3
 import app.listeners.ObserverDispatcher
-import app.net.ApiClient
+import app.net.ApiClient as ApiRequest
 import app.ui.ImageLoader
 import app.ui.TopSpacingDecoration
 import app.viewmodel.HomeShopViewModel
@@ -56,7 +56,7 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
         // fields, the 1 and 10 fallbacks are never used.
         val page: Int? = pageNo
         val size: Int? = pageSize
-        val builder = ApiClient.Builder()
+        val builder = ApiRequest.Builder()
         builder.url("api/doufa/role/anon/product/list")
         // The paging values go as one JSON string in the "data" parameter, for example
         // {"pageNo":1,"pageSize":20}.
