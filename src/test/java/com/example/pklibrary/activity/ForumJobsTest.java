@@ -4,7 +4,6 @@ import static com.example.pklibrary.activity.CourseJobsTest.firstList;
 import static com.example.pklibrary.activity.CourseJobsTest.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -33,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
 
 /** Jobs 29-31: the forum tab, reading an article, publishing one. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,11 +42,6 @@ public class ForumJobsTest {
     public void setUp() {
         backend = TestSupport.backend();
         TestSupport.login("13800000001", "123456");
-    }
-
-    private static boolean exists(Backend backend, String id) {
-        for (Map<String, Object> row : backend.table("articles")) if (id.equals(String.valueOf(row.get("id")))) return true;
-        return false;
     }
 
     private static View row(RecyclerView list, int position) {
@@ -81,12 +74,13 @@ public class ForumJobsTest {
             if (list.getChildAt(i).findViewById(R.id.item_if_delete).getVisibility() == View.VISIBLE) own = list.getChildAdapterPosition(list.getChildAt(i));
         }
         int row = own;
+        int onServer = backend.table("articles").size();
         // delete one's own article after the confirmation
         row(list, row).findViewById(R.id.item_if_delete).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.d2b_confirm).performClick();
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == count - 1);
-        assertTrue(!exists(backend, "2"));
+        assertEquals(onServer - 1, backend.table("articles").size());
         // a logged-out like opens the login screen
         TestSupport.loggedOut();
         row(list, 0).findViewById(R.id.item_if_like_parent).performClick();
