@@ -139,10 +139,12 @@ public class AccountScreensTest {
         CustomMessage fromAnother = new CustomMessage();
         fromAnother.extra = "{\"type\":\"2\",\"loginDeviceId\":\"another-device\",\"content\":\"下线\"}";
         new JPushReceiver().onMessage(context, fromAnother);
-        TestSupport.waitUntil(() -> !PkApplication.isLoggedIn);
+        // The logout and the start of HomeActivity arrive after the logout request's answer.
+        Intent[] started = new Intent[1];
+        TestSupport.waitUntil(() -> !PkApplication.isLoggedIn
+                && (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("下线", ShadowToast.getTextOfLatestToast());
-        assertEquals(HomeActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(HomeActivity.class.getName(), started[0].getComponent().getClassName());
     }
 
     @Test
