@@ -1,6 +1,6 @@
-// Part of the backend stand-in (see Backend): accounts and sessions (jobs 0-7 and 40). Users,
-// roles, activation codes and app releases come from the seed; SMS codes, sessions, upload tokens
-// and push messages are the server's own rows. A login answers Set-Cookie PKSESSION=<token>; the
+// Part of the backend stand-in (see Backend): accounts and sessions (jobs 0-7, 40 and 42). Users,
+// roles, activation codes, app releases and WeChat auth codes come from the seed; SMS codes,
+// sessions, upload tokens, WeChat tokens and push messages are the server's own rows. A login answers Set-Cookie PKSESSION=<token>; the
 // app's cookie jar sends it back, and that cookie is how every later call knows its user.
 package backend;
 
@@ -65,6 +65,63 @@ final class AccountEndpoints {
             if (owner != null && owner != user) throw new Backend.Failure("0", "该手机号已绑定其他账号");
             user.put("mobile", mobile);
             return userInfo(user);
+        });
+        // Stand-in for WeChat's sign-in token service (a sign-in service is not rebuilt here): each
+        // auth code of the seed's wechatAuthCodes stands for one WeChat user and is taken once.
+        backend.on("sns/oauth2/access_token", call -> {
+            Map<String, Object> code = find(backend, "wechatAuthCodes", "code", call.form.getOrDefault("code", ""));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            if (code == null || Boolean.TRUE.equals(code.get("used"))) {
+                answer.put("errcode", 40029);
+                answer.put("errmsg", "invalid code");
+                return new Backend.Plain(answer);
+            }
+            code.put("used", true);
+            Map<String, Object> token = new LinkedHashMap<>();
+            token.put("accessToken", UUID.randomUUID().toString().replace("-", ""));
+            token.put("openid", str(code, "openid"));
+            token.put("nickname", str(code, "nickname"));
+            backend.table("wechatTokens").add(token);
+            answer.put("access_token", token.get("accessToken"));
+            answer.put("expires_in", 7200);
+            answer.put("openid", token.get("openid"));
+            answer.put("scope", "snsapi_userinfo");
+            return new Backend.Plain(answer);
+        });
+        backend.on("api/sys/pk/anon/third/login/new2", call -> {
+            Map<String, Object> token = wechatToken(backend, call.data());
+            Map<String, Object> user = find(backend, "users", "wechatId", str(token, "openid"));
+            if (user == null) {
+                // A WeChat user signing in for the first time becomes a new account, with no phone yet.
+                user = new LinkedHashMap<>();
+                user.put("id", "u" + UUID.randomUUID().toString().substring(0, 8));
+                user.put("mobile", "");
+                user.put("ncName", str(token, "nickname"));
+                user.put("wechatId", str(token, "openid"));
+                user.put("wechatNc", str(token, "nickname"));
+                user.put("thirdType", "WX");
+                user.put("ztms", "1");
+                user.put("tgZql", "100");
+                user.put("regWayId", str(call.data(), "regWayId"));
+                backend.table("users").add(user);
+            }
+            Map<String, Object> info = login(backend, call, user);
+            // The session stands, so that the phone can be bound to it (bind/phone2).
+            if (str(user, "mobile").isEmpty()) throw new Backend.Failure("1091", "请绑定手机号");
+            return info;
+        });
+        backend.on("api/sys/pk/bind/third/account", call -> {
+            Map<String, Object> user = requireUser(backend, call);
+            Map<String, Object> token = wechatToken(backend, call.data());
+            Map<String, Object> owner = find(backend, "users", "wechatId", str(token, "openid"));
+            if (owner != null && owner != user) throw new Backend.Failure("0", "该微信已绑定其他账号");
+            user.put("wechatId", str(token, "openid"));
+            user.put("wechatNc", str(token, "nickname"));
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("uid", str(token, "openid"));
+            answer.put("nickname", str(token, "nickname"));
+            answer.put("type", "WX");
+            return answer;
         });
         backend.on("api/sys/pk/anon/v2/phone/resetPassword", call -> {
             Map<String, Object> data = call.data();
@@ -269,6 +326,15 @@ final class AccountEndpoints {
             }
         }
         throw new Backend.Failure("0", "验证码错误或已过期");
+    }
+
+    /** The token WeChat's stand-in gave for the request's openId and accessToken, or fails. */
+    private static Map<String, Object> wechatToken(Backend backend, Map<String, Object> data) {
+        Map<String, Object> token = find(backend, "wechatTokens", "accessToken", str(data, "accessToken"));
+        if (token == null || str(data, "openId").isEmpty() || !str(token, "openid").equals(str(data, "openId"))) {
+            throw new Backend.Failure("0", "微信授权失败");
+        }
+        return token;
     }
 
     /** Starts a session for the user: the cookie the app keeps and sends back. */

@@ -1,8 +1,9 @@
 // Stand-in for the app's backend server (not available here): a small HTTP server on this machine,
 // built on the JDK's HttpServer, that answers the endpoints the compiled jobs call with real logic
 // over its own state, seeded from stubs/backend/seed.json. Every answer is the app's envelope
-// {"code": "1" | other, "message": ..., "data": ...}. Point the app at it with the system property
-// pk.server (see app.net.ServerSetting).
+// {"code": "1" | other, "message": ..., "data": ...}; the one exception is the stand-in for WeChat's
+// sign-in token service (AccountEndpoints), which answers in WeChat's own form. Point the app at it
+// with the system property pk.server (see app.net.ServerSetting).
 package backend;
 
 import com.squareup.moshi.JsonAdapter;
@@ -61,6 +62,15 @@ public final class Backend {
         public Failure(String code, String message) {
             super(message);
             this.code = code;
+        }
+    }
+
+    /** An answer sent as it is, without the app server's code/message/data envelope. */
+    public static final class Plain {
+        final Map<String, Object> body;
+
+        public Plain(Map<String, Object> body) {
+            this.body = body;
         }
     }
 
@@ -147,9 +157,13 @@ public final class Backend {
         } else {
             try {
                 Object data = endpoint.apply(call);
-                answer.put("code", "1");
-                answer.put("message", "成功");
-                answer.put("data", data);
+                if (data instanceof Plain) {
+                    answer = ((Plain) data).body;
+                } else {
+                    answer.put("code", "1");
+                    answer.put("message", "成功");
+                    answer.put("data", data);
+                }
             } catch (Failure failure) {
                 answer.put("code", failure.code);
                 answer.put("message", failure.getMessage());

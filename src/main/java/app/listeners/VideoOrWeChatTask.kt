@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.net.ApiClient
+import app.net.ServerSetting
 import app.ui.JsonUtils
 import app.wxauth.WechatBindCallback
 import app.wxauth.WechatLoginCallback
@@ -53,7 +54,7 @@ class VideoOrWeChatTask(private val payload: Any, private val activity: Activity
                         "&secret=YOUR_WECHAT_APP_SECRET" +
                         "&code=" + code +
                         "&grant_type=authorization_code"
-                val url = URL(accessTokenUrl)
+                val url = URL(ServerSetting.address(accessTokenUrl))
                 val connection = (url.openConnection() as HttpURLConnection).apply {
                     requestMethod = "POST"
                 }

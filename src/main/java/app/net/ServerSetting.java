@@ -19,13 +19,20 @@ public final class ServerSetting implements Interceptor {
     @Override
     public Response intercept(@NotNull Chain chain) throws IOException {
         Request request = chain.request();
+        return chain.proceed(request.newBuilder().url(address(request.url().toString())).build());
+    }
+
+    /**
+     * The address with the setting's scheme, host and port; also for the one the code opens
+     * without OkHttp (WeChat's token service).
+     */
+    public static String address(String url) {
         String server = System.getProperty("pk.server");
         HttpUrl target = server == null || server.isEmpty() ? null : HttpUrl.parse(server);
-        if (target == null) {
-            return chain.proceed(request);
+        HttpUrl given = HttpUrl.parse(url);
+        if (target == null || given == null) {
+            return url;
         }
-        HttpUrl url = request.url().newBuilder()
-                .scheme(target.scheme()).host(target.host()).port(target.port()).build();
-        return chain.proceed(request.newBuilder().url(url).build());
+        return given.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
     }
 }

@@ -3,6 +3,7 @@ package com.example.pktest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import backend.Backend;
 import cn.jpush.android.api.CustomMessage;
 import com.example.pklibrary.PkApplication;
 import com.example.pklibrary.TestSupport;
+import com.example.pklibrary.activity.BindPhoneActivity;
 import com.example.pklibrary.service.JPushReceiver;
 import com.example.pktest.wxapi.WXEntryActivity;
 import com.example.pktest.wxapi.WXPayEntryActivity;
@@ -77,6 +79,46 @@ public class PushAndWeChatTest {
         WXEntryActivity page = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup().get();
         assertTrue(page.isFinishing());
         assertFalse(PkApplication.isLoggedIn);
+    }
+
+    /** WeChat's answer on the account page binds it; later the same WeChat signs in to that account. */
+    @Test
+    public void weChatBindsToTheAccountThenSignsInToIt() {
+        Application app = RuntimeEnvironment.getApplication();
+        TestSupport.login("13800000001", "123456");
+        WXEntryActivity bind = Robolectric.buildActivity(WXEntryActivity.class,
+                fromWeChat(auth("wx-code-1", "wechat_sdk_bind"))).setup().get();
+        TestSupport.waitUntil(bind::isFinishing);
+        assertEquals("wx-openid-1", PreferenceStore.INSTANCE.getUserInfo(app).getWechatId());
+
+        TestSupport.loggedOut();
+        WXEntryActivity signIn = Robolectric.buildActivity(WXEntryActivity.class,
+                fromWeChat(auth("wx-code-2", "wechat_sdk_login"))).setup().get();
+        TestSupport.waitUntil(signIn::isFinishing);
+        assertTrue(PkApplication.isLoggedIn);
+        assertEquals("u1", PreferenceStore.INSTANCE.getUserInfo(app).getId());
+    }
+
+    /** A WeChat account with no phone is signed in on the server and sent on to bind one. */
+    @Test
+    public void aWeChatAccountWithoutPhoneGoesToBindPhone() {
+        TestSupport.backend();
+        TestSupport.loggedOut();
+        WXEntryActivity page = Robolectric.buildActivity(WXEntryActivity.class,
+                fromWeChat(auth("wx-code-4", "wechat_sdk_login"))).setup().get();
+        TestSupport.waitUntil(() -> shadowOf(page).peekNextStartedActivity() != null);
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(BindPhoneActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("BIND", next.getStringExtra("smsCodeType"));
+        assertFalse(PkApplication.isLoggedIn);
+    }
+
+    private static SendAuth.Resp auth(String code, String state) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = code;
+        resp.state = state;
+        return resp;
     }
 
     private static CustomMessage message(String extra) {
