@@ -1,7 +1,8 @@
 // Part of the backend stand-in (see Backend): accounts and sessions (jobs 0-7, 40 and 42). Users,
 // roles, activation codes, app releases and WeChat auth codes come from the seed; SMS codes,
-// sessions, upload tokens, WeChat tokens and push messages are the server's own rows. A login answers Set-Cookie PKSESSION=<token>; the
-// app's cookie jar sends it back, and that cookie is how every later call knows its user.
+// sessions, upload tokens, uploaded files, WeChat tokens and push messages are the server's own
+// rows. A login answers Set-Cookie PKSESSION=<token>; the app's cookie jar sends it back, and that
+// cookie is how every later call knows its user.
 package backend;
 
 import java.math.BigInteger;
@@ -12,6 +13,7 @@ import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -251,13 +253,35 @@ final class AccountEndpoints {
             token.put("ossType", "qiniu");
             token.put("bucketName", "pk");
             token.put("dir", "avatar/" + str(user, "id") + "/");
-            token.put("domain", baseUrl(call) + "/files/");
-            token.put("securityToken", UUID.randomUUID().toString());
+            token.put("domain", baseUrl(call) + "/files");
+            // In the object storage's upload-token form: access key, signature, Base64 of the policy.
+            String policy = "{\"scope\":\"pk\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            token.put("securityToken", "pk-upload:" + UUID.randomUUID().toString().replace("-", "") + ":"
+                    + Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8)));
             token.put("expiration", System.currentTimeMillis() + 3600_000L);
             Map<String, Object> row = new LinkedHashMap<>(token);
             row.put("userId", str(user, "id"));
             backend.table("uploadTokens").add(row);
             return token;
+        });
+        // Stand-in for the object storage's form upload (the app's upload host, pointed here by
+        // pk.server): a file under one of the user's tokens and inside its dir is kept and served
+        // under files/<key>, as the token's domain says.
+        backend.on("", call -> {
+            Map<String, Object> token = find(backend, "uploadTokens", "securityToken", call.form.getOrDefault("token", ""));
+            String key = call.form.getOrDefault("key", "");
+            byte[] file = call.parts.get("file");
+            Map<String, Object> answer = new LinkedHashMap<>();
+            call.replyHeaders.put("X-Reqid", UUID.randomUUID().toString());
+            if (token == null || ((Number) token.get("expiration")).longValue() < System.currentTimeMillis()
+                    || !key.startsWith(str(token, "dir")) || file == null) {
+                answer.put("error", token == null ? "bad token" : "bad upload");
+                return new Backend.Plain(token == null ? 401 : 400, answer);
+            }
+            backend.files.put("files/" + key, file);
+            answer.put("key", key);
+            answer.put("hash", md5(new String(file, StandardCharsets.ISO_8859_1)));
+            return new Backend.Plain(answer);
         });
         backend.on("api/sys/appinfo/anon/check/version/update", call -> {
             Map<String, Object> data = call.data();

@@ -20,6 +20,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -32,6 +33,8 @@ public final class Backend {
         public final String path;
         public final Map<String, String> form;
         public final Map<String, List<String>> headers;
+        /** The parts of a multipart/form-data body, by name (their text is in form as well). */
+        public final Map<String, byte[]> parts = new LinkedHashMap<>();
         /** Headers the endpoint adds to its answer (e.g. Set-Cookie). */
         public final Map<String, String> replyHeaders = new LinkedHashMap<>();
 
@@ -67,9 +70,15 @@ public final class Backend {
 
     /** An answer sent as it is, without the app server's code/message/data envelope. */
     public static final class Plain {
+        final int status;
         final Map<String, Object> body;
 
         public Plain(Map<String, Object> body) {
+            this(200, body);
+        }
+
+        public Plain(int status, Map<String, Object> body) {
+            this.status = status;
             this.body = body;
         }
     }
@@ -140,12 +149,19 @@ public final class Backend {
             sendFile(exchange, file);
             return;
         }
-        Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        Map<String, byte[]> parts = type.startsWith("multipart/form-data")
+                ? parseMultipart(body, type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1")) : Map.of();
+        Map<String, String> form = parts.isEmpty() ? parseForm(new String(body, StandardCharsets.UTF_8)) : new LinkedHashMap<>();
+        parts.forEach((name, value) -> form.put(name, new String(value, StandardCharsets.UTF_8)));
         String query = exchange.getRequestURI().getRawQuery();
         if (query != null) form.putAll(parseForm(query));
         Call call = new Call(path, form, exchange.getRequestHeaders());
+        call.parts.putAll(parts);
         received.add(call);
         Map<String, Object> answer = new LinkedHashMap<>();
+        int status = 200;
         Function<Call, Object> endpoint = endpoints.get(path);
         // A path registered with a trailing "/" also answers every path below it (an id at the end).
         for (int slash = path.lastIndexOf('/'); endpoint == null && slash > 0; slash = path.lastIndexOf('/', slash - 1)) {
@@ -159,6 +175,7 @@ public final class Backend {
                 Object data = endpoint.apply(call);
                 if (data instanceof Plain) {
                     answer = ((Plain) data).body;
+                    status = ((Plain) data).status;
                 } else {
                     answer.put("code", "1");
                     answer.put("message", "成功");
@@ -169,12 +186,12 @@ public final class Backend {
                 answer.put("message", failure.getMessage());
             }
         }
-        byte[] body = JSON.serializeNulls().toJson(answer).getBytes(StandardCharsets.UTF_8);
+        byte[] reply = JSON.serializeNulls().toJson(answer).getBytes(StandardCharsets.UTF_8);
         call.replyHeaders.forEach(exchange.getResponseHeaders()::add);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, reply.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            out.write(reply);
         }
     }
 
@@ -196,6 +213,27 @@ public final class Backend {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(file, from, length);
         }
+    }
+
+    /** The parts of a multipart/form-data body by their name, each part's content as bytes. */
+    private static Map<String, byte[]> parseMultipart(byte[] body, String boundary) {
+        Map<String, byte[]> parts = new LinkedHashMap<>();
+        // ISO-8859-1 maps each byte to one char, so positions in the text are positions in the body.
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        String delimiter = "--" + boundary;
+        for (int start = text.indexOf(delimiter); start >= 0; ) {
+            int next = text.indexOf("\r\n" + delimiter, start + delimiter.length());
+            int headersEnd = text.indexOf("\r\n\r\n", start);
+            if (next < 0 || headersEnd < 0 || headersEnd > next) break;
+            String headers = text.substring(start, headersEnd);
+            int nameAt = headers.indexOf(" name=\"");
+            if (nameAt >= 0) {
+                String name = headers.substring(nameAt + 7, headers.indexOf('"', nameAt + 7));
+                parts.put(name, Arrays.copyOfRange(body, headersEnd + 4, next));
+            }
+            start = next + 2;
+        }
+        return parts;
     }
 
     private static Map<String, String> parseForm(String text) {

@@ -28,6 +28,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.net.ApiClient;
+import app.net.ServerSetting;
 import callback.ErrorCallback;
 
 public final class OssTokenManager extends BaseModel {
@@ -119,6 +120,8 @@ public final class OssTokenManager extends BaseModel {
         configBuilder.responseTimeout(10 * 6);
         configBuilder.useHttps(true);
         configBuilder.zone(FixedZone.zone2);
+        // The setting pk.server points the upload host at another server too (app.net.ServerSetting).
+        configBuilder.urlConverter(ServerSetting::address);
 
         Configuration config = configBuilder.build();
         UploadManager uploadManager = new UploadManager(config);

@@ -1,14 +1,24 @@
 package com.example.pklibrary.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -38,6 +48,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -178,6 +192,52 @@ public class AccountScreensTest {
         assertEquals("小明", user("13900000501").get("ncName"));
         assertEquals("2", user("13900000501").get("ztms"));
         assertEquals("2", PreferenceStore.INSTANCE.getUserInfo(profile).getZtms());
+    }
+
+    /** The device's media store, as a phone that keeps the file path of each row has it. */
+    public static class MediaRows extends ContentProvider {
+        final List<ContentValues> rows = new ArrayList<>();
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            rows.add(values);
+            return ContentUris.withAppendedId(uri, rows.size());
+        }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[] {rows.get((int) ContentUris.parseId(uri) - 1).getAsString(MediaStore.Images.Media.DATA)});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The avatar: picked from the gallery, cropped, uploaded to the storage under the user's token, then saved. */
+    @Test
+    public void theAvatarIsPickedCroppedUploadedAndSaved() throws Exception {
+        newAccount("13900000601");
+        MediaRows media = Robolectric.buildContentProvider(MediaRows.class).create(MediaStore.AUTHORITY).get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        UserActivity profile = Robolectric.buildActivity(UserActivity.class).setup().get();
+        ((MineBinding) profile.binding).userHead.performClick();
+        choose("相册");
+        Intent pick = shadowOf(profile).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/picked/1")));
+
+        // The crop app writes the square image to the file of the media row the crop asks for.
+        Intent crop = shadowOf(profile).getNextStartedActivity();
+        File cropped = new File(media.rows.get(0).getAsString(MediaStore.Images.Media.DATA));
+        cropped.getParentFile().mkdirs();
+        byte[] image = "cropped avatar".getBytes(StandardCharsets.UTF_8);
+        Files.write(cropped.toPath(), image);
+        shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
+
+        TestSupport.waitUntil(() -> user("13900000601").get("loadImage") != null);
+        String url = (String) user("13900000601").get("loadImage");
+        assertArrayEquals(image, TestSupport.backend().files.get(url.substring(url.indexOf("files/"))));
+        assertEquals(url, PreferenceStore.INSTANCE.getUserInfo(profile).getLoadImage());
     }
 
     @Test
