@@ -325,7 +325,8 @@ final class ContentEndpoints {
             Map<String, Object> data = call.data();
             String type = str(data.get("type"));
             if (find(backend, "forumTabs", "type", type) == null || type.isEmpty()) throw new Backend.Failure("0", "版块不存在");
-            if (str(data.get("content")).isBlank()) throw new Backend.Failure("0", "内容不能为空");
+            // A mood may be images alone.
+            if (str(data.get("content")).isBlank() && str(data.get("image")).isEmpty()) throw new Backend.Failure("0", "内容不能为空");
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("id", nextId(backend, "articles"));
             row.put("type", type);

@@ -1,10 +1,14 @@
 package mine;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 
 import app.binding.InputListBinding;
+import com.example.pklibrary.R;
 import com.example.pklibrary.TestSupport;
 import com.example.pklibrary.activity.FeedBackActivity;
 import com.example.pklibrary.activity.ScheduleActivity;
@@ -20,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 37 and 39: the learning progress per law, and a feedback on a question (text checked first). */
+/** Jobs 37 and 39: the learning progress per law, a feedback on a question (text checked first), one with a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndScheduleTest {
     @Test
@@ -58,5 +62,25 @@ public class FeedbackAndScheduleTest {
         assertEquals("题目答案有误", row.get("content"));
         assertEquals("q1", row.get("questionId"));
         assertEquals("u1", row.get("userId"));
+    }
+
+    /** A screenshot is uploaded first; the feedback is sent with its address. */
+    @Test
+    public void feedbackWithAScreenshot() throws Exception {
+        TestSupport.backend();
+        TestSupport.login("13800000001", "123456");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().visible().get();
+        InputListBinding b = activity.binding;
+        TestSupport.waitUntil(() -> b.recycler.findViewHolderForAdapterPosition(0) != null);
+        b.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ask_question_img).performClick();
+        List<byte[]> screenshot = TestSupport.pickImages(activity, "screenshot");
+        b.searchInput.setText("页面显示不全");
+        activity.getTitleBarBinding().rightText.performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        List<Map<String, Object>> rows = TestSupport.backend().table("feedback");
+        Map<String, Object> row = rows.get(rows.size() - 1);
+        assertEquals("页面显示不全", row.get("content"));
+        assertArrayEquals(screenshot.get(0), TestSupport.uploaded((String) row.get("image")).get(0));
     }
 }

@@ -1,5 +1,8 @@
 package com.example.pklibrary;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import app.api.LoginModel;
 import app.net.ApiClient;
 import app.ui.PreferenceStore;
@@ -7,12 +10,20 @@ import app.viewmodel.LoginViewModel2;
 import backend.Backend;
 import com.bumptech.glide.Glide;
 import com.example.pklibrary.bean.RequestLoginBean;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import crypto.HashUtil;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** What the app's tests share: the backend stand-in, waiting for answers, a fresh session. */
@@ -84,5 +95,35 @@ public final class TestSupport {
         bean.setPassword(HashUtil.digest(password));
         ((LoginModel) viewModel.model).postLogin("login2Accounts", "api/sys/pk/anon/login/authc", bean);
         waitUntil(() -> PkApplication.isLoggedIn);
+    }
+
+    /**
+     * Plays the image picker the screen started last: it answers with new image files holding
+     * these texts, and the bytes the storage should end up with come back.
+     */
+    public static List<byte[]> pickImages(Activity screen, String... contents) throws IOException {
+        Intent picker = Shadows.shadowOf(screen).getNextStartedActivity();
+        List<LocalMedia> picked = new ArrayList<>();
+        List<byte[]> images = new ArrayList<>();
+        for (String content : contents) {
+            File file = File.createTempFile("picked", ".png");
+            images.add(content.getBytes(StandardCharsets.UTF_8));
+            Files.write(file.toPath(), images.get(images.size() - 1));
+            LocalMedia media = new LocalMedia();
+            media.setPath(file.getPath());
+            media.setMimeType("image/png");
+            picked.add(media);
+        }
+        Shadows.shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        return images;
+    }
+
+    /** The stored bytes of each uploaded file the addresses name ("a|b", as the app joins them). */
+    public static List<byte[]> uploaded(String addresses) {
+        List<byte[]> files = new ArrayList<>();
+        for (String address : addresses.split("\\|")) {
+            files.add(backend().files.get(address.substring(address.indexOf("files/"))));
+        }
+        return files;
     }
 }

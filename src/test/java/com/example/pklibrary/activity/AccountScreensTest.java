@@ -234,10 +234,10 @@ public class AccountScreensTest {
         Files.write(cropped.toPath(), image);
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, null);
 
-        TestSupport.waitUntil(() -> user("13900000601").get("loadImage") != null);
-        String url = (String) user("13900000601").get("loadImage");
+        TestSupport.waitUntil(() -> PreferenceStore.INSTANCE.getUserInfo(profile).getLoadImage() != null);
+        String url = PreferenceStore.INSTANCE.getUserInfo(profile).getLoadImage();
+        assertEquals(url, user("13900000601").get("loadImage"));
         assertArrayEquals(image, TestSupport.backend().files.get(url.substring(url.indexOf("files/"))));
-        assertEquals(url, PreferenceStore.INSTANCE.getUserInfo(profile).getLoadImage());
     }
 
     @Test

@@ -4,8 +4,10 @@ import static com.example.pklibrary.activity.CourseJobsTest.firstList;
 import static com.example.pklibrary.activity.CourseJobsTest.intent;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -28,9 +30,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 
 /** Jobs 29-31: the forum tab, reading an article, publishing one. */
@@ -125,5 +132,23 @@ public class ForumJobsTest {
         TestSupport.waitUntil(activity::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, backend.table("articles").size());
+    }
+
+    /** Images picked for a mood are uploaded first; the article is published with their addresses. */
+    @Test
+    public void job31_publishMoodWithImages() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddArticleActivity activity = Robolectric.buildActivity(AddArticleActivity.class,
+                intent(AddArticleActivity.class, "pagerType", "心情")).setup().visible().get();
+        row(activity.binding.aaaImgList, 0).findViewById(R.id.ask_question_img).performClick();
+        List<byte[]> images = TestSupport.pickImages(activity, "first photo", "second photo");
+        activity.binding.aaaContent.setText("两张笔记");
+        activity.getTitleBarBinding().rightText.performClick();
+        TestSupport.waitUntil(activity::isFinishing);
+        List<Map<String, Object>> articles = backend.table("articles");
+        List<byte[]> stored = TestSupport.uploaded((String) articles.get(articles.size() - 1).get("images"));
+        assertEquals(2, stored.size());
+        assertTrue(stored.stream().anyMatch(file -> Arrays.equals(images.get(0), file)));
+        assertTrue(stored.stream().anyMatch(file -> Arrays.equals(images.get(1), file)));
     }
 }
