@@ -47,14 +47,7 @@ final class AccountEndpoints {
             Map<String, Object> user = find(backend, "users", "mobile", mobile);
             if (user == null) {
                 // A number logging in for the first time becomes a new account.
-                user = new LinkedHashMap<>();
-                user.put("id", "u" + UUID.randomUUID().toString().substring(0, 8));
-                user.put("mobile", mobile);
-                user.put("ncName", "用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
-                user.put("ztms", "1");
-                user.put("tgZql", "100");
-                user.put("regWayId", str(data, "regWayId"));
-                backend.table("users").add(user);
+                user = newAccount(backend, mobile, "用户" + mobile.substring(Math.max(0, mobile.length() - 4)), str(data, "regWayId"));
             }
             return login(backend, call, user);
         });
@@ -95,17 +88,10 @@ final class AccountEndpoints {
             Map<String, Object> user = find(backend, "users", "wechatId", str(token, "openid"));
             if (user == null) {
                 // A WeChat user signing in for the first time becomes a new account, with no phone yet.
-                user = new LinkedHashMap<>();
-                user.put("id", "u" + UUID.randomUUID().toString().substring(0, 8));
-                user.put("mobile", "");
-                user.put("ncName", str(token, "nickname"));
+                user = newAccount(backend, "", str(token, "nickname"), str(call.data(), "regWayId"));
                 user.put("wechatId", str(token, "openid"));
                 user.put("wechatNc", str(token, "nickname"));
                 user.put("thirdType", "WX");
-                user.put("ztms", "1");
-                user.put("tgZql", "100");
-                user.put("regWayId", str(call.data(), "regWayId"));
-                backend.table("users").add(user);
             }
             Map<String, Object> info = login(backend, call, user);
             // The session stands, so that the phone can be bound to it (bind/phone2).
@@ -350,6 +336,19 @@ final class AccountEndpoints {
             }
         }
         throw new Backend.Failure("0", "验证码错误或已过期");
+    }
+
+    /** A new account in the users table, in the default study mode. */
+    private static Map<String, Object> newAccount(Backend backend, String mobile, String name, String regWayId) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("id", "u" + UUID.randomUUID().toString().substring(0, 8));
+        user.put("mobile", mobile);
+        user.put("ncName", name);
+        user.put("ztms", "1");
+        user.put("tgZql", "100");
+        user.put("regWayId", regWayId);
+        backend.table("users").add(user);
+        return user;
     }
 
     /** The token WeChat's stand-in gave for the request's openId and accessToken, or fails. */

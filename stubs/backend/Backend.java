@@ -1,9 +1,10 @@
 // Stand-in for the app's backend server (not available here): a small HTTP server on this machine,
 // built on the JDK's HttpServer, that answers the endpoints the compiled jobs call with real logic
 // over its own state, seeded from stubs/backend/seed.json. Every answer is the app's envelope
-// {"code": "1" | other, "message": ..., "data": ...}; the one exception is the stand-in for WeChat's
-// sign-in token service (AccountEndpoints), which answers in WeChat's own form. Point the app at it
-// with the system property pk.server (see app.net.ServerSetting).
+// {"code": "1" | other, "message": ..., "data": ...}; the exceptions (Plain answers) are the
+// stand-ins for WeChat's sign-in token service and the object storage's upload (AccountEndpoints),
+// which answer in their own forms. Point the app at it with the system property pk.server (see
+// app.net.ServerSetting).
 package backend;
 
 import com.squareup.moshi.JsonAdapter;

@@ -19,20 +19,24 @@ public final class ServerSetting implements Interceptor {
     @Override
     public Response intercept(@NotNull Chain chain) throws IOException {
         Request request = chain.request();
-        return chain.proceed(request.newBuilder().url(address(request.url().toString())).build());
+        return chain.proceed(request.newBuilder().url(address(request.url())).build());
     }
 
     /**
-     * The address with the setting's scheme, host and port; also for the one the code opens
-     * without OkHttp (WeChat's token service).
+     * The address with the setting's scheme, host and port; also for the ones the code opens
+     * without its OkHttp client (WeChat's token service, the upload host).
      */
     public static String address(String url) {
+        HttpUrl given = HttpUrl.parse(url);
+        return given == null ? url : address(given).toString();
+    }
+
+    private static HttpUrl address(HttpUrl url) {
         String server = System.getProperty("pk.server");
         HttpUrl target = server == null || server.isEmpty() ? null : HttpUrl.parse(server);
-        HttpUrl given = HttpUrl.parse(url);
-        if (target == null || given == null) {
+        if (target == null) {
             return url;
         }
-        return given.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build().toString();
+        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 }

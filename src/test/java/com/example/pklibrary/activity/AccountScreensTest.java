@@ -237,7 +237,7 @@ public class AccountScreensTest {
         TestSupport.waitUntil(() -> PreferenceStore.INSTANCE.getUserInfo(profile).getLoadImage() != null);
         String url = PreferenceStore.INSTANCE.getUserInfo(profile).getLoadImage();
         assertEquals(url, user("13900000601").get("loadImage"));
-        assertArrayEquals(image, TestSupport.backend().files.get(url.substring(url.indexOf("files/"))));
+        assertArrayEquals(image, TestSupport.uploaded(url).get(0));
     }
 
     @Test
