@@ -30,7 +30,7 @@ public class FeedbackAndScheduleTest {
     @Test
     public void progressShowsEveryLaw() {
         TestSupport.backend();
-        TestSupport.login("13800000002", "654321");
+        TestSupport.login("13900000002", "654321");
         ScheduleActivity activity = Robolectric.buildActivity(ScheduleActivity.class).setup().get();
         TestSupport.waitUntil(() -> activity.getAdapter().getItemCount() > 0);
         ActivityScheduleBinding b = (ActivityScheduleBinding) activity.binding;
@@ -42,7 +42,7 @@ public class FeedbackAndScheduleTest {
     @Test
     public void feedbackOnAQuestion() {
         TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FeedBackActivity.class)
                 .putExtra("code", "exercise").putExtra("zhishiId", "z1").putExtra("questionId", "q1");
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class, intent).setup().get();
@@ -68,7 +68,7 @@ public class FeedbackAndScheduleTest {
     @Test
     public void feedbackWithAScreenshot() throws Exception {
         TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().visible().get();
         InputListBinding b = activity.binding;

@@ -35,7 +35,7 @@ public class MineFragmentTest {
     @Test
     public void mineTabSentenceMenuAndModeChange() {
         TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.binding.tab4.performClick();
         MineFragment mine = mineFragment(home);
@@ -55,7 +55,7 @@ public class MineFragmentTest {
         clickOption(ShadowDialog.getLatestDialog(), "自由模式");
         TestSupport.waitUntil(() -> "自由模式".equals(b.fmMode.getText().toString()));
         Map<String, Object> u1 = TestSupport.backend().table("users").stream()
-                .filter(u -> "13800000001".equals(String.valueOf(u.get("mobile")))).findFirst().get();
+                .filter(u -> "13900000001".equals(String.valueOf(u.get("mobile")))).findFirst().get();
         assertEquals("2", String.valueOf(u1.get("ztms")));
     }
 

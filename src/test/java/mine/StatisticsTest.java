@@ -27,7 +27,7 @@ public class StatisticsTest {
     @Test
     public void statisticsOfAUserWithoutRecords() {
         TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         ChartsBinding b = activity.binding;
         TestSupport.waitUntil(() -> b.barChart.getData() != null && b.radarFirst.getData() != null && b.lineThird.getData() != null);
@@ -48,7 +48,7 @@ public class StatisticsTest {
     @Test
     public void radarChartFromMine() {
         TestSupport.backend();
-        TestSupport.login("13800000002", "654321");
+        TestSupport.login("13900000002", "654321");
         RadarChartActivity activity = Robolectric.buildActivity(RadarChartActivity.class).setup().get();
         ChartsScrollBinding b = (ChartsScrollBinding) activity.binding;
         TestSupport.waitUntil(() -> b.radarChartFirst.getData() != null && b.radarChartSecond.getData() != null && b.lineChart.getData() != null);

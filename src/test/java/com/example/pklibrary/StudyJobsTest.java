@@ -50,7 +50,7 @@ public class StudyJobsTest {
     @Before
     public void logIn() {
         backend = TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
     }
 
     /** Job 8 and the tips: home page 0 shows the point being studied and today's tip, asked once a day. */

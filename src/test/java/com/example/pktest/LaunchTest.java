@@ -127,7 +127,7 @@ public class LaunchTest {
         ShadowLooper.idleMainLooper();
         assertEquals(LoginActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         page = openWebPage();
         bridge(page).postMessage("5");
         ShadowLooper.idleMainLooper();

@@ -38,7 +38,7 @@ public class PushAndWeChatTest {
     @Test
     public void aLoginOnAnotherDeviceForcesTheLogout() {
         Backend backend = TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         Application app = RuntimeEnvironment.getApplication();
         JPushReceiver receiver = Robolectric.buildService(JPushReceiver.class).create().get();
         String thisDevice = PreferenceStore.INSTANCE.getValue("deviceId", "", app);
@@ -85,7 +85,7 @@ public class PushAndWeChatTest {
     @Test
     public void weChatBindsToTheAccountThenSignsInToIt() {
         Application app = RuntimeEnvironment.getApplication();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         WXEntryActivity bind = Robolectric.buildActivity(WXEntryActivity.class,
                 fromWeChat(auth("wx-code-1", "wechat_sdk_bind"))).setup().get();
         TestSupport.waitUntil(bind::isFinishing);

@@ -118,18 +118,18 @@ public class AccountScreensTest {
         Intent opened = shadowOf(login).getNextStartedActivity();
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, opened).setup().get();
         EditFormBinding binding = (EditFormBinding) reset.binding;
-        binding.secondInput.setText("13800000003");
+        binding.secondInput.setText("13900000003");
         binding.label.performClick();
-        binding.thirdInput.setText(LoginActivityTest.codeSentTo("13800000003", "RESET"));
+        binding.thirdInput.setText(LoginActivityTest.codeSentTo("13900000003", "RESET"));
         binding.firstInput.setText("abc123");
         binding.submitButton.performClick();
         TestSupport.waitUntil(reset::isFinishing);
-        assertEquals(HashUtil.digest("abc123"), user("13800000003").get("password"));
+        assertEquals(HashUtil.digest("abc123"), user("13900000003").get("password"));
     }
 
     @Test
     public void logoutFromMineEndsTheSession() {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         int sessions = TestSupport.backend().table("sessions").size();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.findViewById(R.id.am_menu_4).performClick();
@@ -143,7 +143,7 @@ public class AccountScreensTest {
 
     @Test
     public void forcedLogoutByPushIgnoresAMessageFromThisDevice() {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         Context context = RuntimeEnvironment.getApplication();
         String thisDevice = PreferenceStore.INSTANCE.getValue("deviceId", "", context);
         CustomMessage fromThisDevice = new CustomMessage();
@@ -163,7 +163,7 @@ public class AccountScreensTest {
 
     @Test
     public void cancelAccountNeedsTheAgreementThenLogsOut() {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         CancelAccountActivity cancel = Robolectric.buildActivity(CancelAccountActivity.class).setup().get();
         ActionCheckBinding binding = (ActionCheckBinding) cancel.binding;
         binding.actionButton.performClick();
@@ -242,7 +242,7 @@ public class AccountScreensTest {
 
     @Test
     public void permissionManagementOpensAndClosesARoleForANumber() {
-        TestSupport.login("13800000002", "654321");
+        TestSupport.login("13900000002", "654321");
         QxglActivity qxgl = Robolectric.buildActivity(QxglActivity.class).setup().get();
         FormBinding binding = (FormBinding) qxgl.binding;
         TestSupport.waitUntil(() -> binding.radioGroup.getChildCount() > 0);
@@ -252,13 +252,13 @@ public class AccountScreensTest {
             if ("r2026".equals(child.getTag())) role2026 = (RadioButton) child;
         }
         role2026.setChecked(true);
-        binding.inputEdit.setText("13800000003");
+        binding.inputEdit.setText("13900000003");
         binding.subtitleText.performClick();
         TestSupport.waitUntil(() -> "开通成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(((List<?>) user("13800000003").get("roles")).contains("r2026"));
+        assertTrue(((List<?>) user("13900000003").get("roles")).contains("r2026"));
         binding.titleText.performClick();
         TestSupport.waitUntil(() -> "关闭成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertFalse(((List<?>) user("13800000003").get("roles")).contains("r2026"));
+        assertFalse(((List<?>) user("13900000003").get("roles")).contains("r2026"));
     }
 
     @Test

@@ -72,7 +72,7 @@ public class CourseJobsTest {
 
     @Test
     public void job24_classListByYearFreeClassOpensVideosPaidClassOpensPayCard() {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         ClassListActivity activity = Robolectric.buildActivity(ClassListActivity.class,
                 intent(ClassListActivity.class, "lawId", "MF")).setup().visible().get();
         ActivityClassListBinding binding = (ActivityClassListBinding) activity.binding;
@@ -94,7 +94,7 @@ public class CourseJobsTest {
 
     @Test
     public void job25_courseVideoTabsAndPowerGate() {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         MediaVideoActivity activity = Robolectric.buildActivity(MediaVideoActivity.class,
                 intent(MediaVideoActivity.class, "classId", "101", "lawId", "MF")).setup().visible().get();
         VideoTabPagerBinding binding = (VideoTabPagerBinding) activity.binding;
@@ -137,7 +137,7 @@ public class CourseJobsTest {
 
     @Test
     public void job28_aiSearchResultOpensAnswerDetails() {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         AiAnsweringActivity activity = Robolectric.buildActivity(AiAnsweringActivity.class,
                 intent(AiAnsweringActivity.class, "keyword", "民法")).setup().visible().get();
         TestSupport.waitUntil(() -> firstList(activity.getWindow().getDecorView()) != null);
@@ -149,7 +149,7 @@ public class CourseJobsTest {
 
     @Test
     public void job27_lawLibraryListsLaws() {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         LawsAndRegulationsActivity activity = Robolectric.buildActivity(LawsAndRegulationsActivity.class,
                 intent(LawsAndRegulationsActivity.class, "lawId", "MF")).setup().visible().get();
         TestSupport.waitUntil(() -> firstList(activity.getWindow().getDecorView()) != null);

@@ -48,7 +48,7 @@ public class ForumJobsTest {
     @Before
     public void setUp() {
         backend = TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
     }
 
     private static View row(RecyclerView list, int position) {

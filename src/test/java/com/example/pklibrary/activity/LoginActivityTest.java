@@ -62,7 +62,7 @@ public class LoginActivityTest {
     @Test
     public void passwordLoginStoresTheUserAndReturns1031() {
         activity.findViewById(R.id.login_type_accounts).performClick();
-        type(R.id.login_tel, "13800000001");
+        type(R.id.login_tel, "13900000001");
         type(R.id.login_password, "123456");
         activity.findViewById(R.id.login_bt).performClick();
         TestSupport.waitUntil(activity::isFinishing);
@@ -73,9 +73,9 @@ public class LoginActivityTest {
 
     @Test
     public void smsLoginUsesTheCodeTheServerSent() {
-        type(R.id.login_tel, "13800000003");
+        type(R.id.login_tel, "13900000003");
         activity.findViewById(R.id.login_get_sms_code).performClick();
-        String code = codeSentTo("13800000003", "LOGIN");
+        String code = codeSentTo("13900000003", "LOGIN");
         type(R.id.login_password, code);
         activity.findViewById(R.id.login_bt).performClick();
         TestSupport.waitUntil(activity::isFinishing);
@@ -85,9 +85,9 @@ public class LoginActivityTest {
 
     @Test
     public void wrongCodeAndWrongPasswordAreRefusedWithTheServersMessage() {
-        type(R.id.login_tel, "13800000001");
+        type(R.id.login_tel, "13900000001");
         activity.findViewById(R.id.login_get_sms_code).performClick();
-        String code = codeSentTo("13800000001", "LOGIN");
+        String code = codeSentTo("13900000001", "LOGIN");
         type(R.id.login_password, code.equals("000000") ? "111111" : "000000");
         activity.findViewById(R.id.login_bt).performClick();
         TestSupport.waitUntil(() -> "验证码错误或已过期".equals(ShadowToast.getTextOfLatestToast()));

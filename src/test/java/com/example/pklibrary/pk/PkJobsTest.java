@@ -81,7 +81,7 @@ public class PkJobsTest {
 
     @Test
     public void bridgeOpensHistoryWhenLoggedInAndLoginWhenNot() throws Exception {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Object bridge = bridge(home);
         post(bridge, "7", null);
@@ -96,7 +96,7 @@ public class PkJobsTest {
 
     @Test
     public void duelScoresARightAndAWrongAnswerApart() throws Exception {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         post(bridge(home), "1", "2");
         Intent intent = shadowOf(home).getNextStartedActivity();
@@ -124,7 +124,7 @@ public class PkJobsTest {
 
     @Test
     public void quittingADuelClosesWith4001AndEndsWithoutAFault() throws Exception {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         Intent intent = new Intent().putExtra("lawId", "1");
         intent.setClassName("com.example.pktest", FightingActivity.class.getName());
         FightingActivity fight = Robolectric.buildActivity(FightingActivity.class, intent).setup().visible().get();
@@ -136,7 +136,7 @@ public class PkJobsTest {
 
     @Test
     public void historyListsMyDuelsAndOpensOne() {
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         PkResultActivity history = Robolectric.buildActivity(PkResultActivity.class).setup().visible().get();
         RecyclerView list = history.findViewById(R.id.recycler);
         TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);

@@ -113,7 +113,7 @@ public class BookJobsTest {
     @Test
     public void wrongBookGroupOpensItsQuestions() {
         Backend backend = TestSupport.backend();
-        TestSupport.login("13800000002", "654321");
+        TestSupport.login("13900000002", "654321");
         bookRow(backend, "errorQuestions", "u2");
         ObjectQuestionActivity questions = openBookGroup(CtbActivity.class);
         QuestionViewModel viewModel = (QuestionViewModel) questions.getViewModel();
@@ -125,7 +125,7 @@ public class BookJobsTest {
     @Test
     public void uncollectRemovesTheItemAndTheEmptyBookSaysSo() {
         Backend backend = TestSupport.backend();
-        TestSupport.login("13800000002", "654321");
+        TestSupport.login("13900000002", "654321");
         bookRow(backend, "collections", "u2");
         ObjectQuestionActivity questions = openBookGroup(ScbActivity.class);
         QuestionViewModel viewModel = (QuestionViewModel) questions.getViewModel();
@@ -142,7 +142,7 @@ public class BookJobsTest {
     @Test
     public void pkWrongBookDownToTheQuestionAndDelete() {
         Backend backend = TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         ErrorQuestionActivity types = open(ErrorQuestionActivity.class, intent(ErrorQuestionActivity.class).putExtra("title", "错题本"));
         firstRow(types).performClick();
         Intent list = shadowOf(types).getNextStartedActivity();
@@ -167,7 +167,7 @@ public class BookJobsTest {
     @Test
     public void pkCollectionBookDownToTheQuestionAndUncollect() {
         Backend backend = TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         CollectQuestionActivity laws = open(CollectQuestionActivity.class, intent(CollectQuestionActivity.class).putExtra("title", "收藏"));
         View law = firstRow(laws);
         law.findViewById(R.id.item_name).performClick();

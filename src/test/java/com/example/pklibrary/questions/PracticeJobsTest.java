@@ -76,7 +76,7 @@ public class PracticeJobsTest {
     @Test
     public void practiceSubmitsToReportWhereRightAndWrongScoreDifferently() {
         Backend backend = TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         ObjectQuestionActivity activity = practice("A");
         activity.submitOrShowReport();
         ShadowDialog.getLatestDialog().findViewById(R.id.d2b_confirm).performClick();
@@ -97,7 +97,7 @@ public class PracticeJobsTest {
     @Test
     public void answerCardKeepsUnansweredOpenAndMovesThePager() {
         TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         ObjectQuestionActivity activity = practice(null);
         new ActionClickListener2(activity, 3).onClick(null);
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -123,7 +123,7 @@ public class PracticeJobsTest {
     @Test
     public void handoutQuestionsAndTimedReadingReachTheResult() {
         Backend backend = TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         Intent select = new Intent(RuntimeEnvironment.getApplication(), SelectQuestionActivity.class).putExtra("ID_HANDOUT", "h1");
         SelectQuestionActivity selectActivity = Robolectric.buildActivity(SelectQuestionActivity.class, select).setup().get();
         QuestionViewModel3 selectModel = (QuestionViewModel3) selectActivity.getViewModel();
@@ -172,7 +172,7 @@ public class PracticeJobsTest {
     @Test
     public void courseVideoTrueFalseQuiz() {
         TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), JudgementQuestionActivity.class)
                 .putExtra(JudgementQuestionActivity.BUNDLE_KEY_VIDEO_ID, "1001");
         JudgementQuestionActivity activity = Robolectric.buildActivity(JudgementQuestionActivity.class, intent).setup().visible().get();

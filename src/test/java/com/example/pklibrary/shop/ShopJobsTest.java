@@ -51,7 +51,7 @@ public class ShopJobsTest {
     @Test
     public void shopTabListsProductsAndOpensTheProductPage() {
         Backend backend = TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         home.switchTab(2, true);
         ShadowLooper.idleMainLooper();
@@ -78,7 +78,7 @@ public class ShopJobsTest {
     @Test
     public void buyingOrdersPaysAndShowsTheResultAndTheOrder() {
         Backend backend = TestSupport.backend();
-        TestSupport.login("13800000002", "654321");
+        TestSupport.login("13900000002", "654321");
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class, productIntent("r2025")).setup().get();
         TestSupport.waitUntil(() -> "2025法考全程班".contentEquals(((android.widget.TextView) product.findViewById(R.id.ap_product_name)).getText()));
         // No WeChat on this device: the pay request is answered, WeChat reports failure 1.
@@ -120,7 +120,7 @@ public class ShopJobsTest {
     public void payQueryAnswersUnpaidUntilTheBillingMarksTheOrderPaid() {
         // The order query as the PK page's JumpToTianmao makes it.
         Backend backend = TestSupport.backend();
-        TestSupport.login("13800000001", "123456");
+        TestSupport.login("13900000001", "123456");
         String[] seen = new String[1];
         WxPayViewModel.INSTANCE.setCallback(new WxPayViewModel.PayCallback() {
             @Override public void onSuccess(String msg) { seen[0] = "paid " + msg; }
