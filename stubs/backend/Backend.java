@@ -169,6 +169,8 @@ public final class Backend {
             endpoint = endpoints.get(path.substring(0, slash + 1));
         }
         if (endpoint == null) {
+            // An unknown path, or a file that is not there.
+            status = 404;
             answer.put("code", "404");
             answer.put("message", "no such endpoint: " + path);
         } else {

@@ -32,6 +32,12 @@ final class ContentEndpoints {
         library(backend);
         forum(backend);
         shop(backend);
+        // The PDFs of materials, laws and points are files of the stand-in, at their addresses' paths.
+        for (String[] pdf : new String[][] {{"courseMaterials", "downLoadUrl"}, {"lawLibrary", "url"}, {"pointMaterials", "handoutPdf"}}) {
+            for (Map<String, Object> row : select(backend, pdf[0], row -> true)) {
+                backend.files.put(str(row.get(pdf[1])).replaceFirst("^\\w+://[^/]+/", ""), StudyEndpoints.PDF);
+            }
+        }
         backend.on("api/sys/pk/pkUser/anon/get/sentence", call -> rows(backend, "sentences", row -> true, "code", "content"));
         backend.on("api/sys/feedback/anon/add", call -> {
             Map<String, Object> data = call.data();
@@ -43,7 +49,8 @@ final class ContentEndpoints {
             row.put("userId", user == null ? "" : str(user.get("id")));
             row.put("createDate", now());
             backend.table("feedback").add(row);
-            return row.get("id");
+            // FeedBackActivity shows the answer as its message.
+            return "感谢您的反馈";
         });
     }
 
@@ -126,7 +133,8 @@ final class ContentEndpoints {
             answer.put("zlList", rows(backend, "courseMaterials", row -> course.get("classId").equals(row.get("classId")), "downLoadUrl", "title"));
             return answer;
         });
-        // The quiz of each video; past the first three only with the power flag.
+        // The quiz of each video, with an empty testLink (the app then opens its own quiz,
+        // JudgementQuestionActivity); past the first three only with the power flag.
         backend.on("api/other/freeclassvideo/anon/get/details/test", call -> {
             Map<String, Object> course = course(backend, call);
             boolean power = power(backend, user(backend, call));
@@ -137,7 +145,7 @@ final class ContentEndpoints {
                 Map<String, Object> test = pick(videos.get(i), "name", "zhangName");
                 test.put("id", num(videos.get(i).get("id")));
                 test.put("powerFlag", i < FREE_VIDEOS || power ? "1" : "0");
-                test.put("testLink", "pages/test/index?videoId=" + num(videos.get(i).get("id")));
+                test.put("testLink", "");
                 list.add(test);
             }
             answer.put("videoList", list);

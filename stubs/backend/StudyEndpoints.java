@@ -1,6 +1,7 @@
 // Part of the backend stand-in (see Backend): study (jobs 8-19, 22, 36-38). Laws, knowledge
 // points (with the years they were examined), questions, system templates, handouts and the PK
-// question bank and history come from the seed; templates, unlocks, passed levels, learn records,
+// question bank and history come from the seed (the history also from the duels DuelServer records);
+// templates, unlocks, passed levels, learn records,
 // wrong-question and collection books are the server's own rows, per user (see AccountEndpoints for
 // the session). A template turns a point's exam years into its level: new ("10"), must master
 // ("20"), should master ("30"), gleanings ("40"), just know ("50"). A point is open when the seed
@@ -20,6 +21,7 @@ import static backend.AccountEndpoints.str;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Comparator;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -36,6 +38,11 @@ import java.util.stream.Collectors;
 final class StudyEndpoints {
     static final List<String> LEVELS = Arrays.asList("10", "20", "30", "40", "50");
     private static final AtomicInteger PK_TOKENS = new AtomicInteger();
+    /** The stand-in's own files: a one-page PDF (handouts, materials, laws) and an image (the carousel). */
+    static final byte[] PDF = ("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n2 0 obj<</Type/Pages/Kids[3 0 R]/Count 1>>endobj\n"
+            + "3 0 obj<</Type/Page/Parent 2 0 R/MediaBox[0 0 300 200]>>endobj\nxref\n0 4\n0000000000 65535 f \n0000000009 00000 n \n"
+            + "0000000052 00000 n \n0000000101 00000 n \ntrailer<</Size 4/Root 1 0 R>>\nstartxref\n164\n%%EOF\n").getBytes();
+    static final byte[] PNG = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAADwAAAAUCAIAAABeYcl+AAAALUlEQVR42u3OQQkAAAgEsMtlNXPaxxQ+hMECLNXzTqSlpaWlpaWlpaWlpaUvLDByN0qNjnslAAAAAElFTkSuQmCC");
 
     private StudyEndpoints() {
     }
@@ -57,9 +64,16 @@ final class StudyEndpoints {
             Map<String, Object> home = new LinkedHashMap<>();
             Map<String, Object> point = user == null || inUse(backend, user) == null ? null : currentPoint(backend, user);
             home.put("currentLearn", point == null ? null : currentLearn(backend, user, point));
-            home.put("carouselList", rows(backend, "homeCarousels"));
+            List<Map<String, Object>> carousels = new ArrayList<>();
+            for (Map<String, Object> row : rows(backend, "homeCarousels")) {
+                Map<String, Object> carousel = new LinkedHashMap<>(row);
+                carousel.put("imgUrl", AccountEndpoints.baseUrl(call) + "/" + str(row, "imgUrl"));
+                carousels.add(carousel);
+            }
+            home.put("carouselList", carousels);
             return home;
         });
+        for (Map<String, Object> carousel : rows(backend, "homeCarousels")) backend.files.put(str(carousel, "imgUrl"), PNG);
         backend.on("api/doufa/userTemplate/checkNewTemplate", call -> {
             Map<String, Object> template = inUse(backend, requireUser(backend, call));
             Map<String, Object> base = template == null ? null : find(backend, "sysTemplates", "id", str(template, "templateId"));
@@ -302,7 +316,8 @@ final class StudyEndpoints {
             Map<String, Object> point = point(backend, call.form.getOrDefault("zhishiId", ""));
             List<Map<String, Object>> list = new ArrayList<>();
             for (String year : examYears(backend)) list.add(map("year", year, "passesNum", years(point).getOrDefault(year, 0)));
-            return list;
+            // The message "show" shows the chart entry (TipsCallback): for a point examined in some year.
+            return years(point).isEmpty() ? list : new Backend.Plain(map("code", "1", "message", "show", "data", list));
         });
         backend.on("api/doufa/userTemplate/learnList", call -> {
             requireUser(backend, call);
@@ -324,7 +339,7 @@ final class StudyEndpoints {
             return list;
         });
         for (Map<String, Object> handout : rows(backend, "handouts")) {
-            backend.files.put(str(handout, "pdf"), "%PDF-1.4\n1 0 obj<<>>endobj\ntrailer<<>>\n%%EOF\n".getBytes());
+            backend.files.put(str(handout, "pdf"), PDF);
         }
         backend.on("api/doufa/unlock/ptzl/list", call -> {
             Map<String, Object> user = requireUser(backend, call);
@@ -574,10 +589,10 @@ final class StudyEndpoints {
             Map<String, Object> user = requireUser(backend, call);
             Map<String, Object> wrong = find(backend, "pkWrongQuestions", "id", call.form.getOrDefault("id", ""));
             if (wrong == null || !owns(wrong, user)) throw new Backend.Failure("0", "错题不存在");
-            return pkQuestion(backend, user, str(wrong, "questionsId"), str(wrong, "userAnswer"), "");
+            return single(pkQuestion(backend, user, str(wrong, "questionsId"), str(wrong, "userAnswer"), ""));
         });
         backend.on("api/doufa/wrongQuestionBook/get/getQuestionTwo", call ->
-                pkQuestion(backend, requireUser(backend, call), call.form.getOrDefault("questionId", ""), "", ""));
+                single(pkQuestion(backend, requireUser(backend, call), call.form.getOrDefault("questionId", ""), "", "")));
         backend.on("api/doufa/wrongQuestionBook/delete", call -> {
             Map<String, Object> user = requireUser(backend, call);
             String id = call.form.getOrDefault("id", "");
@@ -647,8 +662,10 @@ final class StudyEndpoints {
         backend.on("api/doufa/pkSocketGroupDetail/get/list", call -> {
             Map<String, Object> user = requireUser(backend, call);
             String groupId = call.form.getOrDefault("groupId", "");
-            Map<String, Object> group = find(backend, "pkGroups", "groupId", groupId);
-            if (group == null || !owns(group, user)) throw new Backend.Failure("0", "对局不存在");
+            // Both players of a duel have a row of its group.
+            if (mine(backend, "pkGroups", user).stream().noneMatch(g -> str(g, "groupId").equals(groupId))) {
+                throw new Backend.Failure("0", "对局不存在");
+            }
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> answer : mine(backend, "pkGroupAnswers", user)) {
                 if (str(answer, "groupId").equals(groupId)) list.add(pkQuestion(backend, user, str(answer, "questionsId"), str(answer, "userAnswer"), groupId));
@@ -890,6 +907,15 @@ final class StudyEndpoints {
         bean.put("groupId", groupId);
         bean.put("collection", mine(backend, "pkCollections", user).stream().anyMatch(c -> str(c, "qtId").equals(id)) ? 1 : 0);
         bean.put("tkXxList", options(question));
+        return bean;
+    }
+
+    /**
+     * A PK question as QuestionViewModel2 reads a single one: it moves answer to questAnswer and
+     * userAnswer to answer, so the right answer goes in answer.
+     */
+    static Map<String, Object> single(Map<String, Object> bean) {
+        bean.put("answer", bean.get("questAnswer"));
         return bean;
     }
 

@@ -56,6 +56,7 @@ public class FeedbackAndScheduleTest {
         assertEquals("10/500", b.titleText.getText().toString());
         activity.getTitleBarBinding().rightText.performClick();
         TestSupport.waitUntil(activity::isFinishing);
+        assertEquals("感谢您的反馈", ShadowToast.getTextOfLatestToast());
         List<Map<String, Object>> rows = TestSupport.backend().table("feedback");
         assertEquals(before + 1, rows.size());
         Map<String, Object> row = rows.get(rows.size() - 1);

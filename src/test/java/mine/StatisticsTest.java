@@ -3,16 +3,21 @@ package mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import app.binding.ChartBinding;
 import app.binding.ChartsBinding;
 import app.binding.ChartsScrollBinding;
+import com.example.pklibrary.R;
 import com.example.pklibrary.TestSupport;
 import com.example.pklibrary.activity.ChartActivity;
 import com.example.pklibrary.activity.RadarChartActivity;
 import com.example.pklibrary.activity.StatisticsActivity;
+import com.example.pklibrary.activity.StudyActivity;
+import com.example.pklibrary.bean.HomeBean;
 import com.github.mikephil.charting.components.AxisBase;
 
 import org.junit.Test;
@@ -59,19 +64,29 @@ public class StatisticsTest {
         assertEquals("", x.getValueFormatter().getFormattedValue(laws, x));
     }
 
+    /** The chart entry of a study point shows once its exam years arrive, and opens the point's chart. */
     @Test
-    public void pointChartFromStudyJson() {
+    public void pointChartFromStudy() {
         TestSupport.backend();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChartActivity.class)
-                .putExtra("json", "[{\"passesNum\":3,\"year\":\"2022\"},{\"passesNum\":5,\"year\":\"2023\"}]")
-                .putExtra("title", "正当防卫");
-        ChartActivity activity = Robolectric.buildActivity(ChartActivity.class, intent).setup().get();
+        TestSupport.login("13900000001", "123456");
+        HomeBean.CurrentLearn current = new HomeBean.CurrentLearn();
+        current.setLawId("MF");
+        current.setZhishiId("MF01");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StudyActivity.class)
+                .putExtras(StudyActivity.NavigationIntentHelper.buildArgs(current));
+        StudyActivity study = Robolectric.buildActivity(StudyActivity.class, intent).setup().visible().get();
+        View entry = study.findViewById(R.id.as_section_chart);
+        TestSupport.waitUntil(() -> Boolean.TRUE.equals(study.getViewModel().getTipVisibleLive().getValue()));
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        ChartActivity activity = Robolectric.buildActivity(ChartActivity.class, shadowOf(study).getNextStartedActivity()).setup().get();
         ChartBinding b = activity.binding;
-        assertEquals("知识点（正当防卫）历年出现次数表", b.titleText.getText().toString());
+        assertEquals("知识点（民事法律行为的成立）历年出现次数表", b.titleText.getText().toString());
         assertNotNull(b.chart.getData());
-        assertEquals(5f, b.chart.getData().getDataSets().get(0).getEntryForIndex(1).getY(), 0f);
+        // the exam years newest first: 2024 once, 2023 twice, 2022 twice, 2021 not
+        assertEquals(2f, b.chart.getData().getDataSets().get(0).getEntryForIndex(1).getY(), 0f);
         AxisBase x = b.chart.getXAxis();
         assertEquals("2023", x.getValueFormatter().getFormattedValue(1.6f, x));
-        assertEquals("", x.getValueFormatter().getFormattedValue(2f, x));
+        assertEquals("", x.getValueFormatter().getFormattedValue(4f, x));
     }
 }

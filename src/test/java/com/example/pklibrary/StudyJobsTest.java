@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -53,7 +54,7 @@ public class StudyJobsTest {
         TestSupport.login("13900000001", "123456");
     }
 
-    /** Job 8 and the tips: home page 0 shows the point being studied and today's tip, asked once a day. */
+    /** Job 8 and the tips: home page 0 shows the point being studied, the carousel and today's tip, asked once a day. */
     @Test
     public void homeDashboardTipsOnceADayAndContinue() {
         long asked = schedules();
@@ -70,6 +71,14 @@ public class StudyJobsTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(StudyActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("MF01", ((HomeBean.CurrentLearn) next.getSerializableExtra("jsonData")).getZhishiId());
+
+        // The carousel shows the server's images; its outside link (WBTZ) opens as a web page.
+        ViewGroup pages = (ViewGroup) binding.banner.getChildAt(0);
+        TestSupport.waitUntil(() -> pages.getChildCount() > 0 && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
+        pages.getChildAt(0).performClick();
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.example.pklibrary.activity.JsWebViewActivity", page.getComponent().getClassName());
+        assertEquals(home.carouselList.get(0).getDetailsLink(), page.getStringExtra("url"));
 
         // Home again the same day: the data come again, the tip is not asked for.
         HomeFragment again = page0(Robolectric.buildActivity(HomeActivity.class).setup().visible().get());

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import backend.Backend;
+import backend.DuelServer;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,7 +27,8 @@ import java.util.List;
 
 /**
  * The program's start (the README's start command, not part of the test run): the backend
- * stand-in serves on this machine, Robolectric creates PkApplication and launches the launcher
+ * stand-in and the PK duel stand-in (which records finished duels in the backend's PK history)
+ * serve on this machine, Robolectric creates PkApplication and launches the launcher
  * activity, then prints the texts the screen shows and saves it as target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,6 +40,11 @@ public class ProgramStart {
         String address = backend.start(Integer.getInteger("pk.port", 0));
         System.setProperty("pk.server", address);
         System.out.println("backend stand-in: " + address);
+        DuelServer duel = new DuelServer();
+        duel.backend = backend;
+        String socket = duel.start(0);
+        System.setProperty("pk.socket", socket);
+        System.out.println("duel stand-in: " + socket);
     }
 
     @Test

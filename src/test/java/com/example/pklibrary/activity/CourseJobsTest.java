@@ -56,6 +56,17 @@ public class CourseJobsTest {
         return out;
     }
 
+    static TextView textView(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     static RecyclerView firstList(View view) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof RecyclerView && !(view.getParent() instanceof androidx.viewpager2.widget.ViewPager2)
@@ -92,19 +103,31 @@ public class CourseJobsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    private static void showTab(VideoTabPagerBinding binding, String name) {
+        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
+            if (name.equals(String.valueOf(binding.tabLayout.getTabAt(i).getText()))) binding.viewPager.setCurrentItem(i, false);
+        }
+    }
+
     @Test
     public void job25_courseVideoTabsAndPowerGate() {
         TestSupport.login("13900000001", "123456");
-        MediaVideoActivity activity = Robolectric.buildActivity(MediaVideoActivity.class,
-                intent(MediaVideoActivity.class, "classId", "101", "lawId", "MF")).setup().visible().get();
+        // the extras of the class list's row (ClassListClickListener)
+        MediaVideoActivity activity = Robolectric.buildActivity(MediaVideoActivity.class, intent(MediaVideoActivity.class,
+                "classId", "101", "lawId", "MF", "year", "2025", "phaseName", "基础阶段")).setup().visible().get();
         VideoTabPagerBinding binding = (VideoTabPagerBinding) activity.binding;
         TestSupport.waitUntil(() -> binding.tabLayout.getTabCount() > 1);
         assertEquals("目录", binding.tabLayout.getTabAt(0).getText().toString());
         TestSupport.waitUntil(() -> TestSupport.backend().received.stream().anyMatch(c -> c.path.endsWith("getPowerFlag")));
-        // the quiz tab: rows past the first three stay locked without the power flag
-        for (int i = 0; i < binding.tabLayout.getTabCount(); i++) {
-            if ("小测".equals(String.valueOf(binding.tabLayout.getTabAt(i).getText()))) binding.viewPager.setCurrentItem(i, false);
-        }
+        // the handout tab: the phase's handout
+        showTab(binding, "讲义");
+        TestSupport.waitUntil(() -> texts(binding.viewPager).contains("配套讲义：民事法律行为讲义"));
+        // the quiz tab: the first row opens the true/false quiz; rows past the first three stay locked without the power flag
+        showTab(binding, "小测");
+        TestSupport.waitUntil(() -> texts(binding.viewPager).contains("第一章：民法概述"));
+        ((View) textView(binding.viewPager, "第一章：民法概述").getParent()).findViewById(com.example.pklibrary.R.id.ih_btn).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(JudgementQuestionActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         TestSupport.waitUntil(() -> {
             RecyclerView quiz = firstList(binding.viewPager);
             if (quiz != null) quiz.scrollToPosition(quiz.getAdapter().getItemCount() - 1);
@@ -128,6 +151,11 @@ public class CourseJobsTest {
                 "url", System.getProperty("pk.server") + "/files/law.pdf", "title", "民法典")).setup().get();
         java.io.File file = new java.io.File(pdf.getCacheDir(), "pdf.pdf");
         TestSupport.waitUntil(() -> file.length() == 13);
+        // a file the server does not have (404): nothing is saved as the PDF
+        PdfActivity missing = Robolectric.buildActivity(PdfActivity.class, intent(PdfActivity.class,
+                "url", System.getProperty("pk.server") + "/files/none.pdf", "title", "民法典")).setup().get();
+        TestSupport.waitUntil(() -> !missing.getLoadingUtil().dialog.isShowing());
+        assertEquals(13, file.length());
         Robolectric.buildActivity(ImageActivity.class, intent(ImageActivity.class, "imgUrl", "https://media.example/a.png")).setup();
         Robolectric.buildActivity(SingleVideoActivity.class, intent(SingleVideoActivity.class,
                 "videoUrl", "https://media.example/video/1.m3u8", "name", "第一讲")).setup();

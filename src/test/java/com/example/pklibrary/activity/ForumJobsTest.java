@@ -17,12 +17,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ActivityAddArticleBinding;
 import databinding.ActivitySearchBinding;
+import app.api.ArticleApi;
 import app.binding.DetailBinding;
 import app.binding.TabPagerBinding;
 import app.binding.TabPagerBinding2;
+import app.viewmodel.StringResultViewModel;
 import backend.Backend;
 import com.example.pklibrary.R;
 import com.example.pklibrary.TestSupport;
+import com.example.pklibrary.bean.ArticleSubmitBean;
 import com.example.pklibrary.fragment.ForumPagerFragment;
 
 import org.junit.Before;
@@ -132,6 +135,20 @@ public class ForumJobsTest {
         TestSupport.waitUntil(activity::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertEquals(before + 1, backend.table("articles").size());
+    }
+
+    /**
+     * An article (文章): AddArticleActivity's submission without images, under the type it sends for
+     * an article ("1"), is published. (The screen itself needs its content hint to open as 文章.)
+     */
+    @Test
+    public void job31_publishArticle() {
+        StringResultViewModel viewModel = new StringResultViewModel(RuntimeEnvironment.getApplication());
+        ((ArticleApi) viewModel.model).submitArticle("submitArticle",
+                new ArticleSubmitBean("1", "民法总则复习笔记", "民事法律行为的成立要件".repeat(5), "", List.of()));
+        TestSupport.waitUntil(() -> viewModel.stringResult.getValue() != null);
+        List<Map<String, Object>> articles = backend.table("articles");
+        assertEquals("民法总则复习笔记", articles.get(articles.size() - 1).get("title"));
     }
 
     /** Images picked for a mood are uploaded first; the article is published with their addresses. */

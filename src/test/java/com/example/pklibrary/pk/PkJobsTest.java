@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.binding.SimpleListBinding;
 import app.listener.ReloadableFragment;
 import backend.DuelServer;
 import com.example.pklibrary.R;
@@ -20,6 +21,7 @@ import com.example.pklibrary.activity.LoginActivity;
 import com.example.pklibrary.activity.PkResultActivity;
 import com.example.pklibrary.activity.QuestionActivity;
 import com.example.pktest.SocketActivity;
+import questionui.QuestionAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,15 +40,15 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 20-23: the PK page's bridge, the duel over the socket, the PK history, the socket console. */
+/** Jobs 20-23: the PK page's bridge, the duel over the socket and its place in the PK history, the socket console. */
 @RunWith(RobolectricTestRunner.class)
 public class PkJobsTest {
     private static DuelServer duel;
 
     @BeforeClass
     public static void servers() throws Exception {
-        TestSupport.backend();
         duel = new DuelServer();
+        duel.backend = TestSupport.backend();
         duel.robotWaitMillis = 300;
         System.setProperty("pk.socket", duel.start(0));
     }
@@ -95,7 +97,7 @@ public class PkJobsTest {
     }
 
     @Test
-    public void duelScoresARightAndAWrongAnswerApart() throws Exception {
+    public void duelScoresARightAndAWrongAnswerApartAndGoesToTheHistory() throws Exception {
         TestSupport.login("13900000001", "123456");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         post(bridge(home), "1", "2");
@@ -120,6 +122,24 @@ public class PkJobsTest {
         runUntil(() -> fight.fightBinding.fightingResultRoot.getVisibility() == View.VISIBLE);
         assertEquals("10", fight.fightBinding.fightingScoreUser.getText().toString());
         assertTrue(duel.received.stream().anyMatch(m -> m.contains("\"pkState\":\"104\"")));
+
+        // 查看题目: the duel's questions with my answers.
+        fight.fightBinding.fightingContinue.performClick();
+        QuestionActivity questions = Robolectric.buildActivity(QuestionActivity.class, shadowOf(fight).getNextStartedActivity()).setup().visible().get();
+        QuestionAdapter adapter = (QuestionAdapter) ((SimpleListBinding) questions.binding).recyclerView.getAdapter();
+        TestSupport.waitUntil(() -> adapter.questions.size() == 2);
+        assertEquals("D", adapter.questions.get(0).getAnswer());
+        assertEquals("A", adapter.questions.get(1).getAnswer());
+        assertEquals("ABC", adapter.questions.get(1).getQuestAnswer());
+
+        // Job 22: the PK history lists the duel first and opens its questions.
+        PkResultActivity history = Robolectric.buildActivity(PkResultActivity.class).setup().visible().get();
+        RecyclerView list = history.findViewById(R.id.recycler);
+        TestSupport.waitUntil(() -> list.getChildCount() > 0);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(history).getNextStartedActivity();
+        assertEquals(QuestionActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(fight.pkMessage.getGroupId(), detail.getStringExtra("groupId"));
     }
 
     @Test
@@ -132,18 +152,6 @@ public class PkJobsTest {
         fight.fightBinding.fightingCancel.performClick();
         runUntil(fight::isFinishing);
         assertNotEquals("PK连接已断开", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void historyListsMyDuelsAndOpensOne() {
-        TestSupport.login("13900000001", "123456");
-        PkResultActivity history = Robolectric.buildActivity(PkResultActivity.class).setup().visible().get();
-        RecyclerView list = history.findViewById(R.id.recycler);
-        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0);
-        list.getChildAt(0).performClick();
-        Intent detail = shadowOf(history).getNextStartedActivity();
-        assertEquals(QuestionActivity.class.getName(), detail.getComponent().getClassName());
-        assertTrue(detail.getStringExtra("groupId").length() > 0);
     }
 
     @Test

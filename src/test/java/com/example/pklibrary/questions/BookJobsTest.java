@@ -138,7 +138,7 @@ public class BookJobsTest {
         TestSupport.waitUntil(() -> shows(book.getWindow().getDecorView(), "暂无内容"));
     }
 
-    /** Job 18: PK wrong-question book → its list → the question, which can be deleted. */
+    /** Job 18: PK wrong-question book → its list → the question with my answer and the right one, which can be deleted. */
     @Test
     public void pkWrongBookDownToTheQuestionAndDelete() {
         Backend backend = TestSupport.backend();
@@ -158,6 +158,8 @@ public class BookJobsTest {
         firstRow(question);
         QuestionAdapter adapter = (QuestionAdapter) recycler(question.getWindow().getDecorView()).getAdapter();
         assertEquals("q2", adapter.questions.get(0).getQuestionsId());
+        assertTrue(shows(question.getWindow().getDecorView(), "你的答案：A"));
+        assertTrue(shows(question.getWindow().getDecorView(), "正确答案：AB"));
         adapter.listener.onDeleteRequested(0, "w1");
         TestSupport.waitUntil(question::isFinishing);
         assertFalse(has(backend, "pkWrongQuestions", "id", "w1"));
@@ -187,6 +189,7 @@ public class BookJobsTest {
         firstRow(question);
         QuestionAdapter adapter = (QuestionAdapter) recycler(question.getWindow().getDecorView()).getAdapter();
         assertEquals(1, adapter.questions.get(0).getCollection());
+        assertTrue(shows(question.getWindow().getDecorView(), "正确答案：C"));
         adapter.listener.onOptionClicked(0, "q3", "1");
         TestSupport.waitUntil(() -> !has(backend, "pkCollections", "qtId", "q3"));
 
