@@ -17,15 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import binding.ActivityAddArticleBinding;
 import databinding.ActivitySearchBinding;
-import app.api.ArticleApi;
 import app.binding.DetailBinding;
 import app.binding.TabPagerBinding;
 import app.binding.TabPagerBinding2;
-import app.viewmodel.StringResultViewModel;
 import backend.Backend;
 import com.example.pklibrary.R;
 import com.example.pklibrary.TestSupport;
-import com.example.pklibrary.bean.ArticleSubmitBean;
 import com.example.pklibrary.fragment.ForumPagerFragment;
 
 import org.junit.Before;
@@ -137,18 +134,20 @@ public class ForumJobsTest {
         assertEquals(before + 1, backend.table("articles").size());
     }
 
-    /**
-     * An article (文章): AddArticleActivity's submission without images, under the type it sends for
-     * an article ("1"), is published. (The screen itself needs its content hint to open as 文章.)
-     */
+    /** An article (文章) needs a title and 50 characters; then it is published under the article type "1". */
     @Test
     public void job31_publishArticle() {
-        StringResultViewModel viewModel = new StringResultViewModel(RuntimeEnvironment.getApplication());
-        ((ArticleApi) viewModel.model).submitArticle("submitArticle",
-                new ArticleSubmitBean("1", "民法总则复习笔记", "民事法律行为的成立要件".repeat(5), "", List.of()));
-        TestSupport.waitUntil(() -> viewModel.stringResult.getValue() != null);
+        AddArticleActivity activity = Robolectric.buildActivity(AddArticleActivity.class,
+                intent(AddArticleActivity.class, "pagerType", "文章")).setup().visible().get();
+        activity.binding.aaaContent.setText("民事法律行为的成立要件".repeat(5));
+        activity.getTitleBarBinding().rightText.performClick();
+        assertEquals("请输入内容标题", ShadowToast.getTextOfLatestToast());
+        activity.binding.aaaTitle.setText("民法总则复习笔记");
+        activity.getTitleBarBinding().rightText.performClick();
+        TestSupport.waitUntil(activity::isFinishing);
         List<Map<String, Object>> articles = backend.table("articles");
         assertEquals("民法总则复习笔记", articles.get(articles.size() - 1).get("title"));
+        assertEquals("1", articles.get(articles.size() - 1).get("type"));
     }
 
     /** Images picked for a mood are uploaded first; the article is published with their addresses. */
