@@ -7,6 +7,7 @@ import app.analytics.EventTracker;
 import app.ui.JsonUtils;
 import app.ui.ToastUtil;
 
+import com.example.pklibrary.base.BaseFragment;
 import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.bean.MediaXiaoCeBean;
 import com.example.pklibrary.fragment.HomeFragment;

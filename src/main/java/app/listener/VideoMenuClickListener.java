@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.core.view.ViewGroupKt;
 
 import app.binding.FragmentVideoListBinding;
+import app.binding.RefreshPanelBinding;
 
 import com.example.pklibrary.R;
 import com.example.pklibrary.bean.VideoMenuBean;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import databinding.ActivitySearchBinding;
+import app.binding.InputRowBinding;
 import app.binding.FormBinding2;
 import app.ui.ActivityHelper;
 import app.ui.JsonUtils;

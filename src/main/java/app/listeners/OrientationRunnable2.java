@@ -2,6 +2,7 @@ package app.listeners;
 
 import androidx.viewbinding.ViewBinding;
 
+import app.binding.ImageRowBinding;
 import com.example.pklibrary.databinding.ActivityImageBinding;
 import com.example.pklibrary.activity.ImageActivity;
 

@@ -5,6 +5,8 @@ import com.example.pklibrary.bean.TotalRadar;
 
 import java.util.List;
 
+import app.formatter.FloatFormatter;
+
 import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 

@@ -26,6 +26,7 @@ import okhttp3.Request;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import org.json.JSONException;
 
 import app.net.ApiClient;
 import app.net.ServerSetting;

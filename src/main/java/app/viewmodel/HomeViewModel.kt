@@ -37,7 +37,7 @@ class HomeViewModel(application: Application) : BaseViewModel(application) {
     @JvmField
     val loading = MutableLiveData<Boolean>()
 
-    //删除所有模板
+    // 删除所有模板
     private val _deleteAllResult = MutableLiveData<Any?>()
     val deleteAllResultLive: LiveData<Any?> get() = _deleteAllResult
 

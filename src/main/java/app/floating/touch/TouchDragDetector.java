@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.jcodeing.kmedia.window.FloatingWindowView;
+
 /**
  * Starts a drag only once movement passes touchSlop, and reports the end of a drag on ACTION_UP.
  */

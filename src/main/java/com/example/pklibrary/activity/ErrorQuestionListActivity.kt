@@ -22,7 +22,7 @@ import app.viewmodel.QuestionRecordViewModel
  * Pages through error questions of one pkType, ten per page, appending each page or replacing
  * everything after a refresh.
  */
-class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding, QuestionRecordViewModel>(){
+class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,QuestionRecordViewModel>(){
     
     /**
      * Set by refresh() so the next result replaces the list instead of appending to it.
