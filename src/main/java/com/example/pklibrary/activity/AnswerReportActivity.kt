@@ -22,6 +22,7 @@ import com.example.pklibrary.utils.DialogUtil
 import com.squareup.moshi.Types
 import questionui.QuestionCardAdapter
 import app.callback.ResultCallback
+import app.listeners.ActivityClickListener2
 import databinding.ActivityAnswerReportBinding
 import app.net.ApiClient as ApiRequest
 import app.ui.ActivityHelper
@@ -428,9 +429,10 @@ class AnswerReportActivity : BaseActivity<ActivityAnswerReportBinding, SubmitVie
         }
 
         binding!!.reportNext.setOnClickListener {
-            // A failed test closes every activity of the task instead of moving on.
+            // A failed test goes through ActivityClickListener2 case 0 instead of moving on: a
+            // study report reopens the point's materials.
             if (!passed) {
-                ConfirmCallback(this).onConfirm()
+                ActivityClickListener2(this, 0).onClick(it)
                 return@setOnClickListener
             }
 

@@ -27,6 +27,8 @@ import app.ui.JsonUtils
 
 import app.viewmodel.QuestionViewModel
 
+import app.listeners.ActionClickListener2
+import app.listeners.ButtonClickListener2
 import app.listeners.RunnableDispatcher
 
 import questionui.ObjectQuestionPageAdapter
@@ -282,8 +284,8 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
         binding!!.aoqNext.setOnClickListener {
             val position = binding!!.aoqVp.currentItem
             // The answer is visible in review mode or once the question is in the view model's
-            // collected set. Otherwise Next is blocked and a hint is shown. The extra purchase
-            // hint appears only when step is 2.
+            // collected set. Otherwise ButtonClickListener2 case 1 reveals it (type "2") or moves
+            // past it, submitting after the last page.
             if (canShowAnswer(position)) {
                 // On the last page, Next submits. Type "2" goes straight to the result page, and
                 // every other type asks for confirmation first.
@@ -325,10 +327,10 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
                     binding!!.aoqVp.setCurrentItem(position + 1, false)
                 }
             } else {
-                val question = viewModel.getQuestion(position)
-                showToast("你还没做完，没有获得当前题目的答案解析" + if (question?.step == 2) "，购买课程，可查看所有题目答案哦" else "")
+                ButtonClickListener2(this, 1).onClick(it)
             }
         }
+        findViewById<View>(R.id.aoq_card).setOnClickListener(ActionClickListener2(this, 3))
         questionBar.ivCollect.setOnClickListener {
             val question = viewModel.getQuestion(binding!!.aoqVp.currentItem)
             // Only "0" means not collected. Any other value, or a missing question, triggers a

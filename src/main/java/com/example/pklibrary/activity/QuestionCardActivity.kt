@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding
 import app.base.BaseViewModel
 import app.binding.QuestionCardBinding
 import app.callback.ResultCallback
+import app.listeners.MenuClickListener
 import com.squareup.moshi.Types
 import app.ui.JsonUtils
 import com.example.pklibrary.R
@@ -121,7 +122,7 @@ class QuestionCardActivity : BaseActivity<ViewBinding, BaseViewModel>() {
                     // -1 is sent when the clicked item is null.
                     bundle.putInt("position", item?.serialNumber ?: -1)
                     intent.putExtras(bundle)
-                    // Result code 1021 means jump to a question; 1011 from the submit button means
+                    // Result code 1021 means jump to a question; 1022 from the submit button means
                     // submit.
                     setResult(1021, intent)
                     finish()
@@ -134,10 +135,7 @@ class QuestionCardActivity : BaseActivity<ViewBinding, BaseViewModel>() {
 
     override fun createBinding(): ViewBinding = QuestionCardBinding.inflate(layoutInflater)
     override fun initListener() {
-            (binding!! as QuestionCardBinding).aqcSubmit.setOnClickListener {
-                setResult(1011, intent)
-                finish()
-            }
+            (binding!! as QuestionCardBinding).aqcSubmit.setOnClickListener(MenuClickListener(this, 2))
     }
     override fun initModel() {
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.QuestionCardBinding;
 import app.binding.StatsRowBinding;
-import app.listeners.ActionClickListener2;
 import app.viewmodel.QuestionViewModel;
 import app.viewmodel.QuestionViewModel3;
 import backend.Backend;
@@ -28,6 +27,7 @@ import com.example.pklibrary.activity.JudgementQuestionActivity;
 import com.example.pklibrary.activity.ObjectQuestionActivity;
 import com.example.pklibrary.activity.QuestionCardActivity;
 import com.example.pklibrary.activity.SelectQuestionActivity;
+import com.example.pklibrary.activity.StudyKindActivity;
 import com.example.pklibrary.bean.HomeBean;
 import databinding.ActivityAnswerReportBinding;
 import app.binding.ActivityInformationBinding;
@@ -72,34 +72,43 @@ public class PracticeJobsTest {
         return false;
     }
 
-    /** Job 13 and the scoring rule: the right answer counts as right, the wrong one as wrong and goes to the wrong book. */
+    /**
+     * Job 13 and the scoring rule: "下一题" and "提交" submit; the right answer counts as right, the wrong one as wrong
+     * and goes to the wrong book; the failed report's "开始学习" reopens the point's materials.
+     */
     @Test
     public void practiceSubmitsToReportWhereRightAndWrongScoreDifferently() {
         Backend backend = TestSupport.backend();
         TestSupport.login("13900000001", "123456");
         ObjectQuestionActivity activity = practice("A");
-        activity.submitOrShowReport();
+        TextView next = ((ActivityObjectQuestionBinding) activity.binding).aoqNext;
+        next.performClick();
+        TestSupport.waitUntil(() -> "提交".equals(next.getText().toString()));
+        next.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.d2b_confirm).performClick();
         TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(AnswerReportActivity.class.getName(), next.getComponent().getClassName());
+        Intent reportIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AnswerReportActivity.class.getName(), reportIntent.getComponent().getClassName());
 
-        AnswerReportActivity report = Robolectric.buildActivity(AnswerReportActivity.class, next).setup().get();
+        AnswerReportActivity report = Robolectric.buildActivity(AnswerReportActivity.class, reportIntent).setup().get();
         ActivityAnswerReportBinding binding = (ActivityAnswerReportBinding) report.binding;
         assertEquals("50", binding.reportScoreTotal.getText().toString());
         assertEquals("1", binding.reportRound1Text.getText().toString());
         assertEquals("1", binding.reportRound2Text.getText().toString());
         TestSupport.waitUntil(() -> has(backend, "errorQuestions", "qtId", "Q2") && has(backend, "learnRecords", "zhishiId", "MF01"));
         assertTrue(!has(backend, "errorQuestions", "qtId", "Q1"));
+        assertEquals("开始学习", binding.reportNext.getText().toString());
+        binding.reportNext.performClick();
+        assertEquals(StudyKindActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 14: the card shows the answered question filled and the unanswered one open; a tap returns its index. */
+    /** Job 14: the card (its view on the question screen) shows the answered question filled and the unanswered one open; a tap returns its index, its submit submits. */
     @Test
     public void answerCardKeepsUnansweredOpenAndMovesThePager() {
         TestSupport.backend();
         TestSupport.login("13900000001", "123456");
         ObjectQuestionActivity activity = practice(null);
-        new ActionClickListener2(activity, 3).onClick(null);
+        activity.findViewById(R.id.aoq_card).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(QuestionCardActivity.class.getName(), next.getComponent().getClassName());
 
@@ -112,6 +121,13 @@ public class PracticeJobsTest {
         assertEquals(1021, shadowOf(card).getResultCode());
         activity.onResult(new ActivityResult(1021, shadowOf(card).getResultIntent()));
         assertEquals(1, ((ActivityObjectQuestionBinding) activity.binding).aoqVp.getCurrentItem());
+
+        QuestionCardActivity again = Robolectric.buildActivity(QuestionCardActivity.class, next).setup().get();
+        ((QuestionCardBinding) again.binding).aqcSubmit.performClick();
+        activity.onResult(new ActivityResult(shadowOf(again).getResultCode(), null));
+        ShadowDialog.getLatestDialog().findViewById(R.id.d2b_confirm).performClick();
+        TestSupport.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(AnswerReportActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static int color(RecyclerView recycler) {
