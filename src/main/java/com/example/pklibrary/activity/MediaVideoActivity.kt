@@ -55,13 +55,6 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
     private var phaseName: String? = null
     private var phaseId: String? = null
 
-    companion object {
-        /**
-         * The extras of a course opened from its class list (ClassListFragment): the class id.
-         */
-        fun createJsonBundle(req: IntTReq): Bundle = Bundle().apply { putString("classId", req.t.toString()) }
-    }
-
     override fun parseIntent(intent: Intent) {
         super.parseIntent(intent)
         classId = intent.getStringExtra("classId")
@@ -396,4 +389,6 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
             return fragments[position]
         }
     }
+
+    companion object
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.viewmodel.BlankViewModel
+import app.net.ServerSetting
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -69,7 +70,7 @@ class PdfActivity : BaseActivity<ViewBinding, BlankViewModel>() {
             withContext(Dispatchers.IO) {
                 var errorMsg: String? = null
                 try {
-                    val url = URL(fileUrl)
+                    val url = URL(ServerSetting.address(fileUrl))
                     val connection = url.openConnection() as HttpURLConnection
                     connection.requestMethod = "GET"
                     connection.connect()

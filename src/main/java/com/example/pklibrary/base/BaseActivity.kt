@@ -122,16 +122,19 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         loadingUtil.dismiss()
     }
 
+    /**
+     * Also restores the original view if an error view is showing (a retry starts here).
+     */
     fun showLoading() {
+        hideErrorView()
         loadingUtil.show()
     }
 
     /**
-     * Also restores the original view if an error view is showing.
+     * Leaves an error view shown before it in place.
      */
     open fun hideLoading() {
         loadingUtil.dismiss()
-        hideErrorView()
     }
 
     @JvmOverloads

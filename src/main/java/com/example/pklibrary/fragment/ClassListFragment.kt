@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.R
-import com.example.pklibrary.activity.MediaVideoActivity
 import com.example.pklibrary.activity.MediaPayCardActivity
 import com.example.pklibrary.base.BaseFragment
 import com.example.pklibrary.bean.IntTReq
@@ -20,6 +19,7 @@ import com.google.gson.GsonBuilder
 import com.scwang.smart.refresh.layout.constant.RefreshState
 import databinding.MediaItemCourseListBinding
 import app.binding.MediaListBinding
+import app.listener.ClassListClickListener
 import app.ui.ImageLoader
 import app.ui.ItemSpacingDecoration
 import app.viewmodel.MediaObjectiveViewModel
@@ -165,13 +165,7 @@ class ClassListFragment : BaseFragment<ViewBinding, MediaObjectiveViewModel>() {
                 //是否是vip
                 if (!TextUtils.isEmpty(data.vipStatus) && data.vipStatus == "1") {
                     //跳转到详情
-                    openActivity(
-                        MediaVideoActivity::class.java, MediaVideoActivity.createJsonBundle(
-                            IntTReq(
-                                data.classId!!.toInt()
-                            )
-                        )
-                    )
+                    ClassListClickListener(this, holder, this@ClassListFragment).onClick(it)
 
                 } else {
                     //跳转到支付界面

@@ -82,8 +82,12 @@ public class CourseJobsTest {
         RecyclerView list = firstList(binding.mediaContainer);
         list.getChildAt(0).findViewById(com.example.pklibrary.R.id.tv_learn).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(MediaVideoActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent video = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaVideoActivity.class.getName(), video.getComponent().getClassName());
+        // the class's 讲义 tab asks for the handouts of the row's law, year and phase
+        Robolectric.buildActivity(MediaVideoActivity.class, video).setup();
+        TestSupport.waitUntil(() -> new ArrayList<>(TestSupport.backend().received).stream().anyMatch(c -> c.path.endsWith("handoutList")
+                && "MF".equals(c.form.get("lawId")) && "2025".equals(c.form.get("year")) && "基础阶段".equals(c.form.get("phaseName"))));
         list.scrollToPosition(1);
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.example.pklibrary.R.id.tv_learn).performClick();
@@ -123,11 +127,16 @@ public class CourseJobsTest {
 
     @Test
     public void job26_viewersOpenTheirMedia() throws Exception {
+        // the storage's address, pointed at the stand-in by pk.server
         TestSupport.backend().files.put("files/law.pdf", "%PDF-1.4 test".getBytes("UTF-8"));
         PdfActivity pdf = Robolectric.buildActivity(PdfActivity.class, intent(PdfActivity.class,
-                "url", System.getProperty("pk.server") + "/files/law.pdf", "title", "民法典")).setup().get();
+                "url", "https://media.example/files/law.pdf", "title", "民法典")).setup().get();
         java.io.File file = new java.io.File(pdf.getCacheDir(), "pdf.pdf");
         TestSupport.waitUntil(() -> file.length() == 13);
+        // a download the server refuses (its upload root answers 401): the error view stays
+        PdfActivity refused = Robolectric.buildActivity(PdfActivity.class, intent(PdfActivity.class,
+                "url", "https://media.example/", "title", "民法典")).setup().get();
+        TestSupport.waitUntil(() -> texts(refused.getWindow().getDecorView()).contains("无法下载文件，HTTP状态码：401"));
         Robolectric.buildActivity(ImageActivity.class, intent(ImageActivity.class, "imgUrl", "https://media.example/a.png")).setup();
         Robolectric.buildActivity(SingleVideoActivity.class, intent(SingleVideoActivity.class,
                 "videoUrl", "https://media.example/video/1.m3u8", "name", "第一讲")).setup();
