@@ -204,6 +204,16 @@ final class AccountEndpoints {
             answer.put("roleList", roleList);
             return answer;
         });
+        // The user's permission list: each role the user bought or activated gives the permission
+        // the seed's rolePermissions names for it; no role gives an empty list.
+        backend.on("api/sys/pk/pkUser/getPermissionList", call -> {
+            List<Object> permissions = new ArrayList<>();
+            for (Object id : list(requireUser(backend, call), "roles")) {
+                Map<String, Object> role = find(backend, "rolePermissions", "roleId", String.valueOf(id));
+                if (role != null && !permissions.contains(role.get("permission"))) permissions.add(role.get("permission"));
+            }
+            return permissions;
+        });
         backend.on("api/sys/role/pkUserRole/savePermission", call -> {
             Map<String, Object> user = requireUser(backend, call);
             Map<String, Object> data = call.data();

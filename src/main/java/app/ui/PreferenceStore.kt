@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.provider.Settings
 import app.api.DownlineMessageApi
+import app.net.ApiClient
 import cn.jpush.android.api.JPushInterface
 import com.example.pklibrary.PkApplication
 import com.example.pklibrary.bean.UserInfoBean
@@ -131,6 +132,7 @@ object PreferenceStore {
             }
             putValue("deviceId", deviceId, context)
             DownlineMessageApi().sendDownlineMessage(deviceId)
+            fetchUserPermissions(context)
             JPushInterface.setAlias(context, 3, loginUserInfo.id)
             PkApplication.isLoggedIn = true
             PkApplication.mode = loginUserInfo.ztms ?: "1"
@@ -143,5 +145,13 @@ object PreferenceStore {
     @Synchronized
     fun setUserPermissions(context: Context, userPermissions: String?) {
         putValue("userPermissions", userPermissions, context)
+    }
+
+    /**
+     * Asks for the logged-in user's permission list on a request of its own; TokenFetchCallback
+     * stores the answer as userPermissions.
+     */
+    fun fetchUserPermissions(context: Context) {
+        ApiClient.Builder().path("api/sys/pk/pkUser/getPermissionList").build().enqueue(TokenFetchCallback(context))
     }
 }

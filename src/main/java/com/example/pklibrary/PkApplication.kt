@@ -70,6 +70,7 @@ class PkApplication : Application() {
         store.getUserInfo(applicationContext)?.let { userInfo ->
             if (!userInfo.mobile.isNullOrEmpty()) {
                 isLoggedIn = true
+                store.fetchUserPermissions(applicationContext)
             }
         }
         // Overwrites the default "1". isModeTwo() checks this value against "2".

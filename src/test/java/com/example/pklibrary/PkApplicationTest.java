@@ -55,4 +55,15 @@ public class PkApplicationTest {
         assertTrue(PkApplication.isLoggedIn);
         assertTrue(PkApplication.Companion.isModeTwo());
     }
+
+    /** A stored user's permission list is asked for again at start (13900000002 holds a bought role). */
+    @Test
+    public void aStoredUsersPermissionsAreFetchedAtStart() {
+        PkApplication app = (PkApplication) RuntimeEnvironment.getApplication();
+        TestSupport.login("13900000002", "654321");
+        TestSupport.waitUntil(() -> !PreferenceStore.INSTANCE.getUserPermissions(app).isEmpty());
+        PreferenceStore.INSTANCE.setUserPermissions(app, "");
+        app.onCreate();
+        TestSupport.waitUntil(() -> "2".equals(PreferenceStore.INSTANCE.getUserPermissions(app)));
+    }
 }

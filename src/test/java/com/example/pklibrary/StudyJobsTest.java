@@ -94,7 +94,10 @@ public class StudyJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 10 and the permission gate: a free point opens StudyActivity; a paid one without stored permissions shows "无权限". */
+    /**
+     * Job 10 and the permission gate: a free point opens StudyActivity; a paid one without stored permissions shows
+     * "无权限"; after a login of a user whose bought role gives a permission, it opens.
+     */
     @Test
     public void knowledgePointsOpenStudyOrShowNoPermission() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KnowledgePointsActivity.class)
@@ -118,6 +121,11 @@ public class StudyJobsTest {
         click(text(list, "代理"));
         assertEquals("无权限", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+
+        TestSupport.login("13900000002", "654321");
+        TestSupport.waitUntil(() -> !PreferenceStore.INSTANCE.getUserPermissions(activity).isEmpty());
+        click(text(list, "代理"));
+        assertEquals(StudyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 11 and the lock: the levels of an open point; learn opens the materials, a locked level opens nothing. */
