@@ -32,8 +32,9 @@ final class ContentEndpoints {
         library(backend);
         forum(backend);
         shop(backend);
-        // The PDFs of materials, laws and points are files of the stand-in, at their addresses' paths.
-        for (String[] pdf : new String[][] {{"courseMaterials", "downLoadUrl"}, {"lawLibrary", "url"}, {"pointMaterials", "handoutPdf"}}) {
+        // The PDFs of handouts, materials, laws and points are files of the stand-in, at their addresses' paths.
+        for (String[] pdf : new String[][] {{"handouts", "pdf"}, {"courseMaterials", "downLoadUrl"}, {"lawLibrary", "url"},
+                {"pointMaterials", "handoutPdf"}}) {
             for (Map<String, Object> row : select(backend, pdf[0], row -> true)) {
                 backend.files.put(str(row.get(pdf[1])).replaceFirst("^\\w+://[^/]+/", ""), StudyEndpoints.PDF);
             }

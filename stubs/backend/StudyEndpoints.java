@@ -338,9 +338,6 @@ final class StudyEndpoints {
             }
             return list;
         });
-        for (Map<String, Object> handout : rows(backend, "handouts")) {
-            backend.files.put(str(handout, "pdf"), PDF);
-        }
         backend.on("api/doufa/unlock/ptzl/list", call -> {
             Map<String, Object> user = requireUser(backend, call);
             Map<String, Object> data = call.data();
