@@ -191,7 +191,8 @@ public class BookJobsTest {
         assertEquals(1, adapter.questions.get(0).getCollection());
         assertTrue(shows(question.getWindow().getDecorView(), "正确答案：C"));
         adapter.listener.onOptionClicked(0, "q3", "1");
-        TestSupport.waitUntil(() -> !has(backend, "pkCollections", "qtId", "q3"));
+        TestSupport.waitUntil(() -> adapter.questions.get(0).getCollection() == 0);
+        assertFalse(has(backend, "pkCollections", "qtId", "q3"));
 
         open(CollectQuestionActivity.class, intent(CollectQuestionActivity.class));
         TestSupport.waitUntil(() -> "暂无收藏".equals(ShadowToast.getTextOfLatestToast()));
