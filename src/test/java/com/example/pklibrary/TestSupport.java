@@ -17,6 +17,7 @@ import crypto.HashUtil;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
@@ -76,8 +77,10 @@ public final class TestSupport {
 
     /** Forgets the session state that the app keeps in statics between tests. */
     public static void loggedOut() {
-        // Each test has a new application; Glide's singleton would keep the one before.
-        Glide.tearDown();
+        // Each test has a new application; Glide's singleton would keep the one before. It is
+        // dropped, not torn down: an image of the test before, whose answer comes late, still
+        // starts on that engine, and a shut one would refuse it.
+        ReflectionHelpers.setStaticField(Glide.class, "glide", null);
         PreferenceStore.prefs = null;
         PkApplication.isLoggedIn = false;
         PkApplication.mode = "1";
