@@ -35,6 +35,7 @@ public class StatisticsTest {
         TestSupport.login("13900000001", "123456");
         StatisticsActivity activity = Robolectric.buildActivity(StatisticsActivity.class).setup().get();
         ChartsBinding b = activity.binding;
+        assertEquals("学习统计", activity.getTitleBarBinding().toolBarTitle.getText().toString());
         TestSupport.waitUntil(() -> b.barChart.getData() != null && b.radarFirst.getData() != null && b.lineThird.getData() != null);
         // no records: no months, so the month line stays empty behind the empty state
         assertNull(b.lineFirst.getData());

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import payment.WxPayHolder;
 
@@ -97,6 +98,18 @@ public class PushAndWeChatTest {
         TestSupport.waitUntil(signIn::isFinishing);
         assertTrue(PkApplication.isLoggedIn);
         assertEquals("u1", PreferenceStore.INSTANCE.getUserInfo(app).getId());
+    }
+
+    /** A code that WeChat's token service refuses ends the sign-in with a word and a closed page. */
+    @Test
+    public void aRefusedCodeSaysTheSignInFailed() {
+        TestSupport.backend();
+        TestSupport.loggedOut();
+        WXEntryActivity page = Robolectric.buildActivity(WXEntryActivity.class,
+                fromWeChat(auth("refused-code", "wechat_sdk_login"))).setup().get();
+        TestSupport.waitUntil(page::isFinishing);
+        assertEquals("登陆失败，请稍候再试", ShadowToast.getTextOfLatestToast());
+        assertFalse(PkApplication.isLoggedIn);
     }
 
     /** A WeChat account with no phone is signed in on the server and sent on to bind one. */

@@ -158,6 +158,14 @@ abstract class BaseActivity<VB : ViewBinding, VM : BaseViewModel> : AppCompatAct
         titleBarBinding?.toolBarTitle?.text = title
     }
 
+    /**
+     * A page's own title (Activity.setTitle) shows in the common title bar too.
+     */
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        setTitleText(title?.toString())
+    }
+
     fun setRightText(text: String?, listener: View.OnClickListener?) {
         titleBarBinding?.rightText?.let {
             it.text = text

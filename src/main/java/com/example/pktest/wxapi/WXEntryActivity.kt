@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.listeners.VideoOrWeChatTask
+import app.ui.ToastUtil
 import com.example.pklibrary.utils.WxUtil
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -37,8 +38,18 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             authState = resp.state
-            // The token request is a blocking HttpURLConnection call.
-            Thread(VideoOrWeChatTask(resp.code, this, 1)).start()
+            // The token request is a blocking HttpURLConnection call. The task throws when WeChat's
+            // token service refuses the code (one already used, say): the page says so and closes.
+            Thread {
+                try {
+                    VideoOrWeChatTask(resp.code, this, 1).run()
+                } catch (e: Exception) {
+                    runOnUiThread {
+                        ToastUtil.showToast(this, if (authState == "wechat_sdk_bind") "绑定失败！" else "登陆失败，请稍候再试")
+                        finish()
+                    }
+                }
+            }.start()
         } else {
             finish()
         }

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import databinding.ActivityClassListBinding;
 import app.binding.VideoTabPagerBinding;
 import com.example.pklibrary.TestSupport;
+import com.example.pklibrary.wxapi.WxPayViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import payment.WxPayHolder;
 
 /** Jobs 24-28: course classes, course videos, the viewers, the law library, AI search. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,8 +106,17 @@ public class CourseJobsTest {
         ShadowLooper.idleMainLooper();
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(com.example.pklibrary.R.id.tv_learn).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(MediaPayCardActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent card = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaPayCardActivity.class.getName(), card.getComponent().getClassName());
+        // the pay card opens the class's product, which is ordered as in the shop (the billing stand-in answers unpaid)
+        MediaPayCardActivity pay = Robolectric.buildActivity(MediaPayCardActivity.class, card).setup().get();
+        ProductActivity product = Robolectric.buildActivity(ProductActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
+        TestSupport.waitUntil(() -> "民法强化课程".contentEquals(((TextView) product.findViewById(com.example.pklibrary.R.id.ap_product_name)).getText()));
+        WxPayHolder.setInstance(new WxPayHolder(RuntimeEnvironment.getApplication())); // as MainActivity does at start
+        product.findViewById(com.example.pklibrary.R.id.ap_pay).performClick();
+        TestSupport.waitUntil(() -> shadowOf(product).peekNextStartedActivity() != null);
+        assertTrue(TestSupport.backend().table("orders").stream().anyMatch(o -> "102".equals(o.get("roleId"))
+                && WxPayViewModel.INSTANCE.getOrderNo().equals(o.get("tid"))));
     }
 
     private static void showTab(VideoTabPagerBinding binding, String name) {

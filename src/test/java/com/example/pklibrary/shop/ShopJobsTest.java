@@ -70,9 +70,10 @@ public class ShopJobsTest {
         ProductActivity product = Robolectric.buildActivity(ProductActivity.class, productIntent("r2026")).setup().get();
         // The page's own answer comes first (a late one would reach the next test's main looper).
         TestSupport.waitUntil(() -> "2026法考全程班".contentEquals(((android.widget.TextView) product.findViewById(R.id.ap_product_name)).getText()));
+        String before = WxPayViewModel.INSTANCE.getOrderNo(); // another test's order, if one ran before
         product.findViewById(R.id.ap_pay).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(product).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(null, WxPayViewModel.INSTANCE.getOrderNo());
+        assertEquals(before, WxPayViewModel.INSTANCE.getOrderNo());
     }
 
     @Test
