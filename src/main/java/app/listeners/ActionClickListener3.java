@@ -79,12 +79,15 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         BaseActivity.launch(activity1, LoginActivity.class, null, false, false, 12, null);
                         break;
                     } else {
+                        ArticleViewModel articleViewModel1 = (ArticleViewModel) activity1.getViewModel();
+                        Object details = ((ArticleViewModel) activity1.getViewModel()).articleDetailsObservable.getValue();
+                        // Nothing is done if the article details have not loaded yet.
+                        if (details == null) {
+                            break;
+                        }
                         // The like state is toggled in the UI before the request is sent, so the
                         // request does not wait for it.
                         activity1.toggleLike();
-                        ArticleViewModel articleViewModel1 = (ArticleViewModel) activity1.getViewModel();
-                        Object details = ((ArticleViewModel) activity1.getViewModel()).articleDetailsObservable.getValue();
-                        // Throws if the article details have not loaded yet.
                         Intrinsics.checkNotNull(details);
                         String id = ((ArticleDetailsBean) details).getId();
                         Intrinsics.checkNotNullParameter(id, "id");
