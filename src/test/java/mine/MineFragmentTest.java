@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import binding.FragmentMineBinding;
+import com.example.pklibrary.R;
 import com.example.pklibrary.TestSupport;
 import com.example.pklibrary.activity.CtbActivity;
 import com.example.pklibrary.activity.HomeActivity;
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
@@ -57,6 +59,19 @@ public class MineFragmentTest {
         Map<String, Object> u1 = TestSupport.backend().table("users").stream()
                 .filter(u -> "13900000001".equals(String.valueOf(u.get("mobile")))).findFirst().get();
         assertEquals("2", String.valueOf(u1.get("ztms")));
+    }
+
+    /** The guide's image, whose link holds no mini program, says so (the seed's guide). */
+    @Test
+    public void guideImageWithoutAMiniProgramSaysSo() {
+        TestSupport.backend();
+        TestSupport.login("13900000001", "123456");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
+        home.binding.tab4.performClick();
+        mineFragment(home);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.dg_iv) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dg_iv).performClick();
+        assertEquals("参数异常", ShadowToast.getTextOfLatestToast());
     }
 
     static MineFragment mineFragment(HomeActivity home) {

@@ -62,6 +62,10 @@ public final class ActionClickListener4 implements View.OnClickListener {
                     result = null;
                 }
                 MediaXiaoCeBean xiaoCeBean = (MediaXiaoCeBean) result;
+                if (xiaoCeBean == null) {
+                    ToastUtil.showToast(context, "参数异常");
+                    return;
+                }
                 Intrinsics.checkNotNull(xiaoCeBean);
                 String appletId = xiaoCeBean.getAppletId();
                 String appletLink = xiaoCeBean.getAppletLink();
