@@ -123,9 +123,9 @@ class ArticleDetailsActivity : BaseActivity<ViewBinding, ArticleViewModel>() {
                     "data-src=\"http",
                     "src=\"http"
                 )
-                // Each reload adds another fragment to the same container without removing the
+                // Each reload replaces the fragment in the same container, removing the
                 // earlier one.
-                fragmentTransaction.add(R.id.aad_content_fl, ReloadableFragment.newInstance(content, false))
+                fragmentTransaction.replace(R.id.aad_content_fl, ReloadableFragment.newInstance(content, false))
                 fragmentTransaction.commit()
             } else {
                 // 普通自己发文章
