@@ -62,12 +62,16 @@ class BindPhoneActivity : BaseActivity<LoginBinding, LoginViewModel>() {
 
     override fun initListener() {
         binding!!.submitButton.setOnClickListener {
+            val phone = getPhone()
+            val code = getSmsCode()
+            if (phone.isEmpty() || code.isEmpty()) return@setOnClickListener
             showLoading()
-            (viewModel as LoginViewModel).bindPhone(getPhone(),getSmsCode())
+            (viewModel as LoginViewModel).bindPhone(phone,code)
         }
         binding!!.titleText.setOnClickListener {
             // The countdown starts before the phone number is validated. An invalid number still
             // shows a toast and is sent to the request as an empty string.
+            binding!!.titleText.isClickable = false
             timeUtil.startCountdown(countdownSeconds)
             (viewModel as LoginViewModel).getSmsCode("",getPhone(),"PHONE_BIND")
         }

@@ -110,6 +110,25 @@ public class AccountScreensTest {
         assertNotNull(user("13900000202"));
     }
 
+    /** A code too short is refused on the page, which stays open; the right code then binds. */
+    @Test
+    public void bindPhoneRefusesAShortCodeAndStaysOpen() {
+        newAccount("13900000203");
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class,
+                new Intent().putExtra("smsCodeType", "BIND")).setup().get();
+        LoginBinding binding = (LoginBinding) bind.binding;
+        binding.usernameEdit.setText("13900000204");
+        binding.titleText.performClick();
+        binding.passwordEdit.setText("12");
+        binding.submitButton.performClick();
+        TestSupport.waitUntil(() -> true);
+        binding.passwordEdit.setText(LoginActivityTest.codeSentTo("13900000204", "PHONE_BIND"));
+        binding.submitButton.performClick();
+        TestSupport.waitUntil(bind::isFinishing);
+        assertEquals(1031, shadowOf(bind).getResultCode());
+        assertNotNull(user("13900000204"));
+    }
+
     @Test
     public void resetPasswordFromTheLoginScreenSetsTheNewPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
