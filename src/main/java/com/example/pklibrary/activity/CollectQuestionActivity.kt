@@ -37,9 +37,11 @@ class CollectQuestionActivity : BaseActivity<ViewBinding, CollectQuestionViewMod
             .observe(this) { list ->
                 hideLoading()
 
-                // An empty response keeps the current rows. The message depends on whether
+                // An empty response clears the current rows. The message depends on whether
                 // anything is already shown: "none yet" for an empty list, otherwise "no more".
                 if (list.isEmpty()) {
+                    adapter.lawList.clear()
+                    adapter.notifyDataSetChanged()
                     if (adapter.itemCount == 0) {
                         showToast("暂无收藏")
                     } else {
