@@ -68,6 +68,8 @@ class CollectQuestionListActivity : BaseActivity<ViewBinding, QuestionRecordView
             .observe(this) { value ->
                 hideLoading()
                 (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.finishRefresh()
+                (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.finishLoadMore()
+                pageNum -= 1
                 showToast(value.msg)
             }
 
@@ -75,6 +77,7 @@ class CollectQuestionListActivity : BaseActivity<ViewBinding, QuestionRecordView
             .observe(this) { value ->
                 hideLoading()
                 (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.finishRefresh()
+                (binding as ActivityRecyclerViewBinding?)?.refreshLayout?.finishLoadMore()
 
                 // The empty message shows only when nothing has been loaded; an empty later page
                 // just falls through and turns off load-more.
