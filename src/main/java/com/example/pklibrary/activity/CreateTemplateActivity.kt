@@ -270,7 +270,8 @@ class CreateTemplateActivity : BaseActivity<ViewBinding, TemplateWeightViewModel
                 this.ictNum.isEnabled = data.maxValue > 100
                 // Setting the text fires ScoreTextWatcher, which clamps the value and stores it as
                 // eachScore.
-                this.ictNum.setText(data.weightScore)
+                this.ictNum.setText(data.eachScore)
+                this.ictNumMc.setText(data.weightScore)
 
                 // Only the first row shows the header tips.
                 if (position == 0) {
