@@ -59,6 +59,7 @@ class ErrorQuestionListActivity : BaseActivity<ActivityRecyclerViewBinding,Quest
     
     override fun initModel() {
         viewModel.errorLiveData.observe(this) { error ->
+            pageNum--
             hideLoading()
             binding?.refreshLayout?.finishLoadMore()
             showToast(error.msg)
