@@ -69,8 +69,8 @@ class InformationResultActivity : BaseActivity<ActivityInformationResultBinding,
             if (pass == true) "太棒了恭喜您学习完成" else "您还未掌握本知识点~"
 
         // Marked passed before the request is built, so both passed fields in the request are "1"
-        // whatever the answers were.
-        currentLearn!!.passed = "1"
+        // only when this round was passed.
+        currentLearn!!.passed = if (pass == true) "1" else "0"
 
         val lawId = currentLearn?.lawId
         val zhishiId = currentLearn!!.zhishiId

@@ -164,6 +164,7 @@ public class PracticeJobsTest {
         int records = backend.table("learnRecords").size();
         Robolectric.buildActivity(InformationResultActivity.class, result).setup();
         TestSupport.waitUntil(() -> backend.table("learnRecords").size() == records + 1);
+        assertEquals("0", String.valueOf(backend.table("learnRecords").get(records).get("passed"))); // 1 of 2 mastered
     }
 
     /** A logged-out user's reading result leaves no record behind. */
