@@ -21,6 +21,7 @@ class KnowledgeLawActivity : BaseActivity<LinearPanelBinding, KnowledgeLawViewMo
 
     override fun initData() {
         setTitleText("法别")
+        if (lawFragment == null) lawFragment = supportFragmentManager.findFragmentById(R.id.akl_fl) as? KnowledgeLawFragment
         // If initData runs again, the earlier fragment is removed first, so only one
         // KnowledgeLawFragment sits in the container.
         if (lawFragment!=null){
