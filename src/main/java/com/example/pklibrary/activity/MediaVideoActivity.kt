@@ -117,7 +117,7 @@ class MediaVideoActivity : BaseActivity<VideoTabPagerBinding, MediaVideoViewMode
                         val apiModel = model.model
                         val requestBuilder = ApiClient.Builder()
                         requestBuilder.url("https://media.example/api/other/freeclassvideo/anon/get/details/zl")
-                        requestBuilder.addParam("classId", currentLawId)
+                        requestBuilder.addParam("classId", currentClassId)
                         requestBuilder.addParam(
                             "data",
                             "{\"classId\":\"" + currentClassId + "\",\"lawId\":\"" + currentLawId + "\"}"
