@@ -66,6 +66,7 @@ class TemplateListActivity : BaseActivity<ViewBinding, TemplateViewModel>() {
             if (it as Boolean) {
                 getViewModel(this).loadTemplateList()
             } else {
+                dismissLoading()
                 showToast("模版切换失败")
             }
         }, 2))
