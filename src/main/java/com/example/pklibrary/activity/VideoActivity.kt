@@ -75,8 +75,8 @@ class VideoActivity : BaseActivity<VideoDetailBinding, VideoViewModel>() {
             adapter = dotAdapter
         }
         // Loading stays visible until videoResultLiveData emits; getDot only requests when
-        // zhishiId is non-empty, so without one the spinner is never dismissed by initModel.
-        showLoading()
+        // zhishiId is non-empty, so the spinner is shown only in that case.
+        if (!zhishiId.isNullOrEmpty()) showLoading()
         getDot()
 
     }
