@@ -186,6 +186,8 @@ class MineFragment : BaseFragment<FragmentMineBinding, SettingsViewModel>() {
                     setWindowAnimations(R.style.dialogAnim)
                 }
                 dialog.show()
+                // Shown once: a later observer of this fragment or of its next view finds no guide.
+                model.guide.value = null
             }
         }, 2))
     }
