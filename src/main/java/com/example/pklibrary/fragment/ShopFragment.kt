@@ -42,6 +42,7 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
     private val pageSize = 20
     private val adapter: ShopAdapter by lazy { ShopAdapter() }
     private var isRefresh = true
+    private var pageBeforeRefresh = INITIAL_PAGE
 
     /**
      * Both refresh and load-more go through here. isRefresh is stored so the observer knows
@@ -49,6 +50,11 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
      */
     fun loadData(isRefresh: Boolean) {
         this.isRefresh = isRefresh
+        // A refresh asks for page 1 again; the page reached so far comes back if it fails.
+        if (isRefresh) {
+            pageBeforeRefresh = pageNo
+            pageNo = INITIAL_PAGE
+        }
         // The first call moves pageNo from INITIAL_PAGE 0 to 1, so pages are 1-based.
         pageNo++
         val model: BaseModel = (model as HomeShopViewModel).model
@@ -69,6 +75,7 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
 
         // Undoes the increment from loadData so the next attempt asks for the same page again.
         pageNo--
+        if (isRefresh) pageNo = pageBeforeRefresh
 
         if (adapter.itemCount == 0) {
             showErrorView("点击重试", ActionClickListener3(this, 9))
@@ -128,6 +135,7 @@ class ShopFragment : BaseFragment<ViewBinding, HomeShopViewModel>() {
             // moved back.
             if (it == null || it.isEmpty()) {
                 pageNo--
+                if (isRefresh) pageNo = pageBeforeRefresh
 
                 if (adapter.itemCount == 0) {
                     showErrorView("点击重试", FragmentClickHandler(this, 1))

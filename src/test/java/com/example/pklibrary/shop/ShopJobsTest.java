@@ -61,6 +61,14 @@ public class ShopJobsTest {
         assertEquals(backend.table("products").stream().filter(p -> "1".equals(p.get("useable"))).count(), list.getAdapter().getItemCount());
         list.getChildAt(0).findViewById(R.id.ihs_pay).performClick();
         assertTrue(shadowOf(home).getNextStartedActivity().getExtras().toString().contains("pk_detail.html?id=r2026"));
+
+        // Pulling to refresh asks for the first page again and shows a product added since.
+        int shown = list.getAdapter().getItemCount();
+        Map<String, Object> added = new java.util.HashMap<>(backend.table("products").stream().filter(p -> "1".equals(p.get("useable"))).findFirst().get());
+        added.put("id", "r2099");
+        backend.table("products").add(added);
+        shop.loadData(true);
+        TestSupport.waitUntil(() -> list.getAdapter().getItemCount() == shown + 1);
     }
 
     @Test
