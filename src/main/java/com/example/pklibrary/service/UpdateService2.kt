@@ -105,6 +105,7 @@ class UpdateService2 : Service() {
                 // 下载是否可用
                 if (contentLength <= 0) {
                     println("读取文件失败")
+                    downloadFailed()
                 } else {
                     //4. 每个线程需要下载的大小
                     segmentSize = if (contentLength % threadCount == 0) {
@@ -145,6 +146,8 @@ class UpdateService2 : Service() {
                         progressHandler.sendMessage(message)
                         sleep(1000)
                     }// end while
+                    // A segment that failed stops early, so fewer bytes than the file holds arrived.
+                    if (dowload.sumOf { it!!.downloaded } < contentLength) downloadFailed()
 
                 }
 
@@ -152,12 +155,22 @@ class UpdateService2 : Service() {
                 println("################################################")
                 e.printStackTrace()
                 println("################################################")
+                downloadFailed()
             } catch (e: IOException) {
                 e.printStackTrace()
+                downloadFailed()
             } catch (e: InterruptedException) {
                 e.printStackTrace()
+                downloadFailed()
             }
 
+        }
+    }
+
+    private fun downloadFailed() {
+        progressHandler.post {
+            Toast.makeText(this@UpdateService2, "下载失败", Toast.LENGTH_SHORT).show()
+            stopSelf()
         }
     }
 
@@ -230,7 +243,7 @@ class UpdateService2 : Service() {
             stopSelf()
         }
 
-        return super.onStartCommand(intent, flags, startId)
+        return START_NOT_STICKY
     }
 
 
