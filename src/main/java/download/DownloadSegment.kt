@@ -3,6 +3,7 @@ package download
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
+import java.net.HttpURLConnection
 import java.net.URL
 
 /**
@@ -24,6 +25,10 @@ class DownloadSegment(val url: URL, val file: File, val segmentSize: Int, val th
         try {
             val connection = url.openConnection()
             connection.setRequestProperty("Range", "bytes=$start-$end")
+            if (start > 0 && connection is HttpURLConnection &&
+                connection.responseCode != HttpURLConnection.HTTP_PARTIAL) {
+                throw IOException("Range request not honoured: HTTP ${connection.responseCode}")
+            }
             RandomAccessFile(file, "rw").use { target ->
                 target.seek(start)
                 connection.getInputStream().use { input ->
