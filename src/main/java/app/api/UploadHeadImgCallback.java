@@ -132,6 +132,18 @@ public final class UploadHeadImgCallback implements Callback
             System.out.println("################################################");
             e.printStackTrace();
             System.out.println("################################################");
+            ErrorCallback callback = owner.callback;
+            if (callback != null)
+            {
+                try
+                {
+                    callback.onError(this.dataName, null, "网络故障，请稍候再试");
+                }
+                catch (Exception e1)
+                {
+                    e1.printStackTrace();
+                }
+            }
         }
     }
 
