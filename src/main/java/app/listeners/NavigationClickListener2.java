@@ -13,6 +13,7 @@ import com.example.pklibrary.base.BaseActivity;
 import com.example.pklibrary.bean.HomeBean;
 import com.example.pklibrary.bean.QuestionAnswerReportBean;
 import com.luck.picture.lib.listener.OnPhotoSelectChangedListener;
+import com.luck.picture.lib.PictureSelectorActivity;
 
 import java.util.ArrayList;
 

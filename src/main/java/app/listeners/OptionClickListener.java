@@ -8,6 +8,7 @@ import com.example.pklibrary.activity.CreateTemplateActivity;
 import com.example.pklibrary.bean.QuestionDataBean;
 import com.example.pklibrary.bean.TemplateWeightBean;
 import adapter.QuestionOptionAdapter;
+import questionui.OptionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -15,6 +15,7 @@ import com.example.pklibrary.bean.PkMessageBean;
 import com.example.pklibrary.utils.TimeUtil;
 import com.example.pktest.SocketActivity;
 import databinding.SocketBinding;
+import com.luck.picture.lib.PictureSelectorActivity;
 import questionui.OptionAdapter;
 
 import java.util.List;

@@ -9,6 +9,7 @@ import app.binding.ItemOrderBinding
 import app.listeners.ActivityObserver
 import app.listeners.ItemClickListener3
 import app.viewmodel.OrderViewModel
+import app.api.OrderListModel
 import androidx.viewbinding.ViewBinding
 import com.example.pklibrary.base.BaseActivity
 import com.example.pklibrary.bean.OrderBean
