@@ -61,7 +61,7 @@ public final class RequestSigner {
     } else {
       // Example: params {b=2, a=1} and timestamp 5 give "a=1&b=2&T=5&key=…&appType=ANDROID" before
       // hashing.
-      String text = String.format("%s&%s=%d&key=%s&%s=%s",
+      String text = String.format(Locale.US, "%s&%s=%d&key=%s&%s=%s",
           Arrays.copyOf(new Object[]{params_str, "T", timestamp, "SIGN_KEY_PLACEHOLDER", "appType", "ANDROID"}, 6));
       Intrinsics.checkNotNullExpressionValue(text, "format(format, *args)");
       String hash = HashUtil.digest(text);
