@@ -65,8 +65,6 @@ open class JsWebViewActivity : BaseActivity<LinearRootBinding2, ApplicationViewM
             // when there is no fragment or no page to return to.
             if (fragment != null && fragment.getWebView().canGoBack()) {
                 fragment.getWebView().goBack()
-                // The fragment's web view is then asked to step back once more.
-                webFragment?.getWebView()?.goBack()
                 return true
             }
         }
