@@ -266,7 +266,7 @@ class UserActivity : BaseActivity<MineBinding, UserActivityViewModel>() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, UriHolder.pickedUri)
         } else {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cropFile))
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, cropFile?.let { Uri.fromFile(it) })
         }
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString())
         intent.putExtra("noFaceDetection", true)
