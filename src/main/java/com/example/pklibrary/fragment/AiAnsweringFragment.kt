@@ -155,9 +155,16 @@ class AiAnsweringFragment : BaseFragment<ViewBinding, AiDetailsObjectViewModel>(
                 return@AiAnsweringCallbackObserver
             }
             val list = bean.list
-            // An empty page leaves the current items in place; the empty tip is shown only when
+            // An empty first page (a new search) clears the list, a later one leaves the current
+            // items in place; the empty tip is shown only when
             // nothing has been loaded at all.
             if (list.isEmpty()) {
+                if (isRefresh) {
+                    isRefresh = false
+                    resultAdapter.items.clear()
+                    resultAdapter.notifyDataSetChanged()
+                    refreshLayout?.setEnableLoadMore(false)
+                }
                 if (resultAdapter.itemCount == 0) {
                     val layout = refreshLayout
                     if (layout != null) {
