@@ -512,7 +512,7 @@ class StatisticsActivity : BaseActivity<ChartsBinding, StatisticsViewModel>() {
         lineChart.setScaleXEnabled(true)
         lineChart.setScaleYEnabled(false)
         // 每屏最多展示 8 条数据
-        val displayCount = countMonth.size.toFloat() / 8f
+        val displayCount = 8f
         lineChart.setVisibleXRangeMaximum(if (displayCount < 1) 1f else displayCount)
         lineChart.moveViewToX((values.size - 1).toFloat())//显示x轴的值
         lineChart.xAxis.labelCount = values.size
