@@ -46,8 +46,11 @@ public final class QuestionViewModel3 extends BaseViewModel {
 		if (list == null) {
 			list = java.util.Collections.emptyList();
 		}
-		// The split lists are never cleared, so repeated loads append duplicates; values other
+		// The split lists are cleared first, so repeated loads add no duplicates; values other
 		// than "1" to "5" go into no list.
+		typeFiveList.clear();
+		questionList.clear();
+		typeFourList.clear();
 		for (QuestionDataBean bean : list) {
 			switch (bean.getXzms()) {
 				case "5":
