@@ -222,6 +222,8 @@ class ForumPagerFragment : BaseFragment<ViewBinding, ForumViewModel>() {
     fun startSearch() {
         refreshing = true
         pageIndex = 0
+        // The last keyword's articles go at once, so a keyword with none shows the empty view.
+        adapter.setData(emptyList())
         loadData3()
     }
 

@@ -3,6 +3,7 @@ package com.example.pklibrary.activity;
 import static com.example.pklibrary.activity.CourseJobsTest.firstList;
 import static com.example.pklibrary.activity.CourseJobsTest.intent;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,11 @@ public class ForumJobsTest {
         binding.asTvSearch.setText("民法");
         binding.asTvSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestSupport.waitUntil(() -> firstList(binding.getRoot()) != null);
+        assertFalse(CourseJobsTest.texts(binding.getRoot()).contains("未搜索到相关文章、心情"));
+        // A keyword with no match after one with matches no longer shows the old matches.
+        binding.asTvSearch.setText("不存在的词");
+        binding.asTvSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSupport.waitUntil(() -> CourseJobsTest.texts(binding.getRoot()).contains("未搜索到相关文章、心情"));
     }
 
     @Test
