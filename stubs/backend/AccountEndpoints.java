@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): accounts and sessions (jobs 0-7, 40 and 42). Users,
+// Part of the backend stand-in (see Backend): accounts and sessions. Users,
 // roles, activation codes, app releases and WeChat auth codes come from the seed; SMS codes,
 // sessions, upload tokens, uploaded files, WeChat tokens and push messages are the server's own
 // rows. A login answers Set-Cookie PKSESSION=<token>; the app's cookie jar sends it back, and that

@@ -55,7 +55,7 @@ final class ContentEndpoints {
         });
     }
 
-    // ---- courses (jobs 24-26) ----
+    // ---- courses ----
 
     private static void courses(Backend backend) {
         // The teacher of a law's free classes.
@@ -216,7 +216,7 @@ final class ContentEndpoints {
         return user != null && find(backend, "coursePower", "mobile", str(user.get("mobile"))) != null;
     }
 
-    // ---- law library, AI search and learning material (jobs 12, 27, 28, 35) ----
+    // ---- law library, AI search and learning material ----
 
     private static void library(Backend backend) {
         backend.on("api/doufa/knowledge/tkLawLibrary/anon/getListByLawId", call -> {
@@ -309,7 +309,7 @@ final class ContentEndpoints {
         return score;
     }
 
-    // ---- forum and news (jobs 8, 29-31) ----
+    // ---- forum and news ----
 
     private static void forum(Backend backend) {
         backend.on("api/sys/article/tab/anon/list", call -> select(backend, "forumTabs", row -> "1".equals(row.get("isShow"))).stream()
@@ -493,7 +493,7 @@ final class ContentEndpoints {
         return list;
     }
 
-    // ---- shop, orders and payment (jobs 32-34) ----
+    // ---- shop, orders and payment ----
 
     private static void shop(Backend backend) {
         backend.on("api/doufa/role/anon/product/list", call -> {

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (see Backend): study (jobs 8-19, 22, 36-38). Laws, knowledge
+// Part of the backend stand-in (see Backend): study. Laws, knowledge
 // points (with the years they were examined), questions, system templates, handouts and the PK
 // question bank and history come from the seed (the history also from the duels DuelServer records);
 // templates, unlocks, passed levels, learn records,
@@ -56,7 +56,7 @@ final class StudyEndpoints {
         registerPk(backend);
     }
 
-    // Home (job 8).
+    // Home.
 
     private static void registerHome(Backend backend) {
         backend.on("api/doufa/userTemplate/home", call -> {
@@ -89,7 +89,7 @@ final class StudyEndpoints {
         });
     }
 
-    // Templates (job 36).
+    // Templates.
 
     private static void registerTemplates(Backend backend) {
         backend.on("api/doufa/userTemplate/sysTemplate", call -> {
@@ -188,7 +188,7 @@ final class StudyEndpoints {
         });
     }
 
-    // Laws, points, levels and questions (jobs 9-13).
+    // Laws, points, levels and questions.
 
     private static void registerPoints(Backend backend) {
         backend.on("api/doufa/aiclass/anon/knowledge/law/list", call -> {
@@ -352,7 +352,7 @@ final class StudyEndpoints {
         });
     }
 
-    // Wrong-question and collection books (job 17).
+    // Wrong-question and collection books.
 
     private static void registerBooks(Backend backend) {
         backend.on("api/doufa/aiUserErrorQt/add", call -> {
@@ -428,7 +428,7 @@ final class StudyEndpoints {
         }
     }
 
-    // Learn records, progress and statistics (jobs 13, 37, 38).
+    // Learn records, progress and statistics.
 
     private static void registerRecords(Backend backend) {
         backend.on("api/doufa/aiclass/anon/learn/record/add", call -> {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 37 and 39: the learning progress per law, a feedback on a question (text checked first), one with a screenshot. */
+/** The learning progress per law, a feedback on a question (text checked first), one with a screenshot. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackAndScheduleTest {
     @Test

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Job 35: the Mine tab shows the sentence, opens each menu target and changes the study mode. */
+/** The Mine tab shows the sentence, opens each menu target and changes the study mode. */
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
     @Test

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 38: the statistics, radar and per-point charts get the data and formatters the code gives them. */
+/** The statistics, radar and per-point charts get the data and formatters the code gives them. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-/** Job 0: the application's start, against the backend stand-in. */
+/** The application's start, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PkApplicationTest {
     static Backend backend;

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Predicate;
 
-/** Jobs 8-12: home dashboard, law subjects, knowledge points, study levels, learning materials. */
+/** Home dashboard, law subjects, knowledge points, study levels, learning materials. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
     private Backend backend;
@@ -54,7 +54,7 @@ public class StudyJobsTest {
         TestSupport.login("13900000001", "123456");
     }
 
-    /** Job 8 and the tips: home page 0 shows the point being studied, the carousel and today's tip, asked once a day. */
+    /** Home page 0 shows the point being studied, the carousel and today's tip, asked once a day. */
     @Test
     public void homeDashboardTipsOnceADayAndContinue() {
         long asked = schedules();
@@ -87,7 +87,7 @@ public class StudyJobsTest {
         assertNull(again.getModel().getTipsDataLive().getValue());
     }
 
-    /** Job 9 and its gate: a law opens its knowledge points; logged out, a law not being studied sends to login. */
+    /** A law opens its knowledge points; logged out, a law not being studied sends to login. */
     @Test
     public void lawListOpensPointsAndGatesLogin() {
         KnowledgeLawActivity activity = Robolectric.buildActivity(KnowledgeLawActivity.class).setup().visible().get();
@@ -104,7 +104,7 @@ public class StudyJobsTest {
     }
 
     /**
-     * Job 10 and the permission gate: a free point opens StudyActivity; a paid one without stored permissions shows
+     * A free point opens StudyActivity; a paid one without stored permissions shows
      * "无权限"; after a login of a user whose bought role gives a permission, it opens.
      */
     @Test
@@ -137,7 +137,7 @@ public class StudyJobsTest {
         assertEquals(StudyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 11 and the lock: the levels of an open point; learn opens the materials, a locked level opens nothing. */
+    /** The levels of an open point; learn opens the materials, a locked level opens nothing. */
     @Test
     public void studyLevelsLockedOpensNothing() {
         StudyActivity activity = study("MF01");
@@ -154,7 +154,7 @@ public class StudyJobsTest {
         assertNotNull(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "尚未解锁"));
     }
 
-    /** Job 12: the menus the backend shows, the handout opens PdfActivity, AI Q&A opens its page. */
+    /** The menus the backend shows, the handout opens PdfActivity, AI Q&A opens its page. */
     @Test
     public void materialsOpenHandoutAndAi() {
         HomeBean.CurrentLearn current = new HomeBean.CurrentLearn();

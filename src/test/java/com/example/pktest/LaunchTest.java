@@ -43,7 +43,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
-/** Jobs 0, 40, 43: the launcher, the home tabs' login gate, the upgrade check and download, the web page's bridge. */
+/** The launcher, the home tabs' login gate, the upgrade check and download, the web page's bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     Backend backend;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import payment.WxPayHolder;
 
-/** Jobs 41, 42: a push message as the push client delivers it, WeChat's answers as the WeChat app sends them. */
+/** A push message as the push client delivers it, WeChat's answers as the WeChat app sends them. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndWeChatTest {
 

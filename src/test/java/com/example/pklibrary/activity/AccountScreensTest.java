@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 2-7: bind a phone, reset the password, log out and cancel, profile, permissions, activation code. */
+/** Bind a phone, reset the password, log out and cancel, profile, permissions, activation code. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest {
     @Before

@@ -31,7 +31,7 @@ import java.util.List;
 
 import payment.WxPayHolder;
 
-/** Jobs 24-28: course classes, course videos, the viewers, the law library, AI search. */
+/** Course classes, course videos, the viewers, the law library, AI search. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
     @Before
@@ -85,7 +85,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job24_classListByYearFreeClassOpensVideosPaidClassOpensPayCard() {
+    public void classListByYearFreeClassOpensVideosPaidClassOpensPayCard() {
         TestSupport.login("13900000001", "123456");
         ClassListActivity activity = Robolectric.buildActivity(ClassListActivity.class,
                 intent(ClassListActivity.class, "lawId", "MF")).setup().visible().get();
@@ -126,7 +126,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job25_courseVideoTabsAndPowerGate() {
+    public void courseVideoTabsAndPowerGate() {
         TestSupport.login("13900000001", "123456");
         // the extras of the class list's row (ClassListClickListener)
         MediaVideoActivity activity = Robolectric.buildActivity(MediaVideoActivity.class, intent(MediaVideoActivity.class,
@@ -152,7 +152,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job25_noStoredMobileSendsNoPowerRequest() {
+    public void noStoredMobileSendsNoPowerRequest() {
         int before = TestSupport.backend().received.size();
         Robolectric.buildActivity(MediaVideoActivity.class,
                 intent(MediaVideoActivity.class, "classId", "101")).setup();
@@ -161,7 +161,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job26_viewersOpenTheirMedia() throws Exception {
+    public void viewersOpenTheirMedia() throws Exception {
         // the storage's address, pointed at the stand-in by pk.server
         TestSupport.backend().files.put("files/law.pdf", "%PDF-1.4 test".getBytes("UTF-8"));
         PdfActivity pdf = Robolectric.buildActivity(PdfActivity.class, intent(PdfActivity.class,
@@ -181,7 +181,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job28_aiSearchResultOpensAnswerDetails() {
+    public void aiSearchResultOpensAnswerDetails() {
         TestSupport.login("13900000001", "123456");
         AiAnsweringActivity activity = Robolectric.buildActivity(AiAnsweringActivity.class,
                 intent(AiAnsweringActivity.class, "keyword", "民法")).setup().visible().get();
@@ -193,7 +193,7 @@ public class CourseJobsTest {
     }
 
     @Test
-    public void job27_lawLibraryListsLaws() {
+    public void lawLibraryListsLaws() {
         TestSupport.login("13900000001", "123456");
         LawsAndRegulationsActivity activity = Robolectric.buildActivity(LawsAndRegulationsActivity.class,
                 intent(LawsAndRegulationsActivity.class, "lawId", "MF")).setup().visible().get();

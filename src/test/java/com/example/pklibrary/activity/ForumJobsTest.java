@@ -41,7 +41,7 @@ import java.util.List;
 import java.util.Map;
 
 
-/** Jobs 29-31: the forum tab, reading an article, publishing one. */
+/** The forum tab, reading an article, publishing one. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumJobsTest {
     private Backend backend;
@@ -64,7 +64,7 @@ public class ForumJobsTest {
     }
 
     @Test
-    public void job29_forumTabListDeleteOwnAndGuestLikeOpensLogin() {
+    public void forumTabListDeleteOwnAndGuestLikeOpensLogin() {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().visible().get();
         ((TabPagerBinding2) home.binding).tab3.performClick();
         TestSupport.waitUntil(() -> home.getSupportFragmentManager().getFragments().stream()
@@ -97,7 +97,7 @@ public class ForumJobsTest {
     }
 
     @Test
-    public void job29_searchFindsMatchesAndNoMatchShowsEmpty() {
+    public void searchFindsMatchesAndNoMatchShowsEmpty() {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().visible().get();
         ActivitySearchBinding binding = (ActivitySearchBinding) activity.binding;
         binding.asTvSearch.setText("不存在的词");
@@ -114,7 +114,7 @@ public class ForumJobsTest {
     }
 
     @Test
-    public void job30_articleDetailsShowsArticleAndLikes() {
+    public void articleDetailsShowsArticleAndLikes() {
         ArticleDetailsActivity activity = Robolectric.buildActivity(ArticleDetailsActivity.class,
                 intent(ArticleDetailsActivity.class, "articleId", "1")).setup().visible().get();
         DetailBinding binding = (DetailBinding) activity.binding;
@@ -126,7 +126,7 @@ public class ForumJobsTest {
     }
 
     @Test
-    public void job31_publishMoodWithoutImagesAndEmptyIsRefused() {
+    public void publishMoodWithoutImagesAndEmptyIsRefused() {
         AddArticleActivity activity = Robolectric.buildActivity(AddArticleActivity.class,
                 intent(AddArticleActivity.class, "pagerType", "心情")).setup().visible().get();
         ActivityAddArticleBinding binding = activity.binding;
@@ -142,7 +142,7 @@ public class ForumJobsTest {
 
     /** An article (文章) needs a title and 50 characters; then it is published under the article type "1". */
     @Test
-    public void job31_publishArticle() {
+    public void publishArticle() {
         AddArticleActivity activity = Robolectric.buildActivity(AddArticleActivity.class,
                 intent(AddArticleActivity.class, "pagerType", "文章")).setup().visible().get();
         activity.binding.aaaContent.setText("民事法律行为的成立要件".repeat(5));
@@ -158,7 +158,7 @@ public class ForumJobsTest {
 
     /** Images picked for a mood are uploaded first; the article is published with their addresses. */
     @Test
-    public void job31_publishMoodWithImages() throws Exception {
+    public void publishMoodWithImages() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AddArticleActivity activity = Robolectric.buildActivity(AddArticleActivity.class,
                 intent(AddArticleActivity.class, "pagerType", "心情")).setup().visible().get();

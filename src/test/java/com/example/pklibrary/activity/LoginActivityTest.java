@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Job 1: logging in on the login screen, by password and by SMS code, and its refusals. */
+/** Logging in on the login screen, by password and by SMS code, and its refusals. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
     private LoginActivity activity;

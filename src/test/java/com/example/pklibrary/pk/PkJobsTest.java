@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
-/** Jobs 20-23: the PK page's bridge, the duel over the socket and its place in the PK history, the socket console. */
+/** The PK page's bridge, the duel over the socket and its place in the PK history, the socket console. */
 @RunWith(RobolectricTestRunner.class)
 public class PkJobsTest {
     private static DuelServer duel;
@@ -132,7 +132,7 @@ public class PkJobsTest {
         assertEquals("A", adapter.questions.get(1).getAnswer());
         assertEquals("ABC", adapter.questions.get(1).getQuestAnswer());
 
-        // Job 22: the PK history lists the duel first and opens its questions.
+        // The PK history lists the duel first and opens its questions.
         PkResultActivity history = Robolectric.buildActivity(PkResultActivity.class).setup().visible().get();
         RecyclerView list = history.findViewById(R.id.recycler);
         TestSupport.waitUntil(() -> list.getChildCount() > 0);

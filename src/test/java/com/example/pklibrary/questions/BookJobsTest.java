@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Jobs 17-19: the wrong-question and collection books, AI and PK. */
+/** The wrong-question and collection books, AI and PK. */
 @RunWith(RobolectricTestRunner.class)
 public class BookJobsTest {
 
@@ -109,7 +109,7 @@ public class BookJobsTest {
         backend.table(table).add(row);
     }
 
-    /** Job 17: the wrong-question book groups by law and point; a point opens its questions. */
+    /** The wrong-question book groups by law and point; a point opens its questions. */
     @Test
     public void wrongBookGroupOpensItsQuestions() {
         Backend backend = TestSupport.backend();
@@ -121,7 +121,7 @@ public class BookJobsTest {
         assertEquals("Q5", viewModel.getQuestionList().get(0).getId());
     }
 
-    /** Job 17 (collections): uncollecting removes the item, and the book is then empty. */
+    /** Collections: uncollecting removes the item, and the book is then empty. */
     @Test
     public void uncollectRemovesTheItemAndTheEmptyBookSaysSo() {
         Backend backend = TestSupport.backend();
@@ -138,7 +138,7 @@ public class BookJobsTest {
         TestSupport.waitUntil(() -> shows(book.getWindow().getDecorView(), "暂无内容"));
     }
 
-    /** Job 18: PK wrong-question book → its list → the question with my answer and the right one, which can be deleted. */
+    /** PK wrong-question book → its list → the question with my answer and the right one, which can be deleted. */
     @Test
     public void pkWrongBookDownToTheQuestionAndDelete() {
         Backend backend = TestSupport.backend();
@@ -165,7 +165,7 @@ public class BookJobsTest {
         assertFalse(has(backend, "pkWrongQuestions", "id", "w1"));
     }
 
-    /** Job 19: PK collection book → its list → the question; uncollecting leaves an empty book. */
+    /** PK collection book → its list → the question; uncollecting leaves an empty book. */
     @Test
     public void pkCollectionBookDownToTheQuestionAndUncollect() {
         Backend backend = TestSupport.backend();

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Jobs 13-16: practice and report, answer card, timed reading, true/false quiz. */
+/** Practice and report, answer card, timed reading, true/false quiz. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobsTest {
 
@@ -73,7 +73,7 @@ public class PracticeJobsTest {
     }
 
     /**
-     * Job 13 and the scoring rule: "下一题" and "提交" submit; the right answer counts as right, the wrong one as wrong
+     * The scoring rule: "下一题" and "提交" submit; the right answer counts as right, the wrong one as wrong
      * and goes to the wrong book; the failed report's "开始学习" reopens the point's materials.
      */
     @Test
@@ -102,7 +102,7 @@ public class PracticeJobsTest {
         assertEquals(StudyKindActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 14: the card (its view on the question screen) shows the answered question filled and the unanswered one open; a tap returns its index, its submit submits. */
+    /** The card (its view on the question screen) shows the answered question filled and the unanswered one open; a tap returns its index, its submit submits. */
     @Test
     public void answerCardKeepsUnansweredOpenAndMovesThePager() {
         TestSupport.backend();
@@ -135,7 +135,7 @@ public class PracticeJobsTest {
         return ((GradientDrawable) number.getBackground()).getColor().getDefaultColor();
     }
 
-    /** Job 15: a handout's questions (SelectQuestionActivity), then the timed reading and its result. */
+    /** A handout's questions (SelectQuestionActivity), then the timed reading and its result. */
     @Test
     public void handoutQuestionsAndTimedReadingReachTheResult() {
         Backend backend = TestSupport.backend();
@@ -185,7 +185,7 @@ public class PracticeJobsTest {
         assertEquals(unlocks, backend.table("unlocks").size());
     }
 
-    /** Job 16: a course video's true/false quiz, opened with the video id. */
+    /** A course video's true/false quiz, opened with the video id. */
     @Test
     public void courseVideoTrueFalseQuiz() {
         TestSupport.backend();

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
-/** Jobs 32-34: the shop tab, buying with WeChat Pay (billing stand-in), my orders. */
+/** The shop tab, buying with WeChat Pay (billing stand-in), my orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobsTest {
 
