@@ -75,8 +75,7 @@ class VideoActivity : BaseActivity<VideoDetailBinding, VideoViewModel>() {
             adapter = dotAdapter
         }
         // Loading stays visible until videoResultLiveData emits; getDot only requests when
-        // zhishiId is non-empty, so the spinner is shown only in that case.
-        if (!zhishiId.isNullOrEmpty()) showLoading()
+        // zhishiId is non-empty, and shows the spinner only then.
         getDot()
 
     }
@@ -132,6 +131,7 @@ class VideoActivity : BaseActivity<VideoDetailBinding, VideoViewModel>() {
     private fun getDot() {
         val id = zhishiId
         if (!id.isNullOrEmpty()) {
+            showLoading()
             viewModel.getVideoDot(id)
         }
     }
