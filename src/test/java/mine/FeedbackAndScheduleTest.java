@@ -2,6 +2,7 @@ package mine;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -83,5 +84,17 @@ public class FeedbackAndScheduleTest {
         Map<String, Object> row = rows.get(rows.size() - 1);
         assertEquals("页面显示不全", row.get("content"));
         assertArrayEquals(screenshot.get(0), TestSupport.uploaded((String) row.get("image")).get(0));
+
+        // The storage forgot the upload token (a restart): the refused upload is reported and the page stays.
+        TestSupport.backend().table("uploadTokens").clear();
+        FeedBackActivity again = Robolectric.buildActivity(FeedBackActivity.class).setup().visible().get();
+        TestSupport.waitUntil(() -> again.binding.recycler.findViewHolderForAdapterPosition(0) != null);
+        Thread.sleep(900); // the picker ignores a second open within 800 ms
+        again.binding.recycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ask_question_img).performClick();
+        TestSupport.pickImages(again, "another screenshot");
+        again.binding.searchInput.setText("页面显示不全");
+        again.getTitleBarBinding().rightText.performClick();
+        TestSupport.waitUntil(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
     }
 }

@@ -33,7 +33,7 @@ public final class ScrollToOffsetTask implements Runnable {
                 if (binding != null) {
                     RecyclerView list = binding.recyclerView;
                     if (list != null) {
-                        list.scrollToPosition(position[0]);
+                        list.scrollToPosition(((KnowledgePointsFragment) pointsFragment).pointAdapter.getOffset() + position[0]);
                     }
                 }
                 // Binding is read again because the fragment view may be gone by now. Posting

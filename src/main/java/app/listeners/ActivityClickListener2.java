@@ -85,7 +85,8 @@ public final class ActivityClickListener2 implements View.OnClickListener {
                     HomeBean.CurrentLearn currentLearn4 = questionAnswerReportBean4 != null ? questionAnswerReportBean4.getCurrentLearn() : null;
                     String nextZhishiClick = currentLearn4 != null ? currentLearn4.getNextZhishiClick() : null;
                     // The unlock path runs only when the report was not passed and free mode (mode
-                    // "2") is off; in free mode the user always goes straight to the next point.
+                    // "2") is off; in free mode the user always goes straight to the
+                    // next point.
                     if ((!Intrinsics.areEqual(nextZhishiClick, "1") || PkApplication.Companion.isModeTwo())
                             && !reportActivity.passed && !PkApplication.Companion.isModeTwo()) {
                         QuestionAnswerReportBean questionAnswerReportBean5 = reportActivity.report;

@@ -132,8 +132,8 @@ public final class ActivityClickListener3 implements View.OnClickListener {
         bindPhoneActivity.showLoading();
         Intrinsics.checkNotNullExpressionValue(view, "it");
         // The button stays unclickable while the countdown runs, which blocks repeated code
-        // requests. Nothing in this method re-enables it, including when the phone number or type
-        // is empty.
+        // requests. When the phone number or type is empty no request is sent, so the loading,
+        // the countdown and the button are undone at the end.
         view.setClickable(false);
         bindPhoneActivity.getTimeUtil().startCountdown(bindPhoneActivity.getCountdownSeconds());
         String string = bindPhoneActivity.smsCodeType;
@@ -166,6 +166,10 @@ public final class ActivityClickListener3 implements View.OnClickListener {
             builder.addParam("S", sign == null ? "" : sign);
             builder.addParam("T", String.valueOf(currentTimeMillis));
             model.enqueueRequest("smsCode", builder.build(), String.class);
+        } else {
+            bindPhoneActivity.hideLoading();
+            bindPhoneActivity.getTimeUtil().stopTimer();
+            view.setClickable(true);
         }
     }
 }

@@ -154,7 +154,8 @@ public final class MenuClickListener implements View.OnClickListener {
                             Boolean bool = Boolean.TRUE;
                             if (Intrinsics.areEqual(d, bool)) {
                                 // Users with no permissions get the latest points at once (templates
-                                // dropped with type "1"); others are asked first.
+                                // dropped with type "1"); others
+                                // are asked first.
                                 if (PreferenceStore.INSTANCE.getUserPermissions(this_6.requireContext()).length() == 0) {
                                     ((HomeViewModel) this_6.getModel()).deleteAllTemplates("1");
                                 } else {

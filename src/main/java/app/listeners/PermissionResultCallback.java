@@ -51,8 +51,8 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         if (holder.getBinding().askQuestionImgDelete.getVisibility() == 8) {
             Reference context = new WeakReference<>(activity);
             Reference fragmentRef = new WeakReference<>(null);
-            // The selection config is a shared singleton, so getCleanInstance resets every field
-            // before the screen-specific values override some of them.
+            // The shared selection config is reset by getCleanInstance before the
+            // screen-specific values override some of them.
             PictureSelectionConfig config = PictureSelectionConfig.getCleanInstance();
             // These overrides set the values that actually apply: 1 to 3 images, 3 columns, the
             // activity's theme, with camera and compression on.

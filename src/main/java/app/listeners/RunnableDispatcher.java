@@ -54,7 +54,8 @@ public final class RunnableDispatcher implements Runnable {
                 long time = questionActivity.getCurrentTimeMillis();
                 String startTime = sdf2.format(new Date(time));
                 List<QuestionDataBean> list = ((QuestionViewModel) questionActivity.getViewModel()).getQuestionList();
-                // The counts are passed as zero; the score fields are not computed here.
+                // The counts are passed as zero;
+                // the score fields are not computed here.
                 bundle.putSerializable("reportBean",
                         new QuestionAnswerReportBean(title, learn, 0, 0, 0, startTime, endTime, list));
                 // true closes this screen once the report opens; 8 is the mask of defaulted

@@ -36,7 +36,7 @@ public final class MineResponseCallback implements UpCompletionHandler {
     String uuidPath = this.uuidPath;
     Intrinsics.checkNotNullParameter(entity, "$entity");
     Intrinsics.checkNotNullParameter(uuidPath, "$uuidPath");
-    // On failure nothing is reported, so the errorCallback is never called.
+    // A failed upload (a network error, a refused token) is reported through onError.
     if (response.isOK()) {
       response.toString();
       Objects.toString(jsonObject);
@@ -67,6 +67,11 @@ public final class MineResponseCallback implements UpCompletionHandler {
       if (errorCallback != null) {
         // The URL is built from entity and uuidPath only, not from the response.
         errorCallback.onSuccess("", entity.getDomain() + '/' + uuidPath);
+      }
+    } else {
+      ErrorCallback errorCallback = OssTokenManager.instance.callback;
+      if (errorCallback != null) {
+        errorCallback.onError("", null, "图片上传失败");
       }
     }
   }

@@ -6,8 +6,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Listens to a TimeUtil timer built with the object. When its countdown finishes it reports true
- * with the given probability, for example 0.3 gives true about 30% of the time.
+ * Listens to a TimeUtil timer built with the object; when it finishes it reports true with the
+ * given probability, for example 0.3 gives true about 30% of the time.
  */
 public final class RandomResultTimer {
     @NotNull

@@ -30,7 +30,7 @@ public final class AiDetailsObjectViewModel extends BaseViewModel {
     @Override
     public final void onError(@Nullable final String tag, @Nullable final String type,
                               @Nullable final String message) {
-
+        super.onError(tag, type, message);
 
     }
 

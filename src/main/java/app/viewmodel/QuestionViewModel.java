@@ -265,7 +265,7 @@ public final class QuestionViewModel extends BaseViewModel {
         @NotNull
         public final String getProgressText() {
         return (new StringBuilder()).append(answeredIds.size()).append('/')
-                .append(((ArrayList) questions.getValue()).size())
+                .append(questions.getValue() == null ? 0 : questions.getValue().size())
                 .toString();
     }
 
@@ -278,7 +278,7 @@ public final class QuestionViewModel extends BaseViewModel {
 
 
         public final boolean isAllAnswered() {
-        return answeredIds.size() == ((ArrayList) questions.getValue()).size();
+        return questions.getValue() != null && answeredIds.size() == questions.getValue().size();
     }
 
 }

@@ -71,5 +71,6 @@ public final class QuestionViewModel3 extends BaseViewModel {
 
 	@Override
 	public final void onError(@Nullable String tag, @Nullable String code, @Nullable String message) {
+		super.onError(tag, code, message);
 	}
 }

@@ -27,9 +27,7 @@ public final class StringResultViewModel extends BaseViewModel {
     @Override
     public final void onError(@Nullable final String tag, @Nullable final String type,
                               @Nullable final String message) {
-
-
-
+        super.onError(tag, type, message);
     }
 
     @Override

@@ -64,5 +64,7 @@ public final class TextViewModel extends BaseViewModel {
     }
 
     @Override
-    public final void onError(@Nullable String tag, @Nullable String code, @Nullable String message) {}
+    public final void onError(@Nullable String tag, @Nullable String code, @Nullable String message) {
+        super.onError(tag, code, message);
+    }
 }

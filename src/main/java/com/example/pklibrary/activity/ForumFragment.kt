@@ -66,7 +66,7 @@ class ForumFragment : BaseFragment<TabPagerBinding, ForumViewModel>() {
             }
             // The pages are built up front and handed out by position. The adapter returns the
             // same instances and does not create new ones.
-            pagerAdapter = ForumPagerAdapter(requireActivity(), fragments)
+            pagerAdapter = ForumPagerAdapter(this, fragments)
             binding!!.viewPager.adapter = pagerAdapter
             // 绑定 ViewPager2 与 TabLayout，并设置每个页签标题
             TabLayoutMediator(binding!!.tabLayout, binding!!.viewPager) { tab, position ->
@@ -99,8 +99,8 @@ class ForumFragment : BaseFragment<TabPagerBinding, ForumViewModel>() {
         })
     }
 
-    class ForumPagerAdapter(activity: FragmentActivity, val pages: List<Fragment>) :
-        FragmentStateAdapter(activity) {
+    class ForumPagerAdapter(fragment: Fragment, val pages: List<Fragment>) :
+        FragmentStateAdapter(fragment) {
         override fun getItemCount() = pages.size
         override fun createFragment(position: Int): Fragment {
             // 直接从列表中提取 Fragment，无需在这里创建

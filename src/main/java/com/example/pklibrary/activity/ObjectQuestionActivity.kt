@@ -243,6 +243,12 @@ class ObjectQuestionActivity : BaseActivity<ActivityObjectQuestionBinding, Quest
         viewModel.currentLearn = currentLearn
     }
 
+    override fun onDestroy() {
+        // The countdown ticks on the main looper; it ends with the screen.
+        countdownTimer?.isRunning = false
+        super.onDestroy()
+    }
+
     override fun onStart() {
         super.onStart()
         if (analysis) {

@@ -27,7 +27,7 @@ import app.viewmodel.PreviewTemplateViewModel
 
 class PreviewTemplateActivity : BaseActivity<ViewBinding, PreviewTemplateViewModel>() {
 
-    companion object {}
+    companion object
 
     @JvmField
     var templateBean: TemplateAddBean? = null

@@ -71,7 +71,7 @@ class ProductActivity : BaseActivity<ViewBinding, ProductInformationViewModel>()
 
     override fun initListener() {
         // 通过 binding 访问支付按钮并设置点击监听器
-        //微信支付 (login first)
+        //微信支付
         (binding as ProductBinding).payButton.setOnClickListener(ClickHandler2(this, 2))
         // The callback sits in a shared static field, so the most recently set-up ProductActivity
         // receives every pay result, and this activity stays reachable until the field is

@@ -236,7 +236,8 @@ class StudyActivity : BaseActivity<ViewBinding, StudyViewModel>() {
     }
 
     override fun initListener() {
-        // 独立设置各点击事件 (asTest* shows the practice state, type 1; asPractice* the test state, type 3)
+        // 独立设置各点击事件
+        // asTest* shows the practice state (type 1), asPractice* the test state (type 3)
         studyBinding!!.asTestParent.setOnClickListener(GenericClickListener(this, 4))
         studyBinding!!.asStudyParent.setOnClickListener(ActivityClickListener3(this, 4))
         studyBinding!!.asPracticeParent.setOnClickListener(NavigationClickListener2(this, 1))

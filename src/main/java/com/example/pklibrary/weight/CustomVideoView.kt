@@ -30,7 +30,8 @@ class CustomVideoView : RelativeLayout {
 	var controls: PlayerControlBinding? = null
 	@JvmField
 	var player: Player? = null
-        // seek position kept while the player is not in state 3 (PlaybackListener seeks there once ready)
+        // seek position kept while the player is not in state 3
+        // (PlaybackListener seeks there once ready)
     var seekPosition :Long?=null
 	
 	/**

@@ -192,6 +192,20 @@ public class CourseJobsTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A search that can't reach the server ends its loading with the network's word. */
+    @Test
+    public void aiSearchThatFailsSaysSo() {
+        TestSupport.login("13900000001", "123456");
+        System.setProperty("pk.server", "http://127.0.0.1:1");
+        try {
+            AiAnsweringActivity activity = Robolectric.buildActivity(AiAnsweringActivity.class,
+                    intent(AiAnsweringActivity.class, "keyword", "民法")).setup().visible().get();
+            TestSupport.waitUntil(() -> texts(activity.getWindow().getDecorView()).contains("网络故障，请稍候再试"));
+        } finally {
+            TestSupport.backend();
+        }
+    }
+
     @Test
     public void lawLibraryListsLaws() {
         TestSupport.login("13900000001", "123456");

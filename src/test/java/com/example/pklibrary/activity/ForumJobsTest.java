@@ -75,6 +75,8 @@ public class ForumJobsTest {
         assertEquals("心情", tabs.tabLayout.getTabAt(1).getText().toString());
         tabs.viewPager.setCurrentItem(1, false);
         TestSupport.waitUntil(() -> firstList(tabs.viewPager) != null);
+        // The tab's pages belong to the tab, not to the activity beside the home pages.
+        assertTrue(home.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof ForumPagerFragment));
         RecyclerView list = firstList(tabs.viewPager);
         int count = list.getAdapter().getItemCount();
         int own = -1;
@@ -172,5 +174,17 @@ public class ForumJobsTest {
         assertEquals(2, stored.size());
         assertTrue(stored.stream().anyMatch(file -> Arrays.equals(images.get(0), file)));
         assertTrue(stored.stream().anyMatch(file -> Arrays.equals(images.get(1), file)));
+
+        // The storage forgot the upload token (a restart): the refused upload is reported and the page stays.
+        backend.table("uploadTokens").clear();
+        AddArticleActivity again = Robolectric.buildActivity(AddArticleActivity.class,
+                intent(AddArticleActivity.class, "pagerType", "心情")).setup().visible().get();
+        Thread.sleep(900); // the picker ignores a second open within 800 ms
+        row(again.binding.aaaImgList, 0).findViewById(R.id.ask_question_img).performClick();
+        TestSupport.pickImages(again, "third photo");
+        again.binding.aaaContent.setText("一张笔记");
+        again.getTitleBarBinding().rightText.performClick();
+        TestSupport.waitUntil(() -> "图片上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(again.isFinishing());
     }
 }

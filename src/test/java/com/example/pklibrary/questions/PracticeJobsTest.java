@@ -39,9 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /** Practice and report, answer card, timed reading, true/false quiz. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,14 +61,21 @@ public class PracticeJobsTest {
 
     /** MF01's practice (Q1 single "B", Q2 multiple "AB"); Q1 answered right, Q2 as given. */
     private static ObjectQuestionActivity practice(String answerToQ2) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObjectQuestionActivity.class)
-                .putExtras(ObjectQuestionActivity.Companion.createLearnBundle(learn("MF01"), "1"));
-        ObjectQuestionActivity activity = Robolectric.buildActivity(ObjectQuestionActivity.class, intent).setup().visible().get();
+        ObjectQuestionActivity activity = practiceScreen().get();
         QuestionViewModel viewModel = (QuestionViewModel) activity.getViewModel();
-        TestSupport.waitUntil(() -> viewModel.getQuestionList().size() == 2);
         viewModel.getQuestionList().get(0).getUserAnswer().add("B");
         if (answerToQ2 != null) viewModel.getQuestionList().get(1).getUserAnswer().add(answerToQ2);
         return activity;
+    }
+
+    /** MF01's practice screen, open with its two questions loaded. */
+    private static ActivityController<ObjectQuestionActivity> practiceScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ObjectQuestionActivity.class)
+                .putExtras(ObjectQuestionActivity.Companion.createLearnBundle(learn("MF01"), "1"));
+        ActivityController<ObjectQuestionActivity> screen = Robolectric.buildActivity(ObjectQuestionActivity.class, intent).setup().visible();
+        QuestionViewModel viewModel = (QuestionViewModel) screen.get().getViewModel();
+        TestSupport.waitUntil(() -> viewModel.getQuestionList().size() == 2);
+        return screen;
     }
 
     private static boolean has(Backend backend, String table, String key, String value) {
@@ -100,6 +111,20 @@ public class PracticeJobsTest {
         assertEquals("开始学习", binding.reportNext.getText().toString());
         binding.reportNext.performClick();
         assertEquals(StudyKindActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The answering clock stops with its screen. */
+    @Test
+    public void theAnsweringClockStopsWithItsScreen() {
+        TestSupport.backend();
+        TestSupport.login("13900000001", "123456");
+        ActivityController<ObjectQuestionActivity> screen = practiceScreen();
+        TextView clock = screen.get().findViewById(R.id.tv_timmer);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        screen.pause().stop().destroy();
+        String shown = clock.getText().toString();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(shown, clock.getText().toString());
     }
 
     /** The card (its view on the question screen) shows the answered question filled and the unanswered one open; a tap returns its index, its submit submits. */
@@ -165,6 +190,21 @@ public class PracticeJobsTest {
         Robolectric.buildActivity(InformationResultActivity.class, result).setup();
         TestSupport.waitUntil(() -> backend.table("learnRecords").size() == records + 1);
         assertEquals("0", String.valueOf(backend.table("learnRecords").get(records).get("passed"))); // 1 of 2 mastered
+    }
+
+    /** Handout questions that can't be loaded end the loading with the failure's word. */
+    @Test
+    public void handoutQuestionsThatFailToLoadSaySo() {
+        TestSupport.backend();
+        TestSupport.login("13900000001", "123456");
+        System.setProperty("pk.server", "http://127.0.0.1:1");
+        try {
+            Intent select = new Intent(RuntimeEnvironment.getApplication(), SelectQuestionActivity.class).putExtra("ID_HANDOUT", "h1");
+            Robolectric.buildActivity(SelectQuestionActivity.class, select).setup();
+            TestSupport.waitUntil(() -> "网络故障，请稍候再试".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            TestSupport.backend();
+        }
     }
 
     /** A logged-out user's reading result leaves no record behind. */
